@@ -1,0 +1,6 @@
+package app.chapter;
+
+public interface ChapterActionCallback {
+    void onLoadingChanged(boolean loading);
+    void onRetry();
+}

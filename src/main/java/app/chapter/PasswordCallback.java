@@ -1,0 +1,64 @@
+package app.chapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elvavia.truyenhd.R;
+import com.elvavia.truyenhd.ui.chap.ChapVipParam;
+import com.elvavia.truyenhd.ui.popup.Popup;
+
+import app.net.call.b_2;
+import app.net.call.d_2;
+import app.net.call.x_2;
+
+public class PasswordCallback implements d_2<ChapVipParam> {
+
+    public final PasswordFragment fragment;
+    public final String password;
+
+    public PasswordCallback(PasswordFragment fragment, String password) {
+        this.fragment = fragment;
+        this.password = password;
+    }
+
+    @Override
+    public void onResponse(b_2<ChapVipParam> call, x_2<ChapVipParam> response) {
+        ChapVipParam param = response.b;
+        if (param.error == 0) {
+            if (!param.getPost_content().isEmpty()) {
+                SharedPreferences pref = fragment.context.getSharedPreferences("truyenhd_chap_password", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = pref.edit();
+                editor.putString(fragment.chapId, password);
+                editor.apply();
+
+                FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                fragmentTransaction.r = true;
+                fragmentTransaction.u(fragment);
+                fragmentTransaction.b(R.id.chap_fragment, ChapterContentFragment.class, null);
+                fragmentTransaction.e();
+
+                ChapterContentViewModel viewModel = new ViewModelProvider(fragment.getActivity()).get(ChapterContentViewModel.class);
+                viewModel.content = param.getPost_content();
+                viewModel.status = "";
+            }
+        } else {
+            Intent intent = new Intent(fragment.getActivity(), Popup.class);
+            intent.putExtra("code", 104);
+            intent.putExtra("status", param.getStatus());
+
+            fragment.startActivity(intent);
+        }
+
+        fragment.icon.clearAnimation();
+        fragment.icon.setText(R.string.fa_key);
+    }
+
+    @Override
+    public void onFailure(b_2<ChapVipParam> call, Throwable t) {}
+}

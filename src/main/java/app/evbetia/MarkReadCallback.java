@@ -1,0 +1,44 @@
+package app.evbetia;
+
+import android.util.Log;
+
+import com.elvavia.truyenhd.R;
+import com.elvavia.truyenhd.params.ResultParam;
+
+import app.network.UserHelper;
+
+public class MarkReadCallback implements n9.d_2<ResultParam> {
+    public final SmsAdapter adapter;
+    public final SmsAdapter.SmsViewHolder holder;
+
+    public MarkReadCallback(SmsAdapter adapter, SmsAdapter.SmsViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(n9.b_2<ResultParam> call, n9.x_2<ResultParam> response) {
+        ResultParam res = response.b;
+
+        if (res.getError() == 0) {
+            // api read success
+            adapter.showReadState(holder);
+
+            Log.e("loglog", "đã đọc 1 sms");
+            int badge = UserHelper.getBadgeCount(adapter.context, "sms_system");
+            UserHelper.setBadgeCount(adapter.context, "sms_system", badge - 1);
+
+            adapter.parentListener.updateBadge(0, badge - 1);
+        } else {
+            holder.icon.setText(R.string.fa_danger);
+        }
+
+        holder.icon.clearAnimation();
+    }
+
+    @Override
+    public void onFailure(n9.b_2<ResultParam> call, Throwable t) {
+        holder.icon.setText(R.string.fa_danger);
+        holder.icon.clearAnimation();
+    }
+}

@@ -1,0 +1,32 @@
+package app.home.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elvavia.truyenhd.ui.home.zztrashicon.truyendich.TruyenDich;
+
+import app.book.adapter.TagSpinnerAdapter;
+
+public class TruyenDichCategoryListener implements AdapterView.OnItemSelectedListener {
+    public final TruyenDich dich;
+    public final TagSpinnerAdapter adapter;
+
+    public TruyenDichCategoryListener(TruyenDich dich, TagSpinnerAdapter adapter) {
+        this.dich = dich;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        if (++dich.totalCount > 1) {
+            dich.page = 1;
+            dich.loadBooks(true);
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

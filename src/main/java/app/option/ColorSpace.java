@@ -1,0 +1,6 @@
+package app.option;
+
+public enum ColorSpace {
+    SRGB,
+    DISPLAY_P3
+}

@@ -1,0 +1,18 @@
+package app.peldarel;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+import com.elvavia.truyenhd.ui.user.peldarel.PeldaRel;
+
+public class PeldaRelCheckListenerTwo implements CompoundButton.OnCheckedChangeListener {
+    /**
+     * The PeldaRel argument is not kept; a change is only logged.
+     */
+    public PeldaRelCheckListenerTwo(PeldaRel person){}
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Log.e("loglog", "đã thay đỏoi 2");
+    }
+}

@@ -1,0 +1,35 @@
+package app.reader.callbacks;
+
+import com.elvavia.truyenhd.ui.chap.ChapParam;
+import com.elvavia.truyenhd.ui.chuong.Chuong;
+
+import app.net.call.ApiCallback;
+import app.net.call.ApiResponse;
+import app.net.call.Call;
+
+/**
+ * Stores the fetched chapter metadata on the Chuong screen.
+ */
+public class ChapParamCallback implements ApiCallback<ChapParam> {
+    public final Chuong chuong;
+
+    public ChapParamCallback(Chuong chuong) {
+        this.chuong = chuong;
+    }
+
+    @Override
+    public void onResponse(Call<ChapParam> call, ApiResponse<ChapParam> response) {
+        // A null body still replaces chapParam, but chapId keeps its earlier value.
+        chuong.chapParam = response.body;
+        if(chuong.chapParam != null) {
+            chuong.chapId = chuong.chapParam.getID();
+        }
+    }
+
+    /**
+     * On failure, both chapParam and chapId stay unchanged.
+     */
+    @Override
+    public void onFailure(Call<ChapParam> call, Throwable t) {
+    }
+}

@@ -1,0 +1,23 @@
+package app.task;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Executor;
+
+public class EmptyBytesSerializerJ extends ByteTask {
+
+    /**
+     * A non-null input of any other type fails the cast; the output is always the shared empty
+     * array.
+     */
+    @Override
+    public byte[] serialize(final Object obj) {
+        g2.n_2.b_2.c_2 dr = (g2.n_2.b_2.c_2) obj;
+
+        return CacheStore.emptyBytes;
+    }
+
+    public EmptyBytesSerializerJ(CacheStore cacheStore, Executor executor, c_2 callback, ListenableFuture future) {
+        super(executor, callback, future);
+    }
+}

@@ -1,0 +1,54 @@
+package app.withdraw;
+
+import android.content.Intent;
+
+import com.elvavia.truyenhd.params.ResultParam;
+import com.elvavia.truyenhd.ui.user.ruttien.bank.RutTienBank;
+import com.elvavia.truyenhd.ui.user.ruttien.history.RutTienHistory;
+
+import app.network.AppHelper;
+
+import app.net.call.b_2;
+import app.net.call.d_2;
+import app.net.call.x_2;
+
+public class RutTienBankCallback implements d_2<ResultParam> {
+    public final RutTienBank bank;
+
+    public RutTienBankCallback(RutTienBank bank) {
+        this.bank = bank;
+    }
+
+    @Override
+    public void onResponse(
+            b_2<ResultParam> call,
+            x_2<ResultParam> response
+    ) {
+        // Re-enabled on every outcome so the user can submit again after a success, an error or a
+        // failure.
+        this.bank.createLayout.setClickable(true);
+        ResultParam object = response.b;
+
+        // A null body shows a data error, not a server message.
+        if (object != null) {
+            // Error 0 opens the withdrawal history; any other code shows the server's status text.
+            if (object.getError() == 0) {
+                this.bank.startActivity(new Intent(this.bank, RutTienHistory.class));
+            } else {
+                AppHelper.showPopupError(this.bank, object.getStatus());
+            }
+        } else {
+            AppHelper.showDataError(this.bank);
+        }
+    }
+
+    @Override
+    public void onFailure(
+            b_2<ResultParam> call,
+            Throwable throwable
+    ) {
+        // A network failure also gives control back before showing the connection error.
+        this.bank.createLayout.setClickable(true);
+        AppHelper.showConnectionError(this.bank);
+    }
+}

@@ -1,0 +1,7 @@
+package core;
+
+public final class LazyStateException extends RuntimeException {
+    public LazyStateException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,48 @@
+package lanrodor;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.elvavia.truyenhd.ui.sms.person.send.LanroDor;
+import com.elvavia.truyenhd.ui.sms.person.send.LanroDorParam;
+
+import app.network.UserHelper;
+
+import app.ui.LoadingOverlay;
+
+import app.net.call.ApiCallback;
+import app.net.call.ApiResponse;
+import app.net.call.Call;
+
+public class LanroDorCallback implements ApiCallback<LanroDorParam> {
+    public final LanroDor activity;
+
+    public LanroDorCallback(LanroDor activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<LanroDorParam> call, ApiResponse<LanroDorParam> response) {
+        LanroDorParam dto = response.body;
+        activity.currentUserAvatar = dto.getAvatar1();
+        activity.items = dto.getLists();
+        UserHelper.loadAvatar(activity.getApplicationContext(), dto.getAvatar2(), activity.partnerAvatar);
+        activity.partnerName.setText(dto.getDisplay_name2());
+        activity.partnerRole.setText(LoadingOverlay.formatRole(dto.getRole2()));
+        // A fresh layout manager and adapter are set on every reply, so each load rebuilds the
+        // list from activity.items.
+        activity.messageList.setLayoutManager(new LinearLayoutManager(activity));
+        activity.adapter = new SmsMessageAdapter(activity, activity.items);
+        activity.messageList.setAdapter(activity.adapter);
+        activity.loadingView.setVisibility(View.GONE);
+        // Posted so the scroll runs after the new list has been laid out, letting it reach the
+        // last message.
+        activity.scrollView.post(new ScrollToBottomTask(activity));
+    }
+
+    @Override
+    public void onFailure(Call<LanroDorParam> call, Throwable t) {
+    }
+
+}

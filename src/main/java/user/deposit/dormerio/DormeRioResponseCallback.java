@@ -1,0 +1,58 @@
+package user.deposit.dormerio;
+
+import android.view.View;
+
+import app.network.AppHelper;
+
+import com.elvavia.truyenhd.ui.user.deposit.dormerio.DormeRio;
+import com.elvavia.truyenhd.ui.user.deposit.dormerio.DormeRioParam;
+
+import app.net.call.b_2;
+import app.net.call.d_2;
+import app.net.call.x_2;
+
+/**
+ * Handles the bank list reply. The error code in the body chooses between filling the list,
+ * showing an inline alert, and showing a popup.
+ */
+public class DormeRioResponseCallback implements d_2<DormeRioParam> {
+
+    // Properties
+    public final DormeRio bank;
+
+    // Constructor
+    public DormeRioResponseCallback(DormeRio bank) {
+        this.bank = bank;
+    }
+
+    // Override
+    @Override
+    public void onResponse(b_2<DormeRioParam> call, x_2<DormeRioParam> response) {
+        DormeRioParam param = response.b;
+        if (param != null) {
+            if (param.getError() == 0) {
+                bank.alertText.setVisibility(View.GONE);
+                // The activity and the adapter end up holding the same list reference, so the
+                // notify call below redraws from it.
+                bank.bankList = param.getLists();
+                bank.adapter.items = bank.bankList;
+                bank.adapter.notifyDataSetChanged();
+            } else if (param.getError() == 2) {
+                bank.alertText.setVisibility(View.VISIBLE);
+                bank.alertText.setText(param.getStatus());
+            } else {
+                AppHelper.showPopupError(bank.getApplicationContext(), param.getStatus());
+            }
+            // The progress bar is hidden only when a body arrived. On a null body or a failure it
+            // stays visible.
+            bank.progressBar.setVisibility(View.GONE);
+        } else {
+            AppHelper.showDataError(bank.getApplicationContext());
+        }
+    }
+
+    @Override
+    public void onFailure(b_2<DormeRioParam> call, Throwable t) {
+        AppHelper.showConnectionError(bank.getApplicationContext());
+    }
+}
