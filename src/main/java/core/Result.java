@@ -2,7 +2,7 @@ package core;
 
 import androidx.annotation.NonNull;
 
-import validation.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -31,7 +31,7 @@ public final class Result<T> implements Serializable {
 
         @Override
         public boolean equals(Object obj) {
-            return obj instanceof Failure && Checks.areEqual(exception, ((Failure)obj).exception);
+            return obj instanceof Failure && Intrinsics.areEqual(exception, ((Failure)obj).exception);
         }
 
         @Override
@@ -41,7 +41,7 @@ public final class Result<T> implements Serializable {
 
         @NonNull
         public String toString() {
-            return android.support.v4.media.b_2.l("Failure(").append(exception).append(')').toString();
+            return new StringBuilder("Failure(").append(exception).append(')').toString();
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import app.function.types.Function0;
 
-import helpers.HashUtil;
+import util.HashUtil;
 
-import validation.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -46,7 +46,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
             result = this.value;
             if (result == uninitialized) {
                 Function0<? extends T> f = initializer;
-                Checks.requireNonNull(f);
+                Intrinsics.checkNotNull(f);
                 result = f.invoke();
                 this.value = result;
                 initializer = null;

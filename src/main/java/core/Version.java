@@ -2,9 +2,8 @@ package core;
 
 import androidx.annotation.NonNull;
 
-import ranges.NumberRange;
-
-import validation.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public final class Version implements Comparable {
     public static final Version CURRENT = new Version(1, 7, 10);
@@ -26,9 +25,9 @@ public final class Version implements Comparable {
         this.minor = minor;
         this.patch = patch;
         boolean b = (
-                new NumberRange(0, 0xff).contains(major) &&
-                        new NumberRange(0, 0xff).contains(minor) &&
-                        new NumberRange(0, 0xff).contains(patch)
+                new IntRange(0, 0xff).contains(major) &&
+                        new IntRange(0, 0xff).contains(minor) &&
+                        new IntRange(0, 0xff).contains(patch)
         );
         if (!b) {
             String version = major + "." + minor + "." + patch;
@@ -46,7 +45,7 @@ public final class Version implements Comparable {
     @Override
     public int compareTo(@NonNull Object o) {
         Version other = (Version) o;
-        Checks.requireParam(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return this.code - other.code;
     }
 

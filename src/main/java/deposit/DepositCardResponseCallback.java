@@ -3,14 +3,14 @@ package deposit;
 import android.widget.Spinner;
 
 import app.network.AppHelper;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import com.elvavia.truyenhd.ui.user.deposit.card.DepositCard;
 import com.elvavia.truyenhd.ui.user.deposit.card.DepositCardCheckParam;
 
-public class DepositCardResponseCallback implements ApiCallback<DepositCardCheckParam> {
+public class DepositCardResponseCallback implements Callback<DepositCardCheckParam> {
     public final DepositCard depositCard;
 
     public DepositCardResponseCallback(final DepositCard depositCard) {
@@ -18,8 +18,8 @@ public class DepositCardResponseCallback implements ApiCallback<DepositCardCheck
     }
 
     @Override
-    public void onResponse(Call<DepositCardCheckParam> call, ApiResponse<DepositCardCheckParam> response) {
-        final DepositCardCheckParam data = response.body;
+    public void onResponse(Call<DepositCardCheckParam> call, Response<DepositCardCheckParam> response) {
+        final DepositCardCheckParam data = response.body();
         // Listeners are attached only when a body arrives. Until then, spinner changes do not
         // update the gold field.
         if (data != null) {

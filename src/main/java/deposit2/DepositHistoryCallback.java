@@ -5,19 +5,19 @@ import android.view.View;
 import com.elvavia.truyenhd.ui.user.deposit.history.DepositHistory;
 import com.elvavia.truyenhd.ui.user.deposit.history.DepositHistoryParam;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
-public class DepositHistoryCallback implements ApiCallback<DepositHistoryParam> {
+public class DepositHistoryCallback implements Callback<DepositHistoryParam> {
     public final DepositHistory history;
     public DepositHistoryCallback(DepositHistory history) {
         this.history = history;
     }
 
     @Override
-    public void onResponse(Call<DepositHistoryParam> call, ApiResponse<DepositHistoryParam> response) {
-        DepositHistoryParam param = response.body;
+    public void onResponse(Call<DepositHistoryParam> call, Response<DepositHistoryParam> response) {
+        DepositHistoryParam param = response.body();
         if (param.getError() == 0){
             // param chứa các dữ liệu trả về
             history.pagerAdapter.param = param;

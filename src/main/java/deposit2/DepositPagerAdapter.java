@@ -11,7 +11,7 @@ import androidx.viewpager2.adapter.FragmentViewHolder;
 
 import com.elvavia.truyenhd.ui.user.deposit.history.DepositHistoryParam;
 
-import depositcard.DepositHistoryFragment;
+import deposithistory.DepositHistoryFragment;
 import app.deposithistory.DepositHistoryP2PFragment;
 import depositpaypal.PaypalHistoryFragment;
 
@@ -24,7 +24,7 @@ public class DepositPagerAdapter extends FragmentStateAdapter {
     public DepositHistoryFragment cardFragment = new DepositHistoryFragment(null);
     public PaypalHistoryFragment paypalFragment = new PaypalHistoryFragment(null);
     public DepositHistoryP2PFragment p2pFlexFragment = new DepositHistoryP2PFragment(null);
-    public depositp2pbank.DepositHistoryFragment p2pFixedFragment = new depositp2pbank.DepositHistoryFragment(null);
+    public app.deposit.history.DepositHistoryFragment p2pFixedFragment = new app.deposit.history.DepositHistoryFragment(null);
 
     public DepositPagerAdapter(@NonNull FragmentActivity fragmentActivity, DepositHistoryParam param) {
         super(fragmentActivity);

@@ -38,7 +38,7 @@ public class DepositHistoryAdapter extends RecyclerView.Adapter {
         final DepositHistoryViewHolder userHolder = (DepositHistoryViewHolder) holder;
         final DepositHistoryCardParam item = this.items.get(position);
         int position_id = userHolder.getBindingAdapterPosition();
-        android.support.v4.media.a_2.t(position + 1, this.offset, new StringBuilder(), "", userHolder.stt);
+        userHolder.stt.setText((position + 1 + this.offset) + "");
         userHolder.time.setText(item.getTime_diff());
         userHolder.network.setText(item.getNetwork());
         userHolder.vnd.setText(NumberFormatter.formatNumberString(item.getVnd_before()));
@@ -49,15 +49,15 @@ public class DepositHistoryAdapter extends RecyclerView.Adapter {
         switch (item.getStatus()) {
             case "success":
                 text = "Thành Công";
-                android.support.v4.media.a_2.v(context, R.color.text_success, userHolder.status);
+                userHolder.status.setTextColor(context.getResources().getColor(R.color.text_success));
                 break;
             case "fail":
                 text = "Sai Thẻ";
-                android.support.v4.media.a_2.v(context, R.color.text_danger, userHolder.status);
+                userHolder.status.setTextColor(context.getResources().getColor(R.color.text_danger));
                 break;
             case "error":
                 text = "Sai Mệnh Giá";
-                android.support.v4.media.a_2.v(context, R.color.text_info, userHolder.status);
+                userHolder.status.setTextColor(context.getResources().getColor(R.color.text_info));
                 break;
             case "waiting":
                 text = "Đợi Duyệt";
@@ -66,7 +66,7 @@ public class DepositHistoryAdapter extends RecyclerView.Adapter {
                     userHolder.recheckLayout.setVisibility(View.VISIBLE);
                     userHolder.recheckLayout.setOnClickListener(new DepositRecheckClickListener(this,userHolder,position_id));
                     userHolder.effectIcon.setVisibility(View.VISIBLE);
-                    IconAnimator.startEffectAnimation(userHolder.effectIcon);
+                    IconAnimator.startLoadingAnimation(userHolder.effectIcon);
                 }
                 break;
         }

@@ -18,15 +18,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.network.ApiService;
 import app.network.Pagination;
 import app.network.UserHelper;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.user.deposit.history.DepositHistoryParam;
 import com.elvavia.truyenhd.ui.user.deposit.history.card.DepositHistoryCardParam;
-
-import refresh.FragmentRefreshListener;
 
 import util.HashUtil;
 
@@ -62,7 +60,7 @@ public class DepositHistoryFragment extends Fragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new DepositHistoryAdapter(context, cards);
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(new FragmentRefreshListener(this,8));
+        refreshLayout.setOnRefreshListener(() -> { loadPage(page); refreshLayout.setRefreshing(false); });
         return view;
     }
     @Override
@@ -76,7 +74,7 @@ public class DepositHistoryFragment extends Fragment {
         if(param == null || loaded){return;}
         loaded = true;
         Log.e("loglog","tab 0 AfterAfterNotifyDataSetChanged");
-        int nav = android.support.v4.media.a_2.g(param.getNumberCard(),9.0F);
+        int nav = (int) Math.ceil(param.getNumberCard() / 9.0F);
         new Pagination(page, nav, paginationLayout, context, new Pagination.PageClickListener() {
             @Override public void ActionClick(int page) {DepositHistoryFragment.this.page = page; loadPage(page);}
         });
@@ -89,14 +87,14 @@ public class DepositHistoryFragment extends Fragment {
 
     public final void loadPage(int loadingPage){
         if(!UserHelper.isLoggedIn(context)){return;}
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         String id = UserHelper.getUserId(context);
         param.put("ID",id); param.put("auth", HashUtil.hash("TruyenHD" + id + "user_deposit_history_card")); param.put("post","9");
         param.put("page", loadingPage+"");
         progressBar.setVisibility(View.VISIBLE);
-        ApiService.service.postDepositHistoryCard(param).enqueue(new ApiCallback<DepositHistoryParam>() {
-            @Override public void onResponse(Call<DepositHistoryParam> call, ApiResponse<DepositHistoryParam> response) {
-                DepositHistoryParam pr = response.body;
+        ApiService.instance.postDepositHistoryCard(param).enqueue(new Callback<DepositHistoryParam>() {
+            @Override public void onResponse(Call<DepositHistoryParam> call, Response<DepositHistoryParam> response) {
+                DepositHistoryParam pr = response.body();
                 if(pr.getError() == 0){
                     cards = pr.getLists();
                     DepositHistoryFragment.this.adapter.items = cards;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.truyenhd.FontAwesome;
@@ -17,7 +17,7 @@ import com.elvavia.truyenhd.ui.user.deposit.history.card.DepositHistoryCardReche
 
 import app.popup.PopupBottomSheet;
 
-public class DepositRecheckCallback implements ApiCallback<DepositHistoryCardRecheckParam> {
+public class DepositRecheckCallback implements Callback<DepositHistoryCardRecheckParam> {
     public final DepositHistoryAdapter adapter;
     public final LinearLayout layout;
     public final FontAwesome icon;
@@ -31,8 +31,8 @@ public class DepositRecheckCallback implements ApiCallback<DepositHistoryCardRec
         this.statusText = statusText;
         this.position = position;
     }
-    @Override public void onResponse(Call<DepositHistoryCardRecheckParam> call, ApiResponse<DepositHistoryCardRecheckParam> response) {
-        DepositHistoryCardRecheckParam car = response.body;
+    @Override public void onResponse(Call<DepositHistoryCardRecheckParam> call, Response<DepositHistoryCardRecheckParam> response) {
+        DepositHistoryCardRecheckParam car = response.body();
         PopupBottomSheet popup_bottom_sheet = new PopupBottomSheet(car.getStatus());
         popup_bottom_sheet.show(((FragmentActivity) adapter.context).getSupportFragmentManager(), "rating");
         if(car.getError() == 1){
@@ -47,17 +47,17 @@ public class DepositRecheckCallback implements ApiCallback<DepositHistoryCardRec
         switch (car.getCode()){
             case 2:
                 statusText.setText("Sai Thẻ");
-                android.support.v4.media.a_2.v(adapter.context, R.color.text_danger, statusText);
+                statusText.setTextColor(adapter.context.getResources().getColor(R.color.text_danger));
                 adapter.items.get(position).setStatus("fail");
                 break;
             case 3:
                 statusText.setText("Thành Công");
-                android.support.v4.media.a_2.v(adapter.context, R.color.text_success, statusText);
+                statusText.setTextColor(adapter.context.getResources().getColor(R.color.text_success));
                 adapter.items.get(position).setStatus("success");
                 break;
             case 4:
                 statusText.setText("Sai Mệnh Giá");
-                android.support.v4.media.a_2.v(adapter.context, R.color.text_info, statusText);
+                statusText.setTextColor(adapter.context.getResources().getColor(R.color.text_info));
                 adapter.items.get(position).setStatus("error");
                 break;
         }

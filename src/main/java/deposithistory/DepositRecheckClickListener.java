@@ -18,8 +18,8 @@ public class DepositRecheckClickListener implements View.OnClickListener{
 
     @Override public void onClick(View view) {
         holder.recheckLayout.setEnabled(false);
-        IconAnimator.startRecheckAnimation(holder.recheckIcon);
+        IconAnimator.startLoadingAnimation(holder.recheckIcon);
         holder.effectIcon.setVisibility(View.GONE);
-        ApiService.service.getDepositHistoryCardRecheck(adapter.items.get(position).getId()).enqueue(new DepositRecheckCallback(adapter,holder.recheckLayout,holder.recheckIcon,holder.status,position));
+        ApiService.instance.getDepositHistoryCardRecheck(adapter.items.get(position).getId()).enqueue(new DepositRecheckCallback(adapter,holder.recheckLayout,holder.recheckIcon,holder.status,position));
     }
 }

@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.library.history.HistoryParam;
-import com.zing.zalo.zalosdk.core.log.Log;
+import android.util.Log;
 
 import app.network.AppHelper;
 import app.tabs.OnTabChangedListener;
@@ -32,8 +32,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import contract.StartActivityContract;
-import refresh.RefreshAction;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Shows stored reading history eleven items per page; historyList holds all entries, and
@@ -55,7 +54,7 @@ public class HistoryFragment extends Fragment {
     public OnTabChangedListener parentCallback;
 
     public final ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(
-            new StartActivityContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback() {
                 @Override
                 public void onActivityResult(Object result) {
@@ -97,7 +96,7 @@ public class HistoryFragment extends Fragment {
         this.recyclerView = rootView.findViewById(R.id.history_recycerview);
         this.refreshLayout = rootView.findViewById(R.id.history_refresh);
         this.totalText = rootView.findViewById(R.id.history_total);
-        refreshLayout.setOnRefreshListener(new RefreshAction(this, 1));
+        refreshLayout.setOnRefreshListener(() -> reload());
 
         // This must run after totalText is found and before the adapter is built, since the
         // adapter takes visibleList and the history size.

@@ -2,9 +2,10 @@ package instrument;
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
-import com.facebook.internal.instrument.ExceptionAnalyzer;
 import com.facebook.internal.instrument.InstrumentData;
-import com.facebook.internal.instrument.anrreport.ANRHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -19,14 +20,25 @@ public final class InstrumentCallback implements GraphRequest.Callback {
 
     @Override
     public final void onCompleted(GraphResponse response) {
-        // Kind 0 expects an InstrumentData payload; any other kind treats the payload as a List,
-        // so a mismatched pair fails at the cast.
+        // Once the server reports success the sent reports are cleared. Kind 0 expects an
+        // InstrumentData payload; any other kind treats the payload as a List, so a mismatched
+        // pair fails at the cast.
+        try {
+            JSONObject json = response.getJsonObject();
+            if (response.getError() != null || json == null || !json.getBoolean("success")) {
+                return;
+            }
+        } catch (JSONException e) {
+            return;
+        }
         switch (kind) {
             case 0:
-                ExceptionAnalyzer.a((InstrumentData) payload, response);
+                ((InstrumentData) payload).clear();
                 return;
             default:
-                ANRHandler.a((List) payload, response);
+                for (Object report : (List) payload) {
+                    ((InstrumentData) report).clear();
+                }
         }
     }
 }

@@ -9,13 +9,13 @@ import com.elvavia.truyenhd.ui.sms.person.send.LanroDorParam;
 
 import app.network.UserHelper;
 
-import app.ui.LoadingOverlay;
+import util.LoadingOverlay;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
-public class LanroDorCallback implements ApiCallback<LanroDorParam> {
+public class LanroDorCallback implements Callback<LanroDorParam> {
     public final LanroDor activity;
 
     public LanroDorCallback(LanroDor activity) {
@@ -23,13 +23,13 @@ public class LanroDorCallback implements ApiCallback<LanroDorParam> {
     }
 
     @Override
-    public void onResponse(Call<LanroDorParam> call, ApiResponse<LanroDorParam> response) {
-        LanroDorParam dto = response.body;
+    public void onResponse(Call<LanroDorParam> call, Response<LanroDorParam> response) {
+        LanroDorParam dto = response.body();
         activity.currentUserAvatar = dto.getAvatar1();
         activity.items = dto.getLists();
         UserHelper.loadAvatar(activity.getApplicationContext(), dto.getAvatar2(), activity.partnerAvatar);
         activity.partnerName.setText(dto.getDisplay_name2());
-        activity.partnerRole.setText(LoadingOverlay.formatRole(dto.getRole2()));
+        activity.partnerRole.setText(LoadingOverlay.roleLabel(dto.getRole2()));
         // A fresh layout manager and adapter are set on every reply, so each load rebuilds the
         // list from activity.items.
         activity.messageList.setLayoutManager(new LinearLayoutManager(activity));

@@ -6,11 +6,11 @@ import com.elvavia.truyenhd.ui.popup.Popup;
 import com.elvavia.truyenhd.ui.sms.person.send.LanroDor;
 import com.elvavia.truyenhd.ui.sms.person.send.SmsPersonSendParam;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
-public class SmsSendCallback implements ApiCallback<SmsPersonSendParam> {
+public class SmsSendCallback implements Callback<SmsPersonSendParam> {
     public final LanroDor activity;
 
     public SmsSendCallback(LanroDor activity) {
@@ -18,8 +18,8 @@ public class SmsSendCallback implements ApiCallback<SmsPersonSendParam> {
     }
 
     @Override
-    public void onResponse(Call<SmsPersonSendParam> call, ApiResponse<SmsPersonSendParam> response) {
-        SmsPersonSendParam dto = response.body;
+    public void onResponse(Call<SmsPersonSendParam> call, Response<SmsPersonSendParam> response) {
+        SmsPersonSendParam dto = response.body();
         // Only error == 1 opens the popup, with code 104 and the server status. Other values and
         // failed calls show nothing.
         if (dto.getError() == 1) {

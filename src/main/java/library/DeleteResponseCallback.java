@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import com.elvavia.truyenhd.ui.library.library.notify.LibraryLibraryNotifyParam;
 import com.elvavia.truyenhd.ui.popup.Popup;
@@ -14,7 +14,7 @@ import com.elvavia.truyenhd.ui.popup.Popup;
 /**
  * Handles the delete reply for the row at fragment.selectedPosition.
  */
-public class DeleteResponseCallback implements ApiCallback<LibraryLibraryNotifyParam> {
+public class DeleteResponseCallback implements Callback<LibraryLibraryNotifyParam> {
     public final LibraryFragment2 fragment;
 
     public DeleteResponseCallback(LibraryFragment2 f){
@@ -22,8 +22,8 @@ public class DeleteResponseCallback implements ApiCallback<LibraryLibraryNotifyP
     }
 
     @Override
-    public void onResponse(Call<LibraryLibraryNotifyParam> call, ApiResponse<LibraryLibraryNotifyParam> response) {
-        final LibraryLibraryNotifyParam data = response.body;
+    public void onResponse(Call<LibraryLibraryNotifyParam> call, Response<LibraryLibraryNotifyParam> response) {
+        final LibraryLibraryNotifyParam data = response.body();
         if (data.getError() == 1) {
             if (data.getStatus() != null) {
                 Intent intent = new Intent(fragment.context, Popup.class);

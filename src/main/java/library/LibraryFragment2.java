@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.ApiService;
 import app.network.Pagination;
 import app.network.SmsBadgeUpdater;
@@ -34,8 +34,7 @@ import com.elvavia.truyenhd.ui.library.library.LibraryLibraryParam;
 import com.elvavia.truyenhd.ui.library.library.LibraryLibraryParamChild;
 import com.elvavia.truyenhd.ui.login.Login;
 
-import contract.StartActivityContract;
-import refresh.FragmentRefreshListener;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +81,7 @@ public class LibraryFragment2 extends Fragment {
      * the fragment is created.
      */
     public ActivityResultLauncher<Intent> resultLauncher =
-        registerForActivityResult(new StartActivityContract(),
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 final int resultCode = result.getResultCode();
                 // 105 is the code DeleteClickListener sends to the popup. On it, the row at
@@ -130,16 +129,16 @@ public class LibraryFragment2 extends Fragment {
         // The first load creates the layout manager, adapter and pagination bar; later page loads
         // only swap items.
         loadPage(1, true);
-        refreshLayout.setOnRefreshListener(new FragmentRefreshListener(this, 6));
+        refreshLayout.setOnRefreshListener(() -> { loadPage(currentPage, false); refreshLayout.setRefreshing(false); });
 
     }
     public final void fetchLibrary(int page, boolean isFirstLoad) {
         final Call<LibraryLibraryParam> call =  ApiService.instance.getLibrary(UserHelper.getUserId(context), page, 15);
         
-        call.enqueue(new ApiCallback<LibraryLibraryParam>() {
+        call.enqueue(new Callback<LibraryLibraryParam>() {
             @Override
-            public void onResponse(Call<LibraryLibraryParam> call, ApiResponse<LibraryLibraryParam> response) {           
-                final LibraryLibraryParam data = response.body;
+            public void onResponse(Call<LibraryLibraryParam> call, Response<LibraryLibraryParam> response) {           
+                final LibraryLibraryParam data = response.body();
                 // A null body leaves all state unchanged and the progress bar visible.
                 if (data == null) {
                     return;

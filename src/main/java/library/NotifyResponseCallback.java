@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import com.elvavia.truyenhd.ui.library.library.notify.LibraryLibraryNotifyParam;
 import com.elvavia.truyenhd.ui.popup.Popup;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Handles the notify/unnotify reply. position indexes fragment.items as it was when the toggle was
  * tapped.
  */
-public class NotifyResponseCallback implements ApiCallback<LibraryLibraryNotifyParam> {
+public class NotifyResponseCallback implements Callback<LibraryLibraryNotifyParam> {
     public final LibraryFragment2 fragment;
     public final HashMap params;
     public final int position;
@@ -28,8 +28,8 @@ public class NotifyResponseCallback implements ApiCallback<LibraryLibraryNotifyP
         this.position = pos;
     }
     @Override
-    public void onResponse(Call<LibraryLibraryNotifyParam> call, ApiResponse<LibraryLibraryNotifyParam> response) {
-        final LibraryLibraryNotifyParam data = response.body;
+    public void onResponse(Call<LibraryLibraryNotifyParam> call, Response<LibraryLibraryNotifyParam> response) {
+        final LibraryLibraryNotifyParam data = response.body();
         // error 1 only shows the server status in a popup, and only if one is given. Counts and
         // stored flags stay unchanged.
         if (data.getError() == 1) {

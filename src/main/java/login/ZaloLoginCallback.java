@@ -10,11 +10,11 @@ import com.zing.zalo.zalosdk.oauth.ZaloSDK;
 
 import app.network.AppHelper;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ZaloLoginCallback implements d_2<LoginZaloParam> {
+public class ZaloLoginCallback implements Callback<LoginZaloParam> {
     public final ZaloLoginHelper helper;
 
     public ZaloLoginCallback(ZaloLoginHelper helper) {
@@ -22,8 +22,8 @@ public class ZaloLoginCallback implements d_2<LoginZaloParam> {
     }
 
     @Override
-    public void onResponse(b_2<LoginZaloParam> call, x_2<LoginZaloParam> response) {
-        LoginZaloParam body = response.b;
+    public void onResponse(Call<LoginZaloParam> call, Response<LoginZaloParam> response) {
+        LoginZaloParam body = response.body();
         if (body != null) {
             helper.listener = new ZaloOAuthListener(helper);
 
@@ -43,7 +43,7 @@ public class ZaloLoginCallback implements d_2<LoginZaloParam> {
     }
 
     @Override
-    public void onFailure(b_2<LoginZaloParam> call, Throwable throwable) {
+    public void onFailure(Call<LoginZaloParam> call, Throwable throwable) {
         AppHelper.showConnectionError(helper.context);
     }
 }

@@ -21,7 +21,7 @@ public class ZaloLoginHelper {
         ZaloSDKApplication.wrap(this.activity.getApplication());
 
         if (!UserHelper.isLoggedIn(this.context)) {
-            ApiService.api.getVerifierChallenge().g(new ZaloLoginCallback(this));
+            ApiService.instance.getVerifierChallenge().enqueue(new ZaloLoginCallback(this));
         } else {
             this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();

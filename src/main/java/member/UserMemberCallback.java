@@ -9,12 +9,12 @@ import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.user.member.UserMember;
 import com.elvavia.truyenhd.ui.user.member.UserMemberParam;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.pager.OnboardingPagerAdapter;
 
-public class UserMemberCallback implements d_2<UserMemberParam> {
+public class UserMemberCallback implements Callback<UserMemberParam> {
     public final UserMember member;
 
     public UserMemberCallback(UserMember member) {
@@ -22,8 +22,8 @@ public class UserMemberCallback implements d_2<UserMemberParam> {
     }
 
     @Override
-    public void onResponse(b_2<UserMemberParam> call, x_2<UserMemberParam> response) {
-        UserMemberParam body = response.b;
+    public void onResponse(Call<UserMemberParam> call, Response<UserMemberParam> response) {
+        UserMemberParam body = response.body();
         if (body != null && body.getError() == 0) {
             OnboardingPagerAdapter pagerAdapter = new OnboardingPagerAdapter(member);
 
@@ -38,7 +38,7 @@ public class UserMemberCallback implements d_2<UserMemberParam> {
     }
 
     @Override
-    public void onFailure(b_2<UserMemberParam> call, Throwable throwable) {
+    public void onFailure(Call<UserMemberParam> call, Throwable throwable) {
 
     }
 }

@@ -1,9 +1,9 @@
 package member;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.elvavia.truyenhd.ui.user.member.UserMemberParam;
 
-public class UserMemberViewModel extends d0_2 {
+public class UserMemberViewModel extends ViewModel {
     public UserMemberParam param;
 }

@@ -60,11 +60,11 @@ public class MissionPagerAdapter extends FragmentStateAdapter {
             MissionParam missionParam = this.param;
             if (missionParam != null) {
                 // If getComment() returns 50, this shows "+50 Vàng".
-                fragment.rewardAmountText.setText("+" + missionParam.getComment() + " Vàng");
+                fragment.giftText.setText("+" + missionParam.getComment() + " Vàng");
                 if (missionParam.getComment_reward().equals("yes")) {
-                    RewardButtonStyler.applyClaimedStyle(fragment.appContext, fragment.rewardLayout, fragment.rewardText, fragment.rewardIcon);
+                    RewardButtonStyler.applyClaimedStyle(fragment.context, fragment.rewardLayout, fragment.rewardText, fragment.rewardIcon);
                 } else {
-                    RewardButtonStyler.applyClaimStyle(fragment.appContext, fragment.rewardLayout, fragment.rewardText, fragment.rewardIcon);
+                    RewardButtonStyler.applyClaimStyle(fragment.context, fragment.rewardLayout, fragment.rewardText, fragment.rewardIcon);
                 }
             }
         }

@@ -17,10 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
-import listener.IndexedListener;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.Pagination;
@@ -97,7 +96,7 @@ public class RutTienHistoryPaypalFragment extends Fragment {
         this.recyclerView.setAdapter(adapter);
 
         // refreshLayout set screen
-        refreshLayout.setOnRefreshListener(new IndexedListener(this, 12));
+        refreshLayout.setOnRefreshListener(() -> { callAjax(); refreshLayout.setRefreshing(false); });
         return view;
     }
 
@@ -107,11 +106,11 @@ public class RutTienHistoryPaypalFragment extends Fragment {
         parmas.put("auth", "TruyenHD" + UserHelper.getUserId(this.context) + "user_withdrawal_history_paypal");
         parmas.put("post", String.valueOf(9));
         parmas.put("page", String.valueOf(this.page) + "");
-        ApiService.instance.postWithdrawalHistoryPaypal(parmas).enqueue(new ApiCallback<RutTienHistoryPaypalParam>() {
+        ApiService.instance.postWithdrawalHistoryPaypal(parmas).enqueue(new Callback<RutTienHistoryPaypalParam>() {
             @Override
-            public void onResponse(Call<RutTienHistoryPaypalParam> call, ApiResponse<RutTienHistoryPaypalParam> response) {
+            public void onResponse(Call<RutTienHistoryPaypalParam> call, Response<RutTienHistoryPaypalParam> response) {
 
-                RutTienHistoryPaypalParam param = response.body;
+                RutTienHistoryPaypalParam param = response.body();
                 if (param != null) {
                     if (param.getError() == 0) {
                         lists = param.getLists();

@@ -9,5 +9,5 @@ public abstract class b_2 {
         TimeUnit.MINUTES.toNanos(Long.getLong("rx3.scheduler.drift-tolerance", 15L));
     }
 
-    public abstract static class a_2 implements s7.b_2 {}
+    public abstract static class a_2 implements io.reactivex.rxjava3.disposables.Disposable {}
 }

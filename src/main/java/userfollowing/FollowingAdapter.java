@@ -17,8 +17,6 @@ import com.elvavia.truyenhd.ui.user.member.UserMemberParamLists;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import helpers.LoadingOverlay;
-
 import java.util.List;
 
 public class FollowingAdapter extends RecyclerView.Adapter {
@@ -43,8 +41,8 @@ public class FollowingAdapter extends RecyclerView.Adapter {
         MemberViewHolder vh = (MemberViewHolder) holder;
         UserMemberParamLists item = items.get(position);
         vh.nameView.setText(item.getUser_name());
-        UserHelper.setRoleStyle(context, vh.nameView, item.getRole());
-        vh.roleView.setText(LoadingOverlay.roleLabel(item.getRole()));
+        UserHelper.applyRoleColor(context, vh.nameView, item.getRole());
+        vh.roleView.setText(item.getPost_role());
         UserHelper.loadAvatar(context, item.getUser_avatar(), vh.avatarView);
         vh.itemView.setOnClickListener(new AuthorClickListener(this, item));
         // last item of each row of three gets a bottom gap

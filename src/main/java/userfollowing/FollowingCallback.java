@@ -2,13 +2,13 @@ package userfollowing;
 
 import android.view.View;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import com.elvavia.truyenhd.ui.user.member.UserMemberParam;
 
-public class FollowingCallback implements ApiCallback<UserMemberParam> {
+public class FollowingCallback implements Callback<UserMemberParam> {
     public final FollowingFragment fragment;
 
     public FollowingCallback(FollowingFragment fragment) {
@@ -16,8 +16,8 @@ public class FollowingCallback implements ApiCallback<UserMemberParam> {
     }
 
     @Override
-    public void onResponse(Call<UserMemberParam> call, ApiResponse<UserMemberParam> response) {
-        UserMemberParam param = response.body;
+    public void onResponse(Call<UserMemberParam> call, Response<UserMemberParam> response) {
+        UserMemberParam param = response.body();
         fragment.lists = param.getLists();
         fragment.adapter.items = fragment.lists;
         fragment.adapter.notifyDataSetChanged();

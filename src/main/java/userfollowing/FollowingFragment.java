@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.network.NumberFormatter;
 import app.network.Pagination;
 
 import callbacks.SharedListener;
@@ -52,7 +53,7 @@ public class FollowingFragment extends Fragment {
         pagination = view.findViewById(R.id.user_member_following_pagination);
         viewModel = new ViewModelProvider(getActivity()).get(UserMemberViewModel.class);
         lists = viewModel.param.getLists();
-        pageCount = android.support.v4.media.a_2.g(viewModel.param.getNumberFollowing(), 12.0F);
+        pageCount = NumberFormatter.ceilToInt((float) viewModel.param.getNumberFollowing() / 12.0F);
         GridLayoutManager manager = new GridLayoutManager(context, 3);
         recyclerView.setLayoutManager(manager);
         adapter = new FollowingAdapter(context, lists);

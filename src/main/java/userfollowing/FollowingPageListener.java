@@ -2,17 +2,16 @@ package userfollowing;
 
 import android.view.View;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import app.network.ApiService;
 import app.network.Pagination;
 import app.network.UserHelper;
 
 import com.elvavia.truyenhd.ui.user.member.UserMemberParam;
 
-import helpers.HashUtil;
+import util.HashUtil;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class FollowingPageListener implements Pagination.PageClickListener {
     public final FollowingFragment fragment;
@@ -24,7 +23,7 @@ public class FollowingPageListener implements Pagination.PageClickListener {
     @Override
     public void ActionClick(int i) {
         if (UserHelper.isLoggedIn(fragment.context)) {
-            Map<String, String> mParams = new HashMap<>();
+            HashMap<String, String> mParams = new HashMap<>();
             String member_id = UserHelper.getUserId(fragment.context);
             mParams.put("ID", member_id);
             String pass_encode = "SALT_PLACEHOLDER" + member_id + "user_member_following";

@@ -11,9 +11,9 @@ import com.bumptech.glide.Glide;
 import app.network.AppHelper;
 import app.network.NumberFormatter;
 import app.network.UserHelper;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.user.deposit.history.p2p.view.P2PViewParam;
@@ -23,7 +23,7 @@ import com.elvavia.truyenhd.ui.user.ruttien.history.tab.p2p.view.RutTienHistoryP
  * Fills the P2P order detail screen. Error 0 means success. Any other value shows getStatus() in a
  * popup, and a null body shows a data error.
  */
-public class P2PHistoryResponseCallback implements ApiCallback<P2PViewParam> {
+public class P2PHistoryResponseCallback implements Callback<P2PViewParam> {
     public final RutTienHistoryP2PView historyView;
 
     public P2PHistoryResponseCallback(final RutTienHistoryP2PView historyView) {
@@ -31,8 +31,8 @@ public class P2PHistoryResponseCallback implements ApiCallback<P2PViewParam> {
     }
 
     @Override
-    public void onResponse(Call<P2PViewParam> call, ApiResponse<P2PViewParam> response) {
-        final P2PViewParam data = response.body;
+    public void onResponse(Call<P2PViewParam> call, Response<P2PViewParam> response) {
+        final P2PViewParam data = response.body();
         if (data != null) {
             if (data.getError() == 0) {
                 final TextView displayname = historyView.findViewById(R.id.p2pview_displayname);

@@ -7,19 +7,15 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.a_2;
-
-import g2.k_2;
-
-import h2.j_2;
-
-import q2.d_2;
-import q2.e;
-import q2.f_2;
-import q2.i_2;
-
-import r2.g_2;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemalarm.CommandHandler;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.utils.IdGenerator;
 
 /**
  * Schedules one exact RTC_WAKEUP alarm per work spec. A work spec keeps the system id stored for
@@ -27,33 +23,34 @@ import r2.g_2;
  */
 public class AlarmScheduler {
 
-    public static final String TAG = k_2.e("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     public static void scheduleAlarm(@NonNull Context context,
-                                     @NonNull j_2 workManager,
+                                     @NonNull WorkManagerImpl workManager,
                                      @NonNull String workSpecId,
                                      long triggerAt) {
 
-        WorkDatabase workDatabase = workManager.c;
-        q2.k_2 systemIdInfoDao = (q2.k_2) workDatabase.f();
+        WorkDatabase workDatabase = workManager.getWorkDatabase();
+        SystemIdInfoDao systemIdInfoDao = workDatabase.systemIdInfoDao();
 
-        i_2 systemIdInfo = systemIdInfoDao.a(workSpecId);
+        SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
 
         // When an id is already stored, the old alarm for that id is cancelled and a new alarm is
         // set for triggerAt under the same id.
         if (systemIdInfo != null) {
-            int alarmId = systemIdInfo.b;
+            int alarmId = systemIdInfo.systemId;
             cancelAlarm(context, workSpecId, alarmId);
             setExactAlarm(context, workSpecId, alarmId, triggerAt);
         } else {
             int alarmId;
             // Take the stored counter as this alarm's id and store the next one, wrapping at Integer.MAX_VALUE.
-            synchronized (g_2.class) {
+            synchronized (IdGenerator.class) {
                 // The counter is read and the next value written in one transaction under the
                 // lock, so two callers in this block cannot get the same id.
                 workDatabase.beginTransaction();
                 try {
-                    Long storedId = ((f_2) workDatabase.d()).a("next_alarm_manager_id");
+                    Long storedId =
+                            workDatabase.preferenceDao().getLongValue("next_alarm_manager_id");
                     if (storedId != null) {
                         alarmId = storedId.intValue();
                     } else {
@@ -63,9 +60,9 @@ public class AlarmScheduler {
                     // For example, stored 5 gives this alarm id 5 and stores 6. Stored
                     // Integer.MAX_VALUE stores 0, so ids never go negative.
                     int nextId = alarmId != Integer.MAX_VALUE ? alarmId + 1 : 0;
-                    e preferenceDao = workDatabase.d();
-                    d_2 preference = new d_2("next_alarm_manager_id", nextId);
-                    ((f_2) preferenceDao).b(preference);
+                    PreferenceDao preferenceDao = workDatabase.preferenceDao();
+                    Preference preference = new Preference("next_alarm_manager_id", nextId);
+                    preferenceDao.insertPreference(preference);
                     workDatabase.setTransactionSuccessful();
                 } finally {
                     workDatabase.endTransaction();
@@ -73,7 +70,7 @@ public class AlarmScheduler {
             }
             // Stores the mapping before setting the alarm, so later calls for this work spec take
             // the reuse branch.
-            systemIdInfoDao.b(new i_2(workSpecId, alarmId));
+            systemIdInfoDao.insertSystemIdInfo(new SystemIdInfo(workSpecId, alarmId));
             setExactAlarm(context, workSpecId, alarmId, triggerAt);
         }
     }
@@ -81,7 +78,7 @@ public class AlarmScheduler {
     public static void cancelAlarm(Context context, String workSpecId, int alarmId) {
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = a_2.c(context, workSpecId);
+        Intent intent = CommandHandler.createDelayMetIntent(context, workSpecId);
         // FLAG_NO_CREATE makes getService return null when no matching PendingIntent exists, so
         // nothing is cancelled then. FLAG_IMMUTABLE exists only from API 23.
         int flags = (Build.VERSION.SDK_INT >= 23)
@@ -90,7 +87,7 @@ public class AlarmScheduler {
         PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, intent, flags);
         if (pendingIntent != null && alarmManager != null) {
 
-            k_2.c().a(TAG, String.format(
+            Logger.get().debug(TAG, String.format(
                     "Cancelling existing alarm with (workSpecId, systemId) (%s, %s)",
                     workSpecId,
                     alarmId));
@@ -109,7 +106,7 @@ public class AlarmScheduler {
                 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 : PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent pendingIntent = PendingIntent.getService(context, alarmId,
-                a_2.c(context, workSpecId), flags);
+                CommandHandler.createDelayMetIntent(context, workSpecId), flags);
         // Without the system service, no alarm is set and nothing is reported.
         if (alarmManager != null) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);

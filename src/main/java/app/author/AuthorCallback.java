@@ -12,11 +12,11 @@ import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.author.Author;
 import com.elvavia.truyenhd.ui.author.AuthorParam;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AuthorCallback implements d_2<AuthorParam> {
+public class AuthorCallback implements Callback<AuthorParam> {
     public final Author author;
 
     public AuthorCallback(Author author) {
@@ -24,13 +24,13 @@ public class AuthorCallback implements d_2<AuthorParam> {
     }
 
     @Override
-    public void onFailure(b_2<AuthorParam> call, Throwable t) {
+    public void onFailure(Call<AuthorParam> call, Throwable t) {
         author.followRequested = false;
     }
 
     @Override
-    public void onResponse(b_2<AuthorParam> call, x_2<AuthorParam> response) {
-        AuthorParam data = response.b;
+    public void onResponse(Call<AuthorParam> call, Response<AuthorParam> response) {
+        AuthorParam data = response.body();
         if (data != null) {
             author.viewModel.authorParam = data;
             if (data.getError() == 0) {

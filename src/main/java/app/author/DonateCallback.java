@@ -10,11 +10,11 @@ import app.network.AppHelper;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.params.ResultParam;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class DonateCallback implements d_2<ResultParam> {
+public class DonateCallback implements Callback<ResultParam> {
     public final DonateDialog dialog;
 
     public DonateCallback(DonateDialog dialog) {
@@ -22,7 +22,7 @@ public class DonateCallback implements d_2<ResultParam> {
     }
 
     @Override
-    public void onFailure(b_2<ResultParam> call, Throwable t) {
+    public void onFailure(Call<ResultParam> call, Throwable t) {
         AppHelper.showConnectionError(dialog.context);
         TextView tv = dialog.icon;
         tv.clearAnimation();
@@ -30,8 +30,8 @@ public class DonateCallback implements d_2<ResultParam> {
     }
 
     @Override
-    public void onResponse(b_2<ResultParam> call, x_2<ResultParam> response) {
-        ResultParam rp = response.b;
+    public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
+        ResultParam rp = response.body();
         if (rp != null) {
             if (rp.getError() == 0) {
                 try {

@@ -15,7 +15,7 @@ import app.network.ApiService;
 import app.network.IconAnimator;
 import app.network.NumberFormatter;
 import app.network.UserHelper;
-import app.util.HashUtil;
+import util.HashUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputEditText;
@@ -90,14 +90,14 @@ public class DonateDialog extends BottomSheetDialogFragment {
                 if (UserHelper.isLoggedIn(context)) {
                     if (amountValid) {
                         alertLayout.setVisibility(View.GONE);
-                        IconAnimator.startSpin(icon);
+                        IconAnimator.startLoadingAnimation(icon);
                         HashMap<String, String> body = UserHelper.buildUserParams(context);
                         String str = body.get("ID") + authorId + "YOUR_AUTH_SALT";
                         str += authorId + "author_donate";
                         body.put("auth", HashUtil.hash(str));
                         body.put("gold", goldInput.getText().toString());
                         body.put("message", commentInput.getText().toString());
-                        ApiService.api.postAuthorDonate(body).g(new DonateCallback(DonateDialog.this));
+                        ApiService.instance.postAuthorDonate(body).enqueue(new DonateCallback(DonateDialog.this));
                     } else {
                         alertLayout.setVisibility(View.VISIBLE);
                     }

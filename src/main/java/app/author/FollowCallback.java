@@ -9,11 +9,11 @@ import com.elvavia.truyenhd.params.ResultParam;
 import com.elvavia.truyenhd.ui.author.Author;
 import com.elvavia.truyenhd.ui.popup.Popup;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class FollowCallback implements d_2<ResultParam> {
+public class FollowCallback implements Callback<ResultParam> {
     public final Author author;
 
     public FollowCallback(Author author) {
@@ -21,7 +21,7 @@ public class FollowCallback implements d_2<ResultParam> {
     }
 
     @Override
-    public void onFailure(b_2<ResultParam> call, Throwable t) {
+    public void onFailure(Call<ResultParam> call, Throwable t) {
         Author.showError(author);
         TextView tv = author.followingIcon;
         tv.clearAnimation();
@@ -30,8 +30,8 @@ public class FollowCallback implements d_2<ResultParam> {
     }
 
     @Override
-    public void onResponse(b_2<ResultParam> call, x_2<ResultParam> response) {
-        ResultParam rp = response.b;
+    public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
+        ResultParam rp = response.body();
         if (rp != null) {
             int follow = Integer.parseInt(author.numberFollower.getText().toString());
             if (rp.getError() == 0) {

@@ -30,9 +30,9 @@ import java.util.List;
 
 import app.author.AuthorViewModel;
 import app.author.DonateViewModel;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.ApiService;
 import app.network.UserHelper;
 import app.rank.AuthorFanAdapter;
@@ -113,12 +113,12 @@ public class AuthorFanFragment extends Fragment implements View.OnClickListener 
 
     public final void callAjax() {
         Log.e("loglog", "chạy ajax fan");
-        ApiService.api.getAuthorFans(userId).enqueue(new ApiCallback<List<BXHUserParam>>() {
+        ApiService.instance.getAuthorFans(userId).enqueue(new Callback<List<BXHUserParam>>() {
             @Override
-            public void onResponse(Call<List<BXHUserParam>> call, ApiResponse<List<BXHUserParam>> response) {
+            public void onResponse(Call<List<BXHUserParam>> call, Response<List<BXHUserParam>> response) {
                 // Each response replaces fans wholesale, so the podium and list always reflect the
                 // latest call.
-                fans = response.body;
+                fans = response.body();
                 // The header is shown first, then hidden again if the list is null or empty.
                 topLayout.setVisibility(View.VISIBLE);
                 if (fans != null) {

@@ -19,23 +19,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.tag.TagParam;
 import com.elvavia.truyenhd.ui.template.BookParam;
-import com.zing.zalo.zalosdk.core.log.Log;
+import android.util.Log;
 
-import adapters.BookListAdapter;
+import app.book.adapter.BookAdapter;
 import app.book.adapter.TagSpinnerAdapter;
 
 import app.author.AuthorViewModel;
 
-import core.ApiClient;
-import core.ContentSettings;
+import app.network.ApiService;
+import app.network.AppUtils;
 
-import tags.TagLists;
+import util.HashUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.call.x_2;
+import retrofit2.Response;
 
 /**
  * Lists one author's books, narrowed by the category and filter spinners. Pages of 7 are loaded as
@@ -46,7 +46,7 @@ public class AuthorManagerFragment extends Fragment {
     public Context context;
     public AuthorViewModel viewModel;
     public RecyclerView recyclerView;
-    public BookListAdapter adapter;
+    public BookAdapter adapter;
     public List<BookParam> books = new ArrayList<>();
     public Spinner categorySpinner, filterSpinner;
     public List<TagParam> categories, filters;
@@ -87,12 +87,12 @@ public class AuthorManagerFragment extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        adapter = new BookListAdapter(context, books);
+        adapter = new BookAdapter(context, books);
         recyclerView.setAdapter(adapter);
 
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, linearLayoutManager));
 
-        categories = TagLists.getTags(context);
+        categories = HashUtil.getTags(context);
 
         TagSpinnerAdapter categoryAdapter = new TagSpinnerAdapter(
                 context,
@@ -109,7 +109,7 @@ public class AuthorManagerFragment extends Fragment {
         // the listener counters skip.
         categorySpinner.setSelection(0);
 
-        filters = TagLists.getFilters();
+        filters = HashUtil.getFilterTags();
 
         TagSpinnerAdapter filterAdapter = new TagSpinnerAdapter(
                 context,
@@ -164,19 +164,19 @@ public class AuthorManagerFragment extends Fragment {
             // The placeholder is the last element, and onResponse removes it from the end.
             adapter.notifyItemInserted(books.size() - 1);
         }
-        if (ContentSettings.isAdultEnabled(context)) {
+        if (AppUtils.isAdultConfirmed(context)) {
             params.put("adult", "yes");
         }
         loading = true;
 
         Log.e("loglog", "load page quản lý " + page);
 
-        ApiClient.service.getBooks(params).g(new n9.d_2<List<BookParam>>() {
+        ApiService.instance.getBooks(params).enqueue(new retrofit2.Callback<List<BookParam>>() {
             @Override
-            public void onResponse(@NonNull n9.b_2<List<BookParam>> call, @NonNull x_2<List<BookParam>> response) {
+            public void onResponse(@NonNull retrofit2.Call<List<BookParam>> call, @NonNull Response<List<BookParam>> response) {
                 // This local list hides the field, which is reached through
                 // AuthorManagerFragment.this.
-                List<BookParam> books = response.b;
+                List<BookParam> books = response.body();
                 // With a null body, neither the list nor the loading flag changes.
                 if (books != null) {
                     // A short page means there is nothing more to load.
@@ -203,7 +203,7 @@ public class AuthorManagerFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(n9.b_2<List<BookParam>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<BookParam>> call, Throwable t) {
                 // Clearing loading lets a later scroll ask for pages again.
                 progressBar.setVisibility(View.GONE);
                 loading = false;

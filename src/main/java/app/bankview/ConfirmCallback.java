@@ -8,15 +8,15 @@ import com.elvavia.truyenhd.params.ResultParam;
 import com.elvavia.truyenhd.ui.user.ruttien.history.tab.bank.view.RutTienBankView;
 
 import app.network.AppHelper;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the confirm request result for the bank view. The confirm button is restored on every
  * outcome.
  */
-public class ConfirmCallback implements ApiCallback<ResultParam> {
+public class ConfirmCallback implements Callback<ResultParam> {
     public final RutTienBankView bankView;
 
     public ConfirmCallback(RutTienBankView bankView) {
@@ -24,19 +24,19 @@ public class ConfirmCallback implements ApiCallback<ResultParam> {
     }
 
     @Override
-    public void onResponse(Call<ResultParam> call, ApiResponse<ResultParam> response) {
-        ResultParam data = response.body;
+    public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
+        ResultParam data = response.body();
         if(data!=null){
             // Error 0 means success. Any other code shows the server's status text instead.
             if(data.getError()==0){
                 bankView.proofClickLayout.setVisibility(View.GONE);
                 Toast.makeText(bankView,"X\u00e1c Nh\u1eadn Th\u00e0nh C\u00f4ng!",Toast.LENGTH_LONG).show();
             }else {
-                AppHelper.showError(bankView,data.getStatus());
+                AppHelper.showPopupError(bankView,data.getStatus());
             }
         }
         else {
-            AppHelper.showEmptyResponse(bankView);
+            AppHelper.showDataError(bankView);
         }
         // This runs whether the body was present or empty. The button becomes clickable again and
         // the check icon stops animating.

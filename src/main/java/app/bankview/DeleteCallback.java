@@ -8,14 +8,14 @@ import com.elvavia.truyenhd.params.ResultParam;
 import com.elvavia.truyenhd.ui.user.ruttien.history.tab.bank.view.RutTienBankView;
 
 import app.network.AppHelper;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the delete request result for the bank view's remove button.
  */
-public class DeleteCallback implements ApiCallback<ResultParam> {
+public class DeleteCallback implements Callback<ResultParam> {
     public final RutTienBankView bankView;
 
     public DeleteCallback(RutTienBankView bankView) {
@@ -23,8 +23,8 @@ public class DeleteCallback implements ApiCallback<ResultParam> {
     }
 
     @Override
-    public void onResponse(Call<ResultParam> call, ApiResponse<ResultParam> response) {
-        ResultParam data = response.body;
+    public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
+        ResultParam data = response.body();
         if(data!=null){
             if(data.getError()==0){
                 // On success the whole remove layout is hidden, so the clickable reset below
@@ -32,11 +32,11 @@ public class DeleteCallback implements ApiCallback<ResultParam> {
                 bankView.removeLayout.setVisibility(View.GONE);
                 Toast.makeText(bankView,"Th\u00e0nh C\u00f4ng!",Toast.LENGTH_LONG).show();
             }else {
-                AppHelper.showError(bankView,data.getStatus());
+                AppHelper.showPopupError(bankView,data.getStatus());
             }
         }
         else {
-            AppHelper.showEmptyResponse(bankView);
+            AppHelper.showDataError(bankView);
         }
         // Runs for every response, with or without a body. It re-enables the button and puts back
         // the trash icon.

@@ -8,14 +8,14 @@ import com.elvavia.truyenhd.params.ResultParam;
 import com.elvavia.truyenhd.ui.user.ruttien.history.tab.bank.view.RutTienBankView;
 
 import app.network.AppHelper;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the report request result. Success hides both the guide icon and the proof layout.
  */
-public class ReportCallback implements ApiCallback<ResultParam> {
+public class ReportCallback implements Callback<ResultParam> {
     public final RutTienBankView bankView;
 
     public ReportCallback(RutTienBankView bankView) {
@@ -23,8 +23,8 @@ public class ReportCallback implements ApiCallback<ResultParam> {
     }
 
     @Override
-    public void onResponse(Call<ResultParam> call, ApiResponse<ResultParam> response) {
-        ResultParam data = response.body;
+    public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
+        ResultParam data = response.body();
         if(data!=null){
             // Only error 0 hides anything. Other codes leave the view as it was and show the
             // status text.
@@ -33,11 +33,11 @@ public class ReportCallback implements ApiCallback<ResultParam> {
                 bankView.proofClickLayout.setVisibility(View.GONE);
                 Toast.makeText(bankView,"Report Th\u00e0nh C\u00f4ng!",Toast.LENGTH_LONG).show();
             }else {
-                AppHelper.showError(bankView,data.getStatus());
+                AppHelper.showPopupError(bankView,data.getStatus());
             }
         }
         else {
-            AppHelper.showEmptyResponse(bankView);
+            AppHelper.showDataError(bankView);
         }
         // Runs on both success and error bodies. It makes the report button clickable again and
         // puts back the static flag icon.

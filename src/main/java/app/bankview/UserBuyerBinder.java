@@ -22,8 +22,8 @@ public class UserBuyerBinder {
     public static void bind(Context context, final RutTienBankViewParam param, TextView name,ImageView avatar, FontAwesome checkedIcon){
         name.setText(param.getUser_id_buy_name());
         //load avatar
-        AppHelper.loadImage(context,param.getUser_id_buy_avatar(),avatar,false);
-        UserHelper.applyRoleStyle(context,name,param.getUser_id_buy_role());
+        AppHelper.loadBlurredImage(context,param.getUser_id_buy_avatar(),avatar,false);
+        UserHelper.applyRoleColor(context,name,param.getUser_id_buy_role());
         // The icon moves 20 px up and back in 200 ms per leg. REVERSE with INFINITE keeps it
         // bobbing until it is cleared.
         TranslateAnimation anim = new TranslateAnimation(0, 0, 0, -20);

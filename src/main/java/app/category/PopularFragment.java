@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.tag.TagParam;
 
-import app.util.HashUtil;
+import util.HashUtil;
 
 import java.util.List;
 

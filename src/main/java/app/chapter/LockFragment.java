@@ -35,9 +35,9 @@ import d.c_2;
 
 import java.util.HashMap;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LockFragment extends Fragment {
     public String chapId;
@@ -119,11 +119,11 @@ public class LockFragment extends Fragment {
         HashMap<String, String> params = UserHelper.buildUserParams(getContext());
         params.put("ID", chapId);
 
-        IconAnimator.startAnimation(icon);
-        ApiService.api.postChapLock(params).g(new d_2<ChapVipParam>() {
+        IconAnimator.startLoadingAnimation(icon);
+        ApiService.instance.postChapLock(params).enqueue(new Callback<ChapVipParam>() {
             @Override
-            public void onResponse(b_2<ChapVipParam> call, x_2<ChapVipParam> response) {
-                ChapVipParam param = response.b;
+            public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
+                ChapVipParam param = response.body();
 
                 if (param == null) {
                     return;
@@ -161,7 +161,7 @@ public class LockFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(b_2<ChapVipParam> call, Throwable t) {
+            public void onFailure(Call<ChapVipParam> call, Throwable t) {
             }
         });
     }

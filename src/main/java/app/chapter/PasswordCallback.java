@@ -12,11 +12,11 @@ import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.chap.ChapVipParam;
 import com.elvavia.truyenhd.ui.popup.Popup;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PasswordCallback implements d_2<ChapVipParam> {
+public class PasswordCallback implements Callback<ChapVipParam> {
 
     public final PasswordFragment fragment;
     public final String password;
@@ -27,8 +27,8 @@ public class PasswordCallback implements d_2<ChapVipParam> {
     }
 
     @Override
-    public void onResponse(b_2<ChapVipParam> call, x_2<ChapVipParam> response) {
-        ChapVipParam param = response.b;
+    public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
+        ChapVipParam param = response.body();
         if (param.error == 0) {
             if (!param.getPost_content().isEmpty()) {
                 SharedPreferences pref = fragment.context.getSharedPreferences("truyenhd_chap_password", Context.MODE_PRIVATE);
@@ -60,5 +60,5 @@ public class PasswordCallback implements d_2<ChapVipParam> {
     }
 
     @Override
-    public void onFailure(b_2<ChapVipParam> call, Throwable t) {}
+    public void onFailure(Call<ChapVipParam> call, Throwable t) {}
 }

@@ -127,8 +127,8 @@ public class PasswordFragment extends Fragment implements View.OnClickListener {
                 params.put("ID", chapId);
                 params.put("password", password);
 
-                IconAnimator.startAnimation(icon);
-                ApiService.api.postChapPass(params).g(new PasswordCallback(this, password));
+                IconAnimator.startLoadingAnimation(icon);
+                ApiService.instance.postChapPass(params).enqueue(new PasswordCallback(this, password));
             }
         }
     }

@@ -29,7 +29,7 @@ import com.elvavia.truyenhd.ui.chap.ChapVipParam;
 import com.elvavia.truyenhd.ui.login.Login;
 import com.elvavia.truyenhd.ui.popup.Popup;
 
-import app.crypto.HashUtil;
+import util.HashUtil;
 import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.IconAnimator;
@@ -38,9 +38,9 @@ import app.network.UserHelper;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class VipChapterFragment extends Fragment implements View.OnClickListener {
     public LinearLayout actionLayout;
@@ -148,7 +148,7 @@ public class VipChapterFragment extends Fragment implements View.OnClickListener
                 }
             }
 
-            IconAnimator.startAnimation(icon);
+            IconAnimator.startLoadingAnimation(icon);
 
             HashMap<String, String> params = new HashMap<>();
             params = UserHelper.buildUserParams(context);
@@ -156,10 +156,10 @@ public class VipChapterFragment extends Fragment implements View.OnClickListener
             String chk = HashUtil.hash(hashStr);
             params.put("auth", chk);
 
-            ApiService.api.postChapVip(params).g(new d_2<ChapVipParam>() {
+            ApiService.instance.postChapVip(params).enqueue(new Callback<ChapVipParam>() {
                 @Override
-                public void onResponse(b_2<ChapVipParam> call, x_2<ChapVipParam> response) {
-                    ChapVipParam param = response.b;
+                public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
+                    ChapVipParam param = response.body();
                     icon.clearAnimation();
                     icon.setText(R.string.fa_eye);
 
@@ -205,7 +205,7 @@ public class VipChapterFragment extends Fragment implements View.OnClickListener
                 }
 
                 @Override
-                public void onFailure(b_2<ChapVipParam> call, Throwable t) {
+                public void onFailure(Call<ChapVipParam> call, Throwable t) {
                 }
             });
         } else {

@@ -2,14 +2,14 @@ package app.data;
 
 import androidx.annotation.NonNull;
 
-import c3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 
 /**
  * Wraps the given array without copying it. A null array fails at construction.
  */
-public class ByteArrayResource implements u_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
 
     public final byte[] data;
 
@@ -19,7 +19,7 @@ public class ByteArrayResource implements u_2<byte[]> {
     }
 
     @Override
-    public Class<byte[]> b() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
@@ -33,12 +33,12 @@ public class ByteArrayResource implements u_2<byte[]> {
      * Size in bytes is the array length, for example 1024 for a 1 KB array.
      */
     @Override
-    public int a() {
+    public int getSize() {
         return data.length;
     }
 
     @Override
-    public void c() {
+    public void recycle() {
         // Do nothing.
     }
 }

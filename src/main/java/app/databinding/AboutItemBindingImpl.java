@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Uses four slots: the root RelativeLayout at 0, the title at 1, and id-mapped views at 2 and 3.
@@ -64,9 +64,19 @@ public class AboutItemBindingImpl extends AboutItemBinding  {
         }
         // The mask 0x3 includes bit 1, so a full invalidation always rebinds the title.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.title, null);
+            TextViewBindingAdapter.setText(this.title, null);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

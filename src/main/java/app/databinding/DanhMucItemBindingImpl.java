@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.elvavia.truyenhd.R;
 
@@ -58,7 +58,7 @@ public class DanhMucItemBindingImpl extends DanhMucItemBinding {
     }
     // 0xa is the title bit (0x2) or full invalidation (0x8).
     if ((dirtyFlags & 0xaL) != 0) {
-      TextBindingAdapters.setText(this.mboundView2, title);
+      TextViewBindingAdapter.setText(this.mboundView2, title);
     }
   }
 
@@ -100,5 +100,15 @@ public class DanhMucItemBindingImpl extends DanhMucItemBinding {
     }
     notifyPropertyChanged(3);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

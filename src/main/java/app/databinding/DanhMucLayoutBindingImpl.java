@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvavia.truyenhd.R;
 
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class DanhMucLayoutBindingImpl extends DanhMucLayoutBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,16 +44,16 @@ public class DanhMucLayoutBindingImpl extends DanhMucLayoutBinding {
     // An include may be absent, hence the null check. Linking a child routes its rebind requests
     // to this binding, so children run from this executeBindings.
     if (this.itemThapNien != null) {
-      this.itemThapNien.mContainingBinding = this;
+      setContainedBinding(this.itemThapNien);
     }
     if (this.itemQuanSu != null) {
-      this.itemQuanSu.mContainingBinding = this;
+      setContainedBinding(this.itemQuanSu);
     }
     if (this.itemTamLinh != null) {
-      this.itemTamLinh.mContainingBinding = this;
+      setContainedBinding(this.itemTamLinh);
     }
     if (this.itemSinhTon != null) {
-      this.itemSinhTon.mContainingBinding = this;
+      setContainedBinding(this.itemSinhTon);
     }
     ((LinearLayout) bindings[0]).setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
@@ -74,20 +74,20 @@ public class DanhMucLayoutBindingImpl extends DanhMucLayoutBinding {
     if ((dirtyFlags & 0x10L) != 0) {
       // Each title holds a newline, so every label spans two lines.
       this.itemThapNien.setTitle("Cận Đại\nThập Niên");
-      this.itemThapNien.setIcon(ContextDrawables.getDrawable(this.mRoot.getContext(), R.drawable.png_thapnien));
+      this.itemThapNien.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.png_thapnien));
       this.itemQuanSu.setTitle("Lịch Sử\nQuân Sự");
-      this.itemQuanSu.setIcon(ContextDrawables.getDrawable(this.mRoot.getContext(), R.drawable.png_quansu));
+      this.itemQuanSu.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.png_quansu));
       this.itemTamLinh.setTitle("Tâm Linh\nLinh Dị");
-      this.itemTamLinh.setIcon(ContextDrawables.getDrawable(this.mRoot.getContext(), R.drawable.png_mandala));
+      this.itemTamLinh.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.png_mandala));
       this.itemSinhTon.setTitle("Sinh Tồn\nTận Thế");
-      this.itemSinhTon.setIcon(ContextDrawables.getDrawable(this.mRoot.getContext(), R.drawable.png_zombie));
+      this.itemSinhTon.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.png_zombie));
     }
     // Children run after the titles and icons are pushed, so the bits that setTitle and setIcon
     // set are applied in this same pass.
-    this.itemTamLinh.executePendingBindings();
-    this.itemThapNien.executePendingBindings();
-    this.itemSinhTon.executePendingBindings();
-    this.itemQuanSu.executePendingBindings();
+    executeBindingsOn(this.itemTamLinh);
+    executeBindingsOn(this.itemThapNien);
+    executeBindingsOn(this.itemSinhTon);
+    executeBindingsOn(this.itemQuanSu);
   }
 
   @Override
@@ -126,5 +126,15 @@ public class DanhMucLayoutBindingImpl extends DanhMucLayoutBinding {
     itemQuanSu.invalidateAll();
     // One request covers all five bindings, because child requests also end up here.
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -14,11 +14,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.elvavia.truyenhd.truyenhd.FontAwesome;
 
-import views.LoadingOverlay;
+import util.LoadingOverlay;
 
 /**
  * Binding for the home screen layout. Besides tracking dirty state, its constructor checks every
@@ -79,19 +80,19 @@ public class HomeFragmentBinding extends ViewDataBinding2 {
             if (bindings[5] != null) {
                 View included = (View) bindings[5];
                 int missingId = com.elvavia.truyenhd.R.id.home_action_search;
-                if ((LinearLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_action_search) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_action_search) != null) {
                     missingId = com.elvavia.truyenhd.R.id.home_toolbar_logo;
-                    if ((TextView) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_toolbar_logo) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_toolbar_logo) != null) {
                         missingId = com.elvavia.truyenhd.R.id.home_toolbar_right_layout;
-                        if ((LinearLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_toolbar_right_layout) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_toolbar_right_layout) != null) {
                             missingId = com.elvavia.truyenhd.R.id.home_toolbar_setting;
-                            if ((FontAwesome) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_toolbar_setting) != null) {
+                            if ((FontAwesome) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_toolbar_setting) != null) {
                                 missingId = com.elvavia.truyenhd.R.id.home_toolbar_tags;
-                                if ((FontAwesome) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_toolbar_tags) != null) {
+                                if ((FontAwesome) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_toolbar_tags) != null) {
                                     missingId = com.elvavia.truyenhd.R.id.home_toolbar_title;
-                                    if ((TextView) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_toolbar_title) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_toolbar_title) != null) {
                                         missingId = com.elvavia.truyenhd.R.id.truyen_toolbar;
-                                        if ((Toolbar) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.truyen_toolbar) != null) {
+                                        if ((Toolbar) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.truyen_toolbar) != null) {
                                             AppBarLayout layout = (AppBarLayout) included;
                                             break appBar;
                                         }
@@ -112,18 +113,18 @@ public class HomeFragmentBinding extends ViewDataBinding2 {
             if (bindings[12] != null) {
                 View included = (View) bindings[12];
                 int missingId = com.elvavia.truyenhd.R.id.home_newupdate_icon;
-                if ((FontAwesome) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_newupdate_icon) != null) {
+                if ((FontAwesome) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_newupdate_icon) != null) {
                     missingId = com.elvavia.truyenhd.R.id.home_newupdate_loading;
                     // The loading view is hidden as soon as it is found, before the remaining
                     // children are checked. If a later check throws, the view stays hidden.
-                    View loading = LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_newupdate_loading);
+                    View loading = ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_newupdate_loading);
                     if (loading != null) {
                         LoadingOverlay.hideView(loading);
                         missingId = com.elvavia.truyenhd.R.id.home_newupdate_recyclerview;
-                        if ((RecyclerView) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_newupdate_recyclerview)
+                        if ((RecyclerView) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_newupdate_recyclerview)
                                 != null) {
                             missingId = com.elvavia.truyenhd.R.id.home_newupdate_spinner;
-                            if ((Spinner) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_newupdate_spinner) != null) {
+                            if ((Spinner) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_newupdate_spinner) != null) {
                                 LinearLayout layout = (LinearLayout) included;
                                 break newUpdate;
                             }
@@ -140,12 +141,12 @@ public class HomeFragmentBinding extends ViewDataBinding2 {
                 // The ID to report is chosen after a failure here rather than before each lookup.
                 // The reported ID is the same as in the other blocks: the first one not found.
                 int missingId = com.elvavia.truyenhd.R.id.home_bestseller_loading;
-                View loading = LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bestseller_loading);
+                View loading = ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bestseller_loading);
                 if (loading != null) {
                     LoadingOverlay.hideView(loading);
                     // If the recycler view is missing, the spinner is never looked up.
-                    if ((RecyclerView) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bestseller_recyclerview) != null) {
-                        if ((Spinner) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bestseller_spinner) != null) {
+                    if ((RecyclerView) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bestseller_recyclerview) != null) {
+                        if ((Spinner) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bestseller_spinner) != null) {
                             LinearLayout layout = (LinearLayout) included;
                             break bestseller;
                         }
@@ -162,11 +163,11 @@ public class HomeFragmentBinding extends ViewDataBinding2 {
             if (bindings[14] != null) {
                 View included = (View) bindings[14];
                 int missingId = com.elvavia.truyenhd.R.id.home_combo_loading;
-                View loading = LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_combo_loading);
+                View loading = ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_combo_loading);
                 if (loading != null) {
                     LoadingOverlay.hideView(loading);
-                    if ((RecyclerView) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_combo_recyclerview) != null) {
-                        if ((Spinner) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_combo_spinner) != null) {
+                    if ((RecyclerView) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_combo_recyclerview) != null) {
+                        if ((Spinner) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_combo_spinner) != null) {
                             LinearLayout layout = (LinearLayout) included;
                             break combo;
                         }
@@ -185,32 +186,32 @@ public class HomeFragmentBinding extends ViewDataBinding2 {
         this.mHomeDanhmuc = (DanhMucLayoutBinding) bindings[16];
         if (this.mHomeDanhmuc != null) {
             // Links the child binding back to this one so it can reach its containing binding.
-            this.mHomeDanhmuc.mContainingBinding = this;
+            setContainedBinding(this.mHomeDanhmuc);
         }
         ranking: {
             if (bindings[15] != null) {
                 View included = (View) bindings[15];
                 int missingId = com.elvavia.truyenhd.R.id.home_bxh_exp;
-                if ((RelativeLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_exp) != null) {
+                if ((RelativeLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_exp) != null) {
                     missingId = com.elvavia.truyenhd.R.id.home_bxh_follow;
-                    if ((RelativeLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_follow) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_follow) != null) {
                         missingId = com.elvavia.truyenhd.R.id.home_bxh_mtq;
-                        if ((RelativeLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_mtq) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_mtq) != null) {
                             missingId = com.elvavia.truyenhd.R.id.home_bxh_revenue;
-                            if ((RelativeLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_revenue) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_revenue) != null) {
                                 missingId = com.elvavia.truyenhd.R.id.home_bxh_ticket;
-                                if ((RelativeLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_ticket) != null) {
+                                if ((RelativeLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_ticket) != null) {
                                     missingId = com.elvavia.truyenhd.R.id.home_bxh_trade;
-                                    if ((RelativeLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_trade)
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_trade)
                                             != null) {
                                         missingId = com.elvavia.truyenhd.R.id.home_bxh_trophy;
-                                        if ((ImageView) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_trophy)
+                                        if ((ImageView) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_bxh_trophy)
                                                 != null) {
                                             missingId = com.elvavia.truyenhd.R.id.home_bxh_userticket;
-                                            if ((RelativeLayout) LoadingOverlay.findChildViewById(included,
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(included,
                                                     com.elvavia.truyenhd.R.id.home_bxh_userticket) != null) {
                                                 missingId = com.elvavia.truyenhd.R.id.home_bxh_view;
-                                                if ((RelativeLayout) LoadingOverlay.findChildViewById(included,
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(included,
                                                         com.elvavia.truyenhd.R.id.home_bxh_view) != null) {
                                                     LinearLayout layout = (LinearLayout) included;
                                                     break ranking;
@@ -232,15 +233,15 @@ public class HomeFragmentBinding extends ViewDataBinding2 {
             if (bindings[6] != null) {
                 View included = (View) bindings[6];
                 int missingId = com.elvavia.truyenhd.R.id.home_action_free;
-                if ((LinearLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_action_free) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_action_free) != null) {
                     missingId = com.elvavia.truyenhd.R.id.home_action_full;
-                    if ((LinearLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_action_full) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_action_full) != null) {
                         missingId = com.elvavia.truyenhd.R.id.home_action_monopoly;
-                        if ((LinearLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_action_monopoly) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_action_monopoly) != null) {
                             missingId = com.elvavia.truyenhd.R.id.home_action_selreria;
-                            if ((LinearLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_action_selreria) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_action_selreria) != null) {
                                 missingId = com.elvavia.truyenhd.R.id.home_action_translate;
-                                if ((LinearLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_action_translate)
+                                if ((LinearLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_action_translate)
                                         != null) {
                                     LinearLayout layout = (LinearLayout) included;
                                     break actions;
@@ -257,9 +258,9 @@ public class HomeFragmentBinding extends ViewDataBinding2 {
             if (bindings[7] != null) {
                 View included = (View) bindings[7];
                 int missingId = com.elvavia.truyenhd.R.id.home_sex_boy;
-                if ((LinearLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_sex_boy) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_sex_boy) != null) {
                     missingId = com.elvavia.truyenhd.R.id.home_sex_girl;
-                    if ((LinearLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_sex_girl) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_sex_girl) != null) {
                         LinearLayout layout = (LinearLayout) included;
                         break gender;
                     }
@@ -272,7 +273,7 @@ public class HomeFragmentBinding extends ViewDataBinding2 {
         // needed.
         if (bindings[8] != null) {
             View included = (View) bindings[8];
-            if ((RecyclerView) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.id_fragment_home_bocao_recyclerview) == null) {
+            if ((RecyclerView) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.id_fragment_home_bocao_recyclerview) == null) {
                 String resourceName = included.getResources()
                         .getResourceName(com.elvavia.truyenhd.R.id.id_fragment_home_bocao_recyclerview);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -283,31 +284,31 @@ public class HomeFragmentBinding extends ViewDataBinding2 {
             if (bindings[9] != null) {
                 View included = (View) bindings[9];
                 int missingId = com.elvavia.truyenhd.R.id.home_monopoly_cardview;
-                if ((CardView) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_monopoly_cardview) != null) {
+                if ((CardView) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_monopoly_cardview) != null) {
                     missingId = com.elvavia.truyenhd.R.id.home_monopoly_excerpt;
-                    if ((TextView) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_monopoly_excerpt) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_monopoly_excerpt) != null) {
                         missingId = com.elvavia.truyenhd.R.id.home_monopoly_loading;
                         // As in the other blocks, the loading view is hidden before the later
                         // children are checked.
-                        View loading = LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_monopoly_loading);
+                        View loading = ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_monopoly_loading);
                         if (loading != null) {
                             LoadingOverlay.hideView(loading);
                             missingId = com.elvavia.truyenhd.R.id.home_monopoly_read;
-                            if ((TextView) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_monopoly_read) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_monopoly_read) != null) {
                                 missingId = com.elvavia.truyenhd.R.id.home_monopoly_recyclerview;
-                                if ((RecyclerView) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_monopoly_recyclerview)
+                                if ((RecyclerView) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_monopoly_recyclerview)
                                         != null) {
                                     missingId = com.elvavia.truyenhd.R.id.home_monopoly_spinner;
-                                    if ((Spinner) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_monopoly_spinner)
+                                    if ((Spinner) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_monopoly_spinner)
                                             != null) {
                                         missingId = com.elvavia.truyenhd.R.id.home_monopoly_thumbnail;
-                                        if ((ImageView) LoadingOverlay.findChildViewById(included,
+                                        if ((ImageView) ViewBindings.findChildViewById(included,
                                                 com.elvavia.truyenhd.R.id.home_monopoly_thumbnail) != null) {
                                             missingId = com.elvavia.truyenhd.R.id.home_monopoly_title;
-                                            if ((TextView) LoadingOverlay.findChildViewById(included,
+                                            if ((TextView) ViewBindings.findChildViewById(included,
                                                     com.elvavia.truyenhd.R.id.home_monopoly_title) != null) {
                                                 missingId = com.elvavia.truyenhd.R.id.home_monopoly_view;
-                                                if ((RelativeLayout) LoadingOverlay.findChildViewById(included,
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(included,
                                                         com.elvavia.truyenhd.R.id.home_monopoly_view) != null) {
                                                     LinearLayout layout = (LinearLayout) included;
                                                     break monopoly;
@@ -328,41 +329,41 @@ public class HomeFragmentBinding extends ViewDataBinding2 {
             if (bindings[10] != null) {
                 View included = (View) bindings[10];
                 int missingId = com.elvavia.truyenhd.R.id.home_update24h_follow;
-                if ((LinearLayout) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_update24h_follow) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_update24h_follow) != null) {
                     missingId = com.elvavia.truyenhd.R.id.home_update24h_follow_icon;
-                    if ((FontAwesome) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_update24h_follow_icon) != null) {
+                    if ((FontAwesome) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_update24h_follow_icon) != null) {
                         missingId = com.elvavia.truyenhd.R.id.home_update24h_follow_text;
-                        if ((TextView) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_update24h_follow_text) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_update24h_follow_text) != null) {
                             missingId = com.elvavia.truyenhd.R.id.home_update24h_icon;
-                            if ((FontAwesome) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_update24h_icon) != null) {
+                            if ((FontAwesome) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_update24h_icon) != null) {
                                 missingId = com.elvavia.truyenhd.R.id.home_update24h_loading;
-                                View loading = LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_update24h_loading);
+                                View loading = ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_update24h_loading);
                                 if (loading != null) {
                                     LoadingOverlay.hideView(loading);
                                     missingId = com.elvavia.truyenhd.R.id.home_update24h_recyclerview;
-                                    if ((RecyclerView) LoadingOverlay.findChildViewById(included,
+                                    if ((RecyclerView) ViewBindings.findChildViewById(included,
                                             com.elvavia.truyenhd.R.id.home_update24h_recyclerview) != null) {
                                         missingId = com.elvavia.truyenhd.R.id.home_update24h_revenue;
-                                        if ((LinearLayout) LoadingOverlay.findChildViewById(included,
+                                        if ((LinearLayout) ViewBindings.findChildViewById(included,
                                                 com.elvavia.truyenhd.R.id.home_update24h_revenue) != null) {
                                             missingId = com.elvavia.truyenhd.R.id.home_update24h_revenue_icon;
-                                            if ((FontAwesome) LoadingOverlay.findChildViewById(included,
+                                            if ((FontAwesome) ViewBindings.findChildViewById(included,
                                                     com.elvavia.truyenhd.R.id.home_update24h_revenue_icon) != null) {
                                                 missingId = com.elvavia.truyenhd.R.id.home_update24h_revenue_text;
-                                                if ((TextView) LoadingOverlay.findChildViewById(included,
+                                                if ((TextView) ViewBindings.findChildViewById(included,
                                                         com.elvavia.truyenhd.R.id.home_update24h_revenue_text) != null) {
                                                     missingId = com.elvavia.truyenhd.R.id.home_update24h_spinner;
-                                                    if ((Spinner) LoadingOverlay.findChildViewById(included,
+                                                    if ((Spinner) ViewBindings.findChildViewById(included,
                                                             com.elvavia.truyenhd.R.id.home_update24h_spinner) != null) {
                                                         missingId = com.elvavia.truyenhd.R.id.home_update24h_ticket;
-                                                        if ((LinearLayout) LoadingOverlay.findChildViewById(included,
+                                                        if ((LinearLayout) ViewBindings.findChildViewById(included,
                                                                 com.elvavia.truyenhd.R.id.home_update24h_ticket) != null) {
                                                             missingId = com.elvavia.truyenhd.R.id.home_update24h_ticket_icon;
-                                                            if ((FontAwesome) LoadingOverlay.findChildViewById(included,
+                                                            if ((FontAwesome) ViewBindings.findChildViewById(included,
                                                                     com.elvavia.truyenhd.R.id.home_update24h_ticket_icon)
                                                                     != null) {
                                                                 missingId = com.elvavia.truyenhd.R.id.home_update24h_ticket_text;
-                                                                if ((TextView) LoadingOverlay.findChildViewById(included,
+                                                                if ((TextView) ViewBindings.findChildViewById(included,
                                                                         com.elvavia.truyenhd.R.id.home_update24h_ticket_text)
                                                                         != null) {
                                                                     LinearLayout layout = (LinearLayout) included;
@@ -388,11 +389,11 @@ public class HomeFragmentBinding extends ViewDataBinding2 {
         if (bindings[11] != null) {
             View included = (View) bindings[11];
             int missingId = com.elvavia.truyenhd.R.id.home_ticket_loading;
-            View loading = LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_ticket_loading);
+            View loading = ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_ticket_loading);
             if (loading != null) {
                 LoadingOverlay.hideView(loading);
-                if ((RecyclerView) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_ticket_recyclerview) != null) {
-                    if ((Spinner) LoadingOverlay.findChildViewById(included, com.elvavia.truyenhd.R.id.home_ticket_spinner) != null) {
+                if ((RecyclerView) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_ticket_recyclerview) != null) {
+                    if ((Spinner) ViewBindings.findChildViewById(included, com.elvavia.truyenhd.R.id.home_ticket_spinner) != null) {
                         LinearLayout layout = (LinearLayout) included;
                         // Stores this binding on the root under the dataBinding ID so it can be
                         // retrieved later from the root view.
@@ -448,6 +449,6 @@ public class HomeFragmentBinding extends ViewDataBinding2 {
             mDirtyFlags = 0L;
         }
         // Called after the flags are cleared, and outside the lock.
-        mHomeDanhmuc.f0();
+        executeBindingsOn(mHomeDanhmuc);
     }
 }

@@ -54,7 +54,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
       ReadmoreItemBinding item10, TextView item10Title, ReadmoreItemBinding item11,
       TextView item11Title, ReadmoreItemBinding item12, TextView item12Title,
       ReadmoreItemBinding item13, TextView item13Title, ReadmoreItemBinding item14,
-      TextView item14Title, CircleImageView circleImage, androidx.navigation.i_2 navigation) {
+      TextView item14Title, CircleImageView circleImage, View navigation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.item1 = item1;
     this.item2 = item2;

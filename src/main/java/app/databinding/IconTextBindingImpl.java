@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.truyenhd.FontAwesome;
@@ -52,11 +52,11 @@ public class IconTextBindingImpl extends IconTextBinding {
 
     // 0x5 is the icon text bit (0x1) or full invalidation (0x4).
     if ((dirtyFlags & 0x5L) != 0) {
-      TextBindingAdapters.setText(this.iconView, iconText);
+      TextViewBindingAdapter.setText(this.iconView, iconText);
     }
     // 0x6 is the title bit (0x2) or full invalidation (0x4).
     if ((dirtyFlags & 0x6L) != 0) {
-      TextBindingAdapters.setText(this.titleView, titleText);
+      TextViewBindingAdapter.setText(this.titleView, titleText);
     }
   }
 
@@ -98,5 +98,15 @@ public class IconTextBindingImpl extends IconTextBinding {
     }
     notifyPropertyChanged(6);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

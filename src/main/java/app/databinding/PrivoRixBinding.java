@@ -60,31 +60,31 @@ public class PrivoRixBinding extends RuttienBankCreateBinding  {
         // Each cast reads the slot mapped in the static block: 11 and 12 are the create button and
         // its icon, 13 the progress bar and 10 the refresh layout. Slot 2, the toolbar, may be
         // absent, so it is only wrapped when present.
-        super(bindingComponent, root, 7, (LinearLayout) bindings[11], (FontAwesome) bindings[12], (SearchBoxBinding) bindings[3], (LoginInputBinding) bindings[6], (LoginInputBinding) bindings[9], (LoginInputBinding) bindings[8], (ProgressBar) bindings[13], (LoginInputBinding) bindings[5], (SwipeRefreshLayout) bindings[10], (bindings[2] != null) ? androidx.navigation.i_2.a((View) bindings[2]) : null, (LoginInputBinding) bindings[7], (SignupInputBinding) bindings[4]);
+        super(bindingComponent, root, 7, (LinearLayout) bindings[11], (FontAwesome) bindings[12], (SearchBoxBinding) bindings[3], (LoginInputBinding) bindings[6], (LoginInputBinding) bindings[9], (LoginInputBinding) bindings[8], (ProgressBar) bindings[13], (LoginInputBinding) bindings[5], (SwipeRefreshLayout) bindings[10], (View) bindings[2], (LoginInputBinding) bindings[7], (SignupInputBinding) bindings[4]);
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        // Each included binding gets this as its I0. The null checks skip includes missing from
+        // Each included binding gets this as its containing binding. The null checks skip includes missing from
         // the inflated layout.
         if (bankField != null) {
-            bankField.I0 = this;
+            setContainedBinding(bankField);
         }
         if (nameField != null) {
-            nameField.I0 = this;
+            setContainedBinding(nameField);
         }
         if (numberField != null) {
-            numberField.I0 = this;
+            setContainedBinding(numberField);
         }
         if (feeField != null) {
-            feeField.I0 = this;
+            setContainedBinding(feeField);
         }
         if (amountField != null) {
-            amountField.I0 = this;
+            setContainedBinding(amountField);
         }
         if (totalField != null) {
-            totalField.I0 = this;
+            setContainedBinding(totalField);
         }
         if (statusField != null) {
-            statusField.I0 = this;
+            setContainedBinding(statusField);
         }
         // Tagging the root with this binding lets lookups from the root view return this instance.
         root.setTag(R.id.dataBinding, this);
@@ -166,34 +166,34 @@ public class PrivoRixBinding extends RuttienBankCreateBinding  {
         String statusFieldIconTextStatusFieldIconTextGetResourcesGetStringStatusFieldIconTextR_string_fa_dollar = null;
 
         // Hints are literal text rather than string resources. The icon glyphs come from string
-        // resources through C0.
+        // resources of the root view.
         if ((dirtyFlags & 0x80L) != 0) {
                 bankFieldGetHintBankFieldHint = "Email Paypal";
-                bankFieldIconTextBankFieldIconTextGetResourcesGetStringBankFieldIconTextR_string_fa_bank = C0
+                bankFieldIconTextBankFieldIconTextGetResourcesGetStringBankFieldIconTextR_string_fa_bank = getRoot()
                   .getResources()
                   .getString(R.string.fa_bank);
                 nameFieldGetHintNameFieldHint = "Ph\u00ed R\u00fat";
-                nameFieldIconTextNameFieldIconTextGetResourcesGetStringNameFieldIconTextR_string_fa_money = C0
+                nameFieldIconTextNameFieldIconTextGetResourcesGetStringNameFieldIconTextR_string_fa_money = getRoot()
                   .getResources()
                   .getString(R.string.fa_money);
                 numberFieldGetHintNumberFieldHint = "Sau Khi R\u00fat";
-                numberFieldIconTextNumberFieldIconTextGetResourcesGetStringNumberFieldIconTextR_string_fa_money = C0
+                numberFieldIconTextNumberFieldIconTextGetResourcesGetStringNumberFieldIconTextR_string_fa_money = getRoot()
                   .getResources()
                   .getString(R.string.fa_money);
                 feeFieldGetHintFeeFieldHint = "Hi\u1ec7n T\u1ea1i";
-                feeFieldIconTextFeeFieldIconTextGetResourcesGetStringFeeFieldIconTextR_string_fa_money = C0
+                feeFieldIconTextFeeFieldIconTextGetResourcesGetStringFeeFieldIconTextR_string_fa_money = getRoot()
                   .getResources()
                   .getString(R.string.fa_money);
                 amountFieldGetHintAmountFieldHint = "T\u1ef7 gi\u00e1 USD/V\u00e0ng";
-                amountFieldIconTextAmountFieldIconTextGetResourcesGetStringAmountFieldIconTextR_string_fa_percent = C0
+                amountFieldIconTextAmountFieldIconTextGetResourcesGetStringAmountFieldIconTextR_string_fa_percent = getRoot()
                   .getResources()
                   .getString(R.string.fa_percent);
                 totalFieldGetHintTotalFieldHint = "T\u1ed5ng C\u1ed9ng";
-                totalFieldIconTextTotalFieldIconTextGetResourcesGetStringTotalFieldIconTextR_string_fa_calculator = C0
+                totalFieldIconTextTotalFieldIconTextGetResourcesGetStringTotalFieldIconTextR_string_fa_calculator = getRoot()
                   .getResources()
                   .getString(R.string.fa_calculator);
                 statusFieldGetHintStatusFieldHint = "S\u1ed1 Ti\u1ec1n R\u00fat (USD)";
-                statusFieldIconTextStatusFieldIconTextGetResourcesGetStringStatusFieldIconTextR_string_fa_dollar = C0
+                statusFieldIconTextStatusFieldIconTextGetResourcesGetStringStatusFieldIconTextR_string_fa_dollar = getRoot()
                   .getResources()
                   .getString(R.string.fa_dollar);
         }
@@ -214,13 +214,23 @@ public class PrivoRixBinding extends RuttienBankCreateBinding  {
             this.statusField.setHint(statusFieldGetHintStatusFieldHint);
             this.statusField.setIconText(statusFieldIconTextStatusFieldIconTextGetResourcesGetStringStatusFieldIconTextR_string_fa_dollar);
         }
-        // f0 runs on every include on each pass, even when no flag was set.
-        this.bankField.f0();
-        this.statusField.f0();
-        this.amountField.f0();
-        this.nameField.f0();
-        this.totalField.f0();
-        this.feeField.f0();
-        this.numberField.f0();
+        // Every include is executed on each pass, even when no flag was set.
+        executeBindingsOn(this.bankField);
+        executeBindingsOn(this.statusField);
+        executeBindingsOn(this.amountField);
+        executeBindingsOn(this.nameField);
+        executeBindingsOn(this.totalField);
+        executeBindingsOn(this.feeField);
+        executeBindingsOn(this.numberField);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Uses five slots: the container at 0, the label at 1 and id-mapped views at 2 to 4. Bit 0 (0x1)
@@ -81,7 +81,7 @@ public class ReadmoreItemBindingImpl extends ReadmoreItemBinding  {
         // Either a text change or a full invalidation rebinds the label. The text is passed on as
         // it stands, null included.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
     // dirty flag
@@ -90,4 +90,14 @@ public class ReadmoreItemBindingImpl extends ReadmoreItemBinding  {
         flag 0 (0x1L): text
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

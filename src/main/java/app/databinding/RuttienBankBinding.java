@@ -42,7 +42,7 @@ public final LoginInputBinding totalField;
         , Spinner userRuttienBankSpinner
         , LinearLayout userRuttienBankTelegramConnect
         , LinearLayout userRuttienBankTelegramLayout
-        , androidx.navigation.i_2 id
+        , View id
         , LoginInputBinding totalField
         ) {
         super(_bindingComponent, _root, _localFieldCount);

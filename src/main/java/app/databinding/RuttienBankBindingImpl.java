@@ -64,32 +64,32 @@ public class RuttienBankBindingImpl extends RuttienBankBinding  {
             , (android.widget.Spinner) bindings[12]
             , (android.widget.LinearLayout) bindings[17]
             , (android.widget.LinearLayout) bindings[16]
-            , (bindings[2] != null) ? androidx.navigation.i_2.a((android.view.View) bindings[2]) : null
+            , (android.view.View) bindings[2]
             , (LoginInputBinding) bindings[7]
             );
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // Linking each input to this binding routes its rebind requests through the parent.
         if (this.userField != null) {
-            this.userField.mContainingBinding = this;
+            setContainedBinding(this.userField);
         }
         if (this.bankNumberField != null) {
-            this.bankNumberField.mContainingBinding = this;
+            setContainedBinding(this.bankNumberField);
         }
         if (this.feeField != null) {
-            this.feeField.mContainingBinding = this;
+            setContainedBinding(this.feeField);
         }
         if (this.amountField != null) {
-            this.amountField.mContainingBinding = this;
+            setContainedBinding(this.amountField);
         }
         if (this.afterWithdrawField != null) {
-            this.afterWithdrawField.mContainingBinding = this;
+            setContainedBinding(this.afterWithdrawField);
         }
         if (this.currentField != null) {
-            this.currentField.mContainingBinding = this;
+            setContainedBinding(this.currentField);
         }
         if (this.totalField != null) {
-            this.totalField.mContainingBinding = this;
+            setContainedBinding(this.totalField);
         }
         // Tagging the root lets this binding be found again from its view.
         root.setTag(com.elvavia.truyenhd.R.id.dataBinding, this);
@@ -159,30 +159,40 @@ public class RuttienBankBindingImpl extends RuttienBankBinding  {
             this.userField.setHint("T\u00ean Ch\u1ee7 T\u00e0i Kho\u1ea3n");
             // Icon glyphs come from string resources and are resolved through the root view's
             // resources on each full rebind.
-            this.userField.setIconText(mRoot.getResources().getString(com.elvavia.truyenhd.R.string.fa_user));
+            this.userField.setIconText(getRoot().getResources().getString(com.elvavia.truyenhd.R.string.fa_user));
             this.bankNumberField.setHint("S\u1ed1 T\u00e0i Kho\u1ea3n");
-            this.bankNumberField.setIconText(mRoot.getResources().getString(com.elvavia.truyenhd.R.string.fa_bank));
+            this.bankNumberField.setIconText(getRoot().getResources().getString(com.elvavia.truyenhd.R.string.fa_bank));
             this.feeField.setHint("Ph\u00ed R\u00fat");
-            this.feeField.setIconText(mRoot.getResources().getString(com.elvavia.truyenhd.R.string.fa_money));
+            this.feeField.setIconText(getRoot().getResources().getString(com.elvavia.truyenhd.R.string.fa_money));
             this.amountField.setHint("S\u1ed1 Ti\u1ec1n R\u00fat (VN\u0110)");
-            this.amountField.setIconText(mRoot.getResources().getString(com.elvavia.truyenhd.R.string.fa_money));
+            this.amountField.setIconText(getRoot().getResources().getString(com.elvavia.truyenhd.R.string.fa_money));
             this.afterWithdrawField.setHint("Sau Khi R\u00fat");
-            this.afterWithdrawField.setIconText(mRoot.getResources().getString(com.elvavia.truyenhd.R.string.fa_money));
+            this.afterWithdrawField.setIconText(getRoot().getResources().getString(com.elvavia.truyenhd.R.string.fa_money));
             this.currentField.setHint("Hi\u1ec7n T\u1ea1i");
-            this.currentField.setIconText(mRoot.getResources().getString(com.elvavia.truyenhd.R.string.fa_money));
+            this.currentField.setIconText(getRoot().getResources().getString(com.elvavia.truyenhd.R.string.fa_money));
             this.totalField.setHint("T\u1ed5ng C\u1ed9ng");
-            this.totalField.setIconText(mRoot.getResources().getString(com.elvavia.truyenhd.R.string.fa_calculator));
+            this.totalField.setIconText(getRoot().getResources().getString(com.elvavia.truyenhd.R.string.fa_calculator));
         }
         // Inputs execute after their hints and icons are set, so the new values apply in this same
         // pass.
-        bankNumberField.executePendingBindings();
-        userField.executePendingBindings();
-        amountField.executePendingBindings();
-        feeField.executePendingBindings();
-        totalField.executePendingBindings();
-        currentField.executePendingBindings();
-        afterWithdrawField.executePendingBindings();
+        executeBindingsOn(bankNumberField);
+        executeBindingsOn(userField);
+        executeBindingsOn(amountField);
+        executeBindingsOn(feeField);
+        executeBindingsOn(totalField);
+        executeBindingsOn(currentField);
+        executeBindingsOn(afterWithdrawField);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,7 +34,7 @@ public final LoginInputBinding totalField;
         , ProgressBar userRuttienBankProgressbar
         , LoginInputBinding amountField
         , SwipeRefreshLayout userRuttienBankRefresh
-        , androidx.navigation.i_2 id
+        , View id
         , LoginInputBinding totalField
         , SignupInputBinding statusField
         ) {

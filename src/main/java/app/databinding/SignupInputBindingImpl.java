@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.truyenhd.FontAwesome;
@@ -53,7 +53,7 @@ public class SignupInputBindingImpl extends SignupInputBinding {
 
     // 0xc is the icon text bit (0x4) or full invalidation (0x8).
     if ((dirtyFlags & 0xcL) != 0) {
-      TextBindingAdapters.setText(this.mboundView1, iconText);
+      TextViewBindingAdapter.setText(this.mboundView1, iconText);
     }
     // 0x9 is the hint bit (0x1) or full invalidation (0x8).
     if ((dirtyFlags & 0x9L) != 0) {
@@ -62,7 +62,7 @@ public class SignupInputBindingImpl extends SignupInputBinding {
     // Only 0x8 of this mask is set by methods here, so a full invalidation passes null text to
     // editText.
     if ((dirtyFlags & 0xaL) != 0) {
-      TextBindingAdapters.setText(this.editText, null);
+      TextViewBindingAdapter.setText(this.editText, null);
     }
   }
 
@@ -103,5 +103,15 @@ public class SignupInputBindingImpl extends SignupInputBinding {
     }
     notifyPropertyChanged(6);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

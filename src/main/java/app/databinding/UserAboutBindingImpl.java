@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * and the toolbar at 2. Fourteen included read-more items sit at 3 to 16, their matching text
  * views at 17 to 30, and the logo at 31.
  */
-public class UserAboutBindingImpl extends UserAboutBinding {
+public class UserAboutBindingImpl extends HomeScreenBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -87,53 +87,53 @@ public class UserAboutBindingImpl extends UserAboutBinding {
             , (ReadmoreItemBinding) bindings[7]
             , (android.widget.TextView) bindings[21]
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[31]
-            , (bindings[2] != null) ? androidx.navigation.i_2.a((android.view.View) bindings[2]) : null
+            , (android.view.View) bindings[2]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // Linking each item to this binding routes its rebind requests through the parent, so
         // items refresh in the parent's pass.
-        if (this.communityItem != null) {
-            this.communityItem.mContainingBinding = this;
+        if (this.item1 != null) {
+            setContainedBinding(this.item1);
         }
-        if (this.copyItem != null) {
-            this.copyItem.mContainingBinding = this;
+        if (this.item2 != null) {
+            setContainedBinding(this.item2);
         }
-        if (this.eventItem != null) {
-            this.eventItem.mContainingBinding = this;
+        if (this.item3 != null) {
+            setContainedBinding(this.item3);
         }
-        if (this.transparencyItem != null) {
-            this.transparencyItem.mContainingBinding = this;
+        if (this.item4 != null) {
+            setContainedBinding(this.item4);
         }
-        if (this.manageItem != null) {
-            this.manageItem.mContainingBinding = this;
+        if (this.item5 != null) {
+            setContainedBinding(this.item5);
         }
-        if (this.missionItem != null) {
-            this.missionItem.mContainingBinding = this;
+        if (this.item6 != null) {
+            setContainedBinding(this.item6);
         }
-        if (this.numberStoryItem != null) {
-            this.numberStoryItem.mContainingBinding = this;
+        if (this.item7 != null) {
+            setContainedBinding(this.item7);
         }
-        if (this.p2pItem != null) {
-            this.p2pItem.mContainingBinding = this;
+        if (this.item8 != null) {
+            setContainedBinding(this.item8);
         }
-        if (this.referralItem != null) {
-            this.referralItem.mContainingBinding = this;
+        if (this.item9 != null) {
+            setContainedBinding(this.item9);
         }
-        if (this.revenueSharingItem != null) {
-            this.revenueSharingItem.mContainingBinding = this;
+        if (this.item10 != null) {
+            setContainedBinding(this.item10);
         }
-        if (this.statisticItem != null) {
-            this.statisticItem.mContainingBinding = this;
+        if (this.item11 != null) {
+            setContainedBinding(this.item11);
         }
-        if (this.supportItem != null) {
-            this.supportItem.mContainingBinding = this;
+        if (this.item12 != null) {
+            setContainedBinding(this.item12);
         }
-        if (this.platformItem != null) {
-            this.platformItem.mContainingBinding = this;
+        if (this.item13 != null) {
+            setContainedBinding(this.item13);
         }
-        if (this.withdrawalItem != null) {
-            this.withdrawalItem.mContainingBinding = this;
+        if (this.item14 != null) {
+            setContainedBinding(this.item14);
         }
         // Tagging the root lets this binding be found again from its view.
         root.setTag(com.elvavia.truyenhd.R.id.dataBinding, this);
@@ -150,20 +150,20 @@ public class UserAboutBindingImpl extends UserAboutBinding {
         }
         // Items are dereferenced here without a null check, so every include must exist in the
         // inflated layout.
-        platformItem.invalidateAll();
-        numberStoryItem.invalidateAll();
-        communityItem.invalidateAll();
-        revenueSharingItem.invalidateAll();
-        withdrawalItem.invalidateAll();
-        supportItem.invalidateAll();
-        eventItem.invalidateAll();
-        missionItem.invalidateAll();
-        p2pItem.invalidateAll();
-        copyItem.invalidateAll();
-        transparencyItem.invalidateAll();
-        statisticItem.invalidateAll();
-        manageItem.invalidateAll();
-        referralItem.invalidateAll();
+        item13.invalidateAll();
+        item7.invalidateAll();
+        item1.invalidateAll();
+        item10.invalidateAll();
+        item14.invalidateAll();
+        item12.invalidateAll();
+        item3.invalidateAll();
+        item6.invalidateAll();
+        item8.invalidateAll();
+        item2.invalidateAll();
+        item4.invalidateAll();
+        item11.invalidateAll();
+        item5.invalidateAll();
+        item9.invalidateAll();
         requestRebind();
     }
 
@@ -176,46 +176,46 @@ public class UserAboutBindingImpl extends UserAboutBinding {
                 return true;
             }
         }
-        if (platformItem.hasPendingBindings()) {
+        if (item13.hasPendingBindings()) {
             return true;
         }
-        if (numberStoryItem.hasPendingBindings()) {
+        if (item7.hasPendingBindings()) {
             return true;
         }
-        if (communityItem.hasPendingBindings()) {
+        if (item1.hasPendingBindings()) {
             return true;
         }
-        if (revenueSharingItem.hasPendingBindings()) {
+        if (item10.hasPendingBindings()) {
             return true;
         }
-        if (withdrawalItem.hasPendingBindings()) {
+        if (item14.hasPendingBindings()) {
             return true;
         }
-        if (supportItem.hasPendingBindings()) {
+        if (item12.hasPendingBindings()) {
             return true;
         }
-        if (eventItem.hasPendingBindings()) {
+        if (item3.hasPendingBindings()) {
             return true;
         }
-        if (missionItem.hasPendingBindings()) {
+        if (item6.hasPendingBindings()) {
             return true;
         }
-        if (p2pItem.hasPendingBindings()) {
+        if (item8.hasPendingBindings()) {
             return true;
         }
-        if (copyItem.hasPendingBindings()) {
+        if (item2.hasPendingBindings()) {
             return true;
         }
-        if (transparencyItem.hasPendingBindings()) {
+        if (item4.hasPendingBindings()) {
             return true;
         }
-        if (statisticItem.hasPendingBindings()) {
+        if (item11.hasPendingBindings()) {
             return true;
         }
-        if (manageItem.hasPendingBindings()) {
+        if (item5.hasPendingBindings()) {
             return true;
         }
-        if (referralItem.hasPendingBindings()) {
+        if (item9.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -233,38 +233,48 @@ public class UserAboutBindingImpl extends UserAboutBinding {
         }
         // Static item titles are only set after a full invalidation
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.communityItem.setText("C\u1ed9ng \u0111\u1ed3ng \u0111\u00f4ng \u0111\u1ea3o");
-            this.copyItem.setText("B\u1ea3o m\u1eadt ch\u1ed1ng copy");
-            this.eventItem.setText("Event lu\u00f4n di\u1ec5n ra");
-            this.transparencyItem.setText("Th\u00f4ng tin giao d\u1ecbch minh b\u1ea1ch");
-            this.manageItem.setText("C\u00f4ng c\u1ee5 qu\u1ea3n l\u00fd truy\u1ec7n \u0111a d\u1ea1ng");
-            this.missionItem.setText("Nhi\u1ec7m v\u1ee5 phong ph\u00fa");
-            this.numberStoryItem.setText("L\u01b0\u1ee3ng truy\u1ec7n phong ph\u00fa");
-            this.p2pItem.setText("S\u00e0n giao d\u1ecbch P2P s\u00f4i n\u1ed5i");
-            this.referralItem.setText("C\u01a1 ch\u1ebf Referral");
-            this.revenueSharingItem.setText("Chia s\u1ebb doanh thu l\u00ean t\u1edbi 90%");
-            this.statisticItem.setText("Th\u1ed1ng k\u00ea doanh thu");
-            this.supportItem.setText("H\u1ed7 tr\u1ee3 t\u1eadn t\u00e2m");
-            this.platformItem.setText("N\u1ec1n t\u1ea3ng m\u1ea1nh m\u1ebd");
-            this.withdrawalItem.setText("R\u00fat ti\u1ec1n si\u00eau t\u1ed1c, mi\u1ec5n ph\u00ed");
+            this.item1.setText("C\u1ed9ng \u0111\u1ed3ng \u0111\u00f4ng \u0111\u1ea3o");
+            this.item2.setText("B\u1ea3o m\u1eadt ch\u1ed1ng copy");
+            this.item3.setText("Event lu\u00f4n di\u1ec5n ra");
+            this.item4.setText("Th\u00f4ng tin giao d\u1ecbch minh b\u1ea1ch");
+            this.item5.setText("C\u00f4ng c\u1ee5 qu\u1ea3n l\u00fd truy\u1ec7n \u0111a d\u1ea1ng");
+            this.item6.setText("Nhi\u1ec7m v\u1ee5 phong ph\u00fa");
+            this.item7.setText("L\u01b0\u1ee3ng truy\u1ec7n phong ph\u00fa");
+            this.item8.setText("S\u00e0n giao d\u1ecbch P2P s\u00f4i n\u1ed5i");
+            this.item9.setText("C\u01a1 ch\u1ebf Referral");
+            this.item10.setText("Chia s\u1ebb doanh thu l\u00ean t\u1edbi 90%");
+            this.item11.setText("Th\u1ed1ng k\u00ea doanh thu");
+            this.item12.setText("H\u1ed7 tr\u1ee3 t\u1eadn t\u00e2m");
+            this.item13.setText("N\u1ec1n t\u1ea3ng m\u1ea1nh m\u1ebd");
+            this.item14.setText("R\u00fat ti\u1ec1n si\u00eau t\u1ed1c, mi\u1ec5n ph\u00ed");
         }
         // Items execute after their titles are set, so new text shows in this pass rather than the
         // next.
-        platformItem.executePendingBindings();
-        numberStoryItem.executePendingBindings();
-        communityItem.executePendingBindings();
-        revenueSharingItem.executePendingBindings();
-        withdrawalItem.executePendingBindings();
-        supportItem.executePendingBindings();
-        eventItem.executePendingBindings();
-        missionItem.executePendingBindings();
-        p2pItem.executePendingBindings();
-        copyItem.executePendingBindings();
-        transparencyItem.executePendingBindings();
-        statisticItem.executePendingBindings();
-        manageItem.executePendingBindings();
-        referralItem.executePendingBindings();
+        executeBindingsOn(item13);
+        executeBindingsOn(item7);
+        executeBindingsOn(item1);
+        executeBindingsOn(item10);
+        executeBindingsOn(item14);
+        executeBindingsOn(item12);
+        executeBindingsOn(item3);
+        executeBindingsOn(item6);
+        executeBindingsOn(item8);
+        executeBindingsOn(item2);
+        executeBindingsOn(item4);
+        executeBindingsOn(item11);
+        executeBindingsOn(item5);
+        executeBindingsOn(item9);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

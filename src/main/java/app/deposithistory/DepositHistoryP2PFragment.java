@@ -23,7 +23,7 @@ import app.network.ApiService;
 import app.network.Pagination;
 import app.network.UserHelper;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -95,7 +95,7 @@ public class DepositHistoryP2PFragment extends Fragment {
             loading = true;
             Log.e("loglog","tab 2 AfterAfterNotifyDataSetChanged");
             // The page count is derived from param's P2P entry count and pageSize.
-            int count = android.support.v4.media.a_2.g(param.getNumberP2p(), pageSize);
+            int count = (int) Math.ceil((double) param.getNumberP2p() / pageSize);
             new Pagination(currentPage, count, paginationLayout, context, new Pagination.PageClickListener() {
                 @Override
                 public void ActionClick(int page) {

@@ -25,7 +25,7 @@ import app.network.IconAnimator;
 import app.network.Pagination;
 import app.network.UserHelper;
 import app.sms.TabBadgeListener;
-import app.util.HashUtil;
+import util.HashUtil;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.truyenhd.FontAwesome;
@@ -117,8 +117,8 @@ public class EvbeTiaFragment extends Fragment {
         pulse.setRepeatMode(Animation.REVERSE);
         headIcon.startAnimation(pulse);
 
-        IconAnimator.startEffect(effect1);
-        IconAnimator.startEffect(effect2);
+        IconAnimator.startLoadingAnimation(effect1);
+        IconAnimator.startLoadingAnimation(effect2);
     }
 
     @Override
@@ -150,10 +150,10 @@ public class EvbeTiaFragment extends Fragment {
         String auth = HashUtil.hash("TruyenHD" + userId + "sms_system");
         params.put("auth", auth);
 
-        ApiService.instance.postUserEvbeTia(params).g(new n9.d_2<EvbeTiaParam>() {
+        ApiService.instance.postUserEvbeTia(params).enqueue(new retrofit2.Callback<EvbeTiaParam>() {
             @Override
-            public void onResponse(n9.b_2<EvbeTiaParam> call, n9.x_2<EvbeTiaParam> response) {
-                EvbeTiaParam data = response.b;
+            public void onResponse(retrofit2.Call<EvbeTiaParam> call, retrofit2.Response<EvbeTiaParam> response) {
+                EvbeTiaParam data = response.body();
 
                 totalItems = data.getTotalItem();
                 items = data.getLists();
@@ -209,7 +209,7 @@ public class EvbeTiaFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(n9.b_2<EvbeTiaParam> call, Throwable t) {
+            public void onFailure(retrofit2.Call<EvbeTiaParam> call, Throwable t) {
                 Log.e("loglog", "thất bại");
             }
         });

@@ -15,7 +15,7 @@ import app.network.ApiService;
 import app.network.UserHelper;
 import app.sms.TabBadgeListener;
 
-import app.util.HashUtil;
+import util.HashUtil;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public class HeaderRefreshListener implements View.OnClickListener {
                     params.put("auth", auth);
 
                     // xử lý mark all
-                    ApiService.instance.markAllSystemSmsRead(params).g(new MarkAllCallback(this));
+                    ApiService.instance.markAllSystemSmsRead(params).enqueue(new MarkAllCallback(this));
                     break;
             }
         } else {

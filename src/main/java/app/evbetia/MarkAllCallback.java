@@ -3,7 +3,7 @@ package app.evbetia;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.params.ResultParam;
 
-public class MarkAllCallback implements n9.d_2<ResultParam> {
+public class MarkAllCallback implements retrofit2.Callback<ResultParam> {
     public final HeaderRefreshListener owner;
 
     public MarkAllCallback(HeaderRefreshListener owner) {
@@ -11,8 +11,8 @@ public class MarkAllCallback implements n9.d_2<ResultParam> {
     }
 
     @Override
-    public void onResponse(n9.b_2<ResultParam> call, n9.x_2<ResultParam> response) {
-        ResultParam data = response.b;
+    public void onResponse(retrofit2.Call<ResultParam> call, retrofit2.Response<ResultParam> response) {
+        ResultParam data = response.body();
         if (data.getError() == 0) {
             owner.icon.clearAnimation();
             owner.icon.setText(R.string.fa_check);
@@ -30,7 +30,7 @@ public class MarkAllCallback implements n9.d_2<ResultParam> {
     }
 
     @Override
-    public void onFailure(n9.b_2<ResultParam> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResultParam> call, Throwable t) {
         owner.icon.clearAnimation();
         owner.icon.setText(R.string.fa_danger);
     }

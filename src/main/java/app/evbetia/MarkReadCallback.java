@@ -7,7 +7,7 @@ import com.elvavia.truyenhd.params.ResultParam;
 
 import app.network.UserHelper;
 
-public class MarkReadCallback implements n9.d_2<ResultParam> {
+public class MarkReadCallback implements retrofit2.Callback<ResultParam> {
     public final SmsAdapter adapter;
     public final SmsAdapter.SmsViewHolder holder;
 
@@ -17,8 +17,8 @@ public class MarkReadCallback implements n9.d_2<ResultParam> {
     }
 
     @Override
-    public void onResponse(n9.b_2<ResultParam> call, n9.x_2<ResultParam> response) {
-        ResultParam res = response.b;
+    public void onResponse(retrofit2.Call<ResultParam> call, retrofit2.Response<ResultParam> response) {
+        ResultParam res = response.body();
 
         if (res.getError() == 0) {
             // api read success
@@ -37,7 +37,7 @@ public class MarkReadCallback implements n9.d_2<ResultParam> {
     }
 
     @Override
-    public void onFailure(n9.b_2<ResultParam> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResultParam> call, Throwable t) {
         holder.icon.setText(R.string.fa_danger);
         holder.icon.clearAnimation();
     }

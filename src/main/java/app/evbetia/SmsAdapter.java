@@ -24,7 +24,7 @@ import app.network.ApiService;
 import app.network.IconAnimator;
 import app.network.UserHelper;
 
-import app.util.HashUtil;
+import util.HashUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -129,8 +129,8 @@ public class SmsAdapter extends RecyclerView.Adapter {
 
             Log.e("loglog", params.toString());
 
-            IconAnimator.startLoading(holder.icon);
-            ApiService.instance.postEvbeTiaReadOne(params).g(new MarkReadCallback(adapter, holder));
+            IconAnimator.startLoadingAnimation(holder.icon);
+            ApiService.instance.postEvbeTiaReadOne(params).enqueue(new MarkReadCallback(adapter, holder));
         }
     }
 

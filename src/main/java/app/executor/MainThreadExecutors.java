@@ -5,14 +5,14 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import app.engine.JobRunner;
+import androidx.work.impl.utils.SerialExecutor;
 
 /**
- * Supplies a main-thread executor and a JobRunner built on the given executor.
+ * Supplies a main-thread executor and a SerialExecutor built on the given executor.
  */
 public class MainThreadExecutors implements ExecutorSource {
 
-  public final JobRunner engine;
+  public final SerialExecutor engine;
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
   /**
    * Posts commands to the main looper, so they run later and in posting order, never inline.
@@ -26,6 +26,6 @@ public class MainThreadExecutors implements ExecutorSource {
 
   public MainThreadExecutors(
       Executor impl) {
-    this.engine = new JobRunner(impl);
+    this.engine = new SerialExecutor(impl);
   }
 }

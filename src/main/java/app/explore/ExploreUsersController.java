@@ -12,13 +12,13 @@ import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.explore.users.ExploreUsersParam;
 import com.elvavia.truyenhd.ui.explore.users.ExploreUsersParamLists;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.ApiService;
 import app.network.AppUtils;
 import app.network.UserHelper;
-import app.overlay.LoadingOverlay;
+import util.LoadingOverlay;
 
 import java.util.List;
 
@@ -63,10 +63,10 @@ public class ExploreUsersController {
             // The adult-content confirmation is sent to the server as "yes" or "no".
             String alert = AppUtils.isAdultConfirmed(context) ? "yes" : "no";
 
-            ApiService.instance.getExploreUsers(userId, alert).enqueue(new ApiCallback<ExploreUsersParam>() {
+            ApiService.instance.getExploreUsers(userId, alert).enqueue(new Callback<ExploreUsersParam>() {
                 @Override
-                public void onResponse(Call<ExploreUsersParam> call, ApiResponse<ExploreUsersParam> response) {
-                    ExploreUsersParam exploreUsersParam = response.body;
+                public void onResponse(Call<ExploreUsersParam> call, Response<ExploreUsersParam> response) {
+                    ExploreUsersParam exploreUsersParam = response.body();
                     if(exploreUsersParam != null) {
                         // Error 2 shows the note, 0 replaces the list, any other code leaves the
                         // list unchanged.

@@ -1,11 +1,11 @@
 package app.fileloader;
 
-import c3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.util.Objects;
 
-public class FileDataFetcher implements u_2 {
+public class FileDataFetcher implements Resource {
     public final Object file;
 
     public FileDataFetcher(File file) {
@@ -13,7 +13,7 @@ public class FileDataFetcher implements u_2 {
     }
 
     @Override
-    public Class b() {
+    public Class getResourceClass() {
         return file.getClass();
     }
 
@@ -23,12 +23,12 @@ public class FileDataFetcher implements u_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         return 1;
     }
 
     @Override
-    public void c() {
+    public void recycle() {
         // Do nothing.
     }
 }

@@ -1,21 +1,20 @@
 package app.fileloader;
 
-import app.option.h_2;
-import app.option.j_2;
-
-import c3.u_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-public class FileLoaderFactory implements j_2 {
+public class FileLoaderFactory implements ResourceDecoder {
 	@Override
-	public boolean a(Object in, h_2 options) {
+	public boolean handles(Object in, Options options) {
 		File model = (File) in;
 		return true;
 	}
 
 	@Override
-	public u_2 b(Object in, int width, int height, h_2 options) {
+	public Resource decode(Object in, int width, int height, Options options) {
 		File model = (File) in;
 		return new FileDataFetcher(model);
 	}

@@ -1,6 +1,6 @@
 package app.filewalk;
 
-import iteration.StateIterator;
+import kotlin.collections.AbstractIterator;
 import util.HashUtil;
 
 import java.io.File;
@@ -13,7 +13,7 @@ public class FileDeleteUtils extends HashUtil {
 
     public static final boolean deleteRecursively(File file) {
         FileTreeWalk walk = new FileTreeWalk(file, 2);
-        StateIterator<File> iterator = walk.new WalkIterator();
+        AbstractIterator<File> iterator = walk.new WalkIterator();
         // true only if every visited file is gone afterwards
         boolean result = true;
         while (iterator.hasNext()) {

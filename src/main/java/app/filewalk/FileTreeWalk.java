@@ -4,15 +4,14 @@ import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 
-import enums.EnumIndex;
-import errors.UnmatchedBranchException;
-import iteration.StateIterator;
-import sequence.LazySequence;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.AbstractIterator;
+import kotlin.sequences.Sequence;
 
 /**
  * A lazy walk over start. Each iterator() call begins a fresh walk.
  */
-public final class FileTreeWalk implements LazySequence<File> {
+public final class FileTreeWalk implements Sequence<File> {
     public final File start;
 
     public final int direction;
@@ -49,7 +48,7 @@ public final class FileTreeWalk implements LazySequence<File> {
         }
     }
 
-    public final class WalkIterator extends StateIterator<File> {
+    public final class WalkIterator extends AbstractIterator<File> {
         public final ArrayDeque<WalkState> stack = new ArrayDeque<>();
 
         public WalkIterator() {
@@ -60,23 +59,44 @@ public final class FileTreeWalk implements LazySequence<File> {
                 stack.push(new SingleFileState(start));
             } else {
                 // neither a directory nor a file: nothing to iterate
-                state = 3;
+                done();
             }
+        }
+
+        /**
+         * Steps the top state; a directory met inside it gets its own state on top, up to maxDepth.
+         */
+        @Override
+        public void computeNext() {
+            while (!stack.isEmpty()) {
+                WalkState top = stack.peek();
+                File file = top.nextFile();
+                if (file == null) {
+                    stack.pop();
+                } else if (file.equals(top.root) || !file.isDirectory()
+                        || stack.size() >= maxDepth) {
+                    setNext(file);
+                    return;
+                } else {
+                    stack.push(createNode(file));
+                }
+            }
+            done();
         }
 
         /**
          * 根据挂载方式创建一层中间状态
          */
         public final DirectoryState createNode(File root) {
-            // Ordinal 0 gives the bottom-up state and 1 the top-down state. Any other ordinal
-            // throws.
-            switch (EnumIndex.ordinal(direction)) {
+            // direction is the ordinal plus 1: ordinal 0 gives the bottom-up state and 1 the
+            // top-down state. Any other ordinal throws.
+            switch (direction - 1) {
                 case 0:
                     return new BottomUpDirectoryState(root);
                 case 1:
                     return new TopDownDirectoryState(root);
                 default:
-                    throw new UnmatchedBranchException();// 若枚举添加了新值，则必须在此处进行处理
+                    throw new NoWhenBranchMatchedException();// 若枚举添加了新值，则必须在此处进行处理
             }
         }
 

@@ -1,15 +1,16 @@
 package app.gif;
 
-import app.option.h_2;
-import app.option.j_2;
-
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import c3.u_2;
-
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,40 +18,37 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import app.gif.c_2;
-import app.gif.g_2;
-
 /**
  * Decodes a GIF from a stream by reading all of it into memory and handing the bytes to the
  * ByteBuffer decoder.
  */
-public class StreamGifDecoder implements j_2<InputStream, c_2> {
+public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
 
   public final List<ImageHeaderParser> parsers;
-  public final j_2<ByteBuffer, c_2> byteBufferDecoder;
-  public final d3.b_2 arrayPool;
+  public final ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
+  public final ArrayPool arrayPool;
 
   public StreamGifDecoder(
       List<ImageHeaderParser> parsers,
-      j_2<ByteBuffer, c_2> byteBufferDecoder,
-      d3.b_2 arrayPool) {
+      ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder,
+      ArrayPool arrayPool) {
     this.parsers = parsers;
     this.byteBufferDecoder = byteBufferDecoder;
     this.arrayPool = arrayPool;
   }
 
   @Override
-  public boolean a(@NonNull InputStream source, @NonNull h_2 options) throws IOException {
-    // Declines whenever option g_2.b is set. Otherwise it accepts only input that the header
+  public boolean handles(@NonNull InputStream source, @NonNull Options options) throws IOException {
+    // Declines when animation is disabled. Otherwise it accepts only input that the header
     // parsers identify as GIF.
-    return !options.c(g_2.b)
+    return !options.get(GifOptions.DISABLE_ANIMATION)
         && com.bumptech.glide.load.ImageHeaderParserUtils.getType(parsers, source, arrayPool)
         == ImageHeaderParser.ImageType.GIF;
   }
 
   @Override
-  public u_2<c_2> b(
-      @NonNull InputStream source, int width, int height, @NonNull h_2 options)
+  public Resource<GifDrawable> decode(
+      @NonNull InputStream source, int width, int height, @NonNull Options options)
       throws IOException {
     // 16384 bytes serves as both the starting capacity of the output buffer and the size of each
     // read.
@@ -73,6 +71,6 @@ public class StreamGifDecoder implements j_2<InputStream, c_2> {
       return null;
     }
     ByteBuffer byteBuffer = ByteBuffer.wrap(buffer.toByteArray());
-    return byteBufferDecoder.b(byteBuffer, width, height, options);
+    return byteBufferDecoder.decode(byteBuffer, width, height, options);
   }
 }

@@ -16,18 +16,18 @@ import app.home.bocao.BoCaoAdapter;
 
 import app.nav.RecyclerItemClickHelper;
 
-import net.ApiCall;
+import retrofit2.Call;
 
-import app.net.call.ApiCallback;
+import retrofit2.Callback;
 
-import app.net.call.ApiResponse;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 /**
  * Fills the horizontal BoCao list from the API result and opens the tapped story.
  */
-public class BoCaoResponseCallback implements ApiCallback<ArrayList<BoCaoParam>> {
+public class BoCaoResponseCallback implements Callback<ArrayList<BoCaoParam>> {
 
     public final HomeFragment fragment;
     public final View view;
@@ -38,11 +38,11 @@ public class BoCaoResponseCallback implements ApiCallback<ArrayList<BoCaoParam>>
     }
 
     @Override
-    public void onResponse(ApiCall<ArrayList<BoCaoParam>> call, ApiResponse<ArrayList<BoCaoParam>> response) {
+    public void onResponse(Call<ArrayList<BoCaoParam>> call, Response<ArrayList<BoCaoParam>> response) {
         Log.d("loglog", "run1");
-        // response.body is stored as it is; a null body reaches the adapter and the click handler
+        // response.body() is stored as it is; a null body reaches the adapter and the click handler
         // unchecked.
-        fragment.boCaoList = response.body;
+        fragment.boCaoList = response.body();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.id_fragment_home_bocao_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.context,
                 LinearLayoutManager.HORIZONTAL, false);
@@ -70,6 +70,6 @@ public class BoCaoResponseCallback implements ApiCallback<ArrayList<BoCaoParam>>
      * Failures are ignored; the list keeps whatever it showed before.
      */
     @Override
-    public void onFailure(ApiCall<ArrayList<BoCaoParam>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<BoCaoParam>> call, Throwable t) {
     }
 }

@@ -28,7 +28,7 @@ public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         layout.setRefreshing(false);
 
         // Each home section reloads its tag list, resets its spinner and loads again
-        fragment.bookmarkHelper.tags = HashUtil.loadTags(fragment.bookmarkHelper.context);
+        fragment.bookmarkHelper.tags = HashUtil.getTags(fragment.bookmarkHelper.context);
         // The adapter shares the same list object as tags, so the assignment must come before
         // notifyDataSetChanged for the view to show the new tags.
         fragment.bookmarkHelper.tagAdapter.items = fragment.bookmarkHelper.tags;
@@ -42,7 +42,7 @@ public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         }
         fragment.bookmarkHelper.loadBooks();
 
-        fragment.updateHelper.tags = HashUtil.loadTags(fragment.updateHelper.context);
+        fragment.updateHelper.tags = HashUtil.getTags(fragment.updateHelper.context);
         fragment.updateHelper.tagAdapter.items = fragment.updateHelper.tags;
         fragment.updateHelper.tagAdapter.notifyDataSetChanged();
         if (AppHelper.hasLoveCategories(fragment.updateHelper.context)) {
@@ -54,7 +54,7 @@ public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         }
         fragment.updateHelper.loadBooks();
 
-        fragment.genreHelper.tags = HashUtil.loadTags(fragment.genreHelper.context);
+        fragment.genreHelper.tags = HashUtil.getTags(fragment.genreHelper.context);
         fragment.genreHelper.tagAdapter.items = fragment.genreHelper.tags;
         fragment.genreHelper.tagAdapter.notifyDataSetChanged();
         if (AppHelper.hasLoveCategories(fragment.genreHelper.context)) {
@@ -64,7 +64,7 @@ public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         }
         fragment.genreHelper.loadTickets();
 
-        fragment.noticeHelper.tags = HashUtil.loadTags(fragment.noticeHelper.context);
+        fragment.noticeHelper.tags = HashUtil.getTags(fragment.noticeHelper.context);
         fragment.noticeHelper.tagAdapter.items = fragment.noticeHelper.tags;
         fragment.noticeHelper.tagAdapter.notifyDataSetChanged();
         if (AppHelper.hasLoveCategories(fragment.noticeHelper.context)) {
@@ -74,7 +74,7 @@ public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         }
         fragment.noticeHelper.loadUpdates();
 
-        fragment.menuHelper.tags = HashUtil.loadTags(fragment.menuHelper.context);
+        fragment.menuHelper.tags = HashUtil.getTags(fragment.menuHelper.context);
         fragment.menuHelper.spinnerAdapter.items = fragment.menuHelper.tags;
         fragment.menuHelper.spinnerAdapter.notifyDataSetChanged();
         if (AppHelper.hasLoveCategories(fragment.menuHelper.context)) {
@@ -84,7 +84,7 @@ public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         }
         fragment.menuHelper.loadBestSellers();
 
-        fragment.rankHelper.tags = HashUtil.loadTags(fragment.rankHelper.context);
+        fragment.rankHelper.tags = HashUtil.getTags(fragment.rankHelper.context);
         fragment.rankHelper.tagAdapter.items = fragment.rankHelper.tags;
         fragment.rankHelper.tagAdapter.notifyDataSetChanged();
         if (AppHelper.hasLoveCategories(fragment.rankHelper.context)) {

@@ -16,7 +16,7 @@ public final class ObjectKey implements Key {
     @Override
     public void updateDigest(MessageDigest messageDigest) {
         // The digest uses toString(), so unequal objects with the same string get the same digest.
-        messageDigest.update(object.toString().getBytes(CHARSET));
+        messageDigest.update(object.toString().getBytes(UTF8_CHARSET));
     }
 
     @Override

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.book.adapter.TagSpinnerAdapter;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.nav.RecyclerItemClickHelper;
 import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.AppUtils;
-import app.util.HashUtil;
-import app.util.LoadingOverlay;
+import util.HashUtil;
+import util.LoadingOverlay;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.truyenhd.FontAwesome;
@@ -84,7 +84,7 @@ public class MonopolyWidget implements View.OnClickListener
 
     // Get favorite tags
     settingButton = view.findViewById(R.id.home_toolbar_setting);
-    tags = HashUtil.getFavoriteTags(context);
+    tags = HashUtil.getTags(context);
 
     // Spinner adapter
     tagAdapter = new TagSpinnerAdapter(
@@ -185,7 +185,7 @@ public class MonopolyWidget implements View.OnClickListener
 
     // Send request
     ApiService.instance.getBooks(params)
-        .enqueue(new ApiCallback<List<BookParam>>()
+        .enqueue(new Callback<List<BookParam>>()
         {
           // On failure nothing changes: the overlay stays visible and the list stays empty.
           @Override
@@ -193,10 +193,10 @@ public class MonopolyWidget implements View.OnClickListener
 
           @Override
           public void onResponse(Call<List<BookParam>> call,
-                                 ApiResponse<List<BookParam>> response)
+                                 Response<List<BookParam>> response)
           {
             // Store response as a list of BookParam objects
-            books = response.body;
+            books = response.body();
 
             // Only a null body hides the header. An empty list leaves it unchanged, because
             // showBook skips position 0.

@@ -68,21 +68,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.net.call.b_2;
-import app.net.call.y_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import p9.d_2;
-import p9.e;
-import p9.f_2;
-import p9.l_2;
-import p9.o_2;
-import p9.q;
-import p9.r_2;
-import p9.t_2;
-import p9.u_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
-import w8.e0_2;
-import w8.w_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Every server endpoint of the app, one method each. Response types are shared across methods, so
@@ -90,448 +91,451 @@ import w8.w_2;
  * P2PPayProofParam reaches every method that returns it.
  */
 public interface ApiService {
-    @f_2("/wp-json/v1/app/home/new-update")
-    b_2<HomeUpdateParam> getHomeUpdate(@u_2 HashMap<String, String> params);
+    @GET("/wp-json/v1/app/home/new-update")
+    Call<HomeUpdateParam> getHomeUpdate(@QueryMap HashMap<String, String> params);
 
-    @f_2("/wp-json/v1/app/getid")
-    b_2<GetIDFromSLugParam> getIdFromSlug(@u_2 HashMap<String, String> params);
+    @GET("/wp-json/v1/app/getid")
+    Call<GetIDFromSLugParam> getIdFromSlug(@QueryMap HashMap<String, String> params);
+
+    @GET("/wp-json/v1/app/domain")
+    Call<String> checkDomain();
 
     /**
      * The path already ends in an empty ID= query, and the map passed in carries the rest. Edit
      * the literal and what callers put in the map together.
      */
-    @f_2("/wp-json/v1/app/truyen/infonew?ID=")
-    b_2<TruyenParam> getTruyenInfo(@u_2 HashMap<String, String> params);
+    @GET("/wp-json/v1/app/truyen/infonew?ID=")
+    Call<TruyenParam> getTruyenInfo(@QueryMap HashMap<String, String> params);
 
     /**
      * Same empty ID= tail as getTruyenInfo, and a separate argument is also keyed "ID": truyen_id
      * is the value under that key. page and post are Strings here but ints in getLibrary and
      * getLibraryCombo.
      */
-    @f_2("/wp-json/v1/app/truyen/ticket/lists?ID=")
-    b_2<TruyenTicketListsParamParent> getTruyenTicketLists(@t_2("ID") String truyen_id, @t_2("page") String page, @t_2("post") String post);
+    @GET("/wp-json/v1/app/truyen/ticket/lists?ID=")
+    Call<TruyenTicketListsParamParent> getTruyenTicketLists(@Query("ID") String truyen_id, @Query("page") String page, @Query("post") String post);
 
     /**
      * Shares ChapParam with getChapDetail, and the two differ only in path. A field added to
      * ChapParam must make sense for both.
      */
-    @f_2("/wp-json/v1/app/chap/detailnew?ID=")
-    b_2<ChapParam> getChapDetailNew(@t_2("ID") String id);
+    @GET("/wp-json/v1/app/chap/detailnew?ID=")
+    Call<ChapParam> getChapDetailNew(@Query("ID") String id);
 
     /**
      * This is the only call on the v2 prefix, and its "ID" argument is named post.
      */
-    @f_2("/wp-json/v2/app/cache/truyen/dsc")
-    b_2<List<ChuongDscParam>> getChapterList(@t_2("ID") String post);
+    @GET("/wp-json/v2/app/cache/truyen/dsc")
+    Call<List<ChuongDscParam>> getChapterList(@Query("ID") String post);
 
-    @f_2("/wp-json/v1/app/cache/book")
-    b_2<List<BookParam>> getBooks(@u_2 HashMap<String, String> params);
+    @GET("/wp-json/v1/app/cache/book")
+    Call<List<BookParam>> getBooks(@QueryMap HashMap<String, String> params);
 
     // Library
-    @f_2("/wp-json/v1/app/user/library")
-    b_2<LibraryLibraryParam> getLibrary(@t_2("ID") String user_id, @t_2("page") int page, @t_2("post") int post);
+    @GET("/wp-json/v1/app/user/library")
+    Call<LibraryLibraryParam> getLibrary(@Query("ID") String user_id, @Query("page") int page, @Query("post") int post);
 
     /**
      * Same arguments as getLibrary: user_id under "ID", with page and post as ints.
      */
-    @f_2("/wp-json/v1/app/user/library_combo")
-    b_2<LibraryComboParam> getLibraryCombo(@t_2("ID") String user_id, @t_2("page") int page, @t_2("post") int post);
+    @GET("/wp-json/v1/app/user/library_combo")
+    Call<LibraryComboParam> getLibraryCombo(@Query("ID") String user_id, @Query("page") int page, @Query("post") int post);
 
-    @e
-    @o_2("/wp-json/v1/app/user/library_notify")
-    b_2<LibraryLibraryNotifyParam> postLibraryNotify(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/library_notify")
+    Call<LibraryLibraryNotifyParam> postLibraryNotify(@FieldMap HashMap<String, String> params);
 
-    @f_2("/wp-json/v1/app/home/bocao")
-    b_2<ArrayList<BoCaoParam>> getBoCao();
+    @GET("/wp-json/v1/app/home/bocao")
+    Call<ArrayList<BoCaoParam>> getBoCao();
 
-    @f_2("/wp-json/v1/app/home/notify_bqt")
-    b_2<NotifyParam> getNotifyBqt(@u_2 HashMap<String, String> params);
+    @GET("/wp-json/v1/app/home/notify_bqt")
+    Call<NotifyParam> getNotifyBqt(@QueryMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/truyen/download")
-    b_2<TruyenDownloadParam> postTruyenDownload(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/truyen/download")
+    Call<TruyenDownloadParam> postTruyenDownload(@FieldMap HashMap<String, String> params);
 
     /**
      * postChapVip, postChapLock and postChapPass all answer with ChapVipParam.
      */
-    @e
-    @o_2("/wp-json/v1/app/user/chapvip")
-    b_2<ChapVipParam> postChapVip(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/chapvip")
+    Call<ChapVipParam> postChapVip(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/chaplock")
-    b_2<ChapVipParam> postChapLock(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/chaplock")
+    Call<ChapVipParam> postChapLock(@FieldMap HashMap<String, String> params);
 
     // bxh
-    @f_2("/wp-json/v1/app/home/bxh/exp")
-    b_2<List<BXHUserParam>> getBxhExp();
+    @GET("/wp-json/v1/app/home/bxh/exp")
+    Call<List<BXHUserParam>> getBxhExp();
 
     /**
      * All four bxh lists, getTruyenTopFans and getAuthorFans decode into List<BXHUserParam>.
      */
-    @f_2("/wp-json/v1/app/home/bxh/mtq")
-    b_2<List<BXHUserParam>> getBxhMtq();
+    @GET("/wp-json/v1/app/home/bxh/mtq")
+    Call<List<BXHUserParam>> getBxhMtq();
 
-    @f_2("/wp-json/v1/app/home/bxh/trade")
-    b_2<List<BXHUserParam>> getBxhTrade();
+    @GET("/wp-json/v1/app/home/bxh/trade")
+    Call<List<BXHUserParam>> getBxhTrade();
 
-    @f_2("/wp-json/v1/app/home/bxh/user_ticket")
-    b_2<List<BXHUserParam>> getBxhUserTicket();
+    @GET("/wp-json/v1/app/home/bxh/user_ticket")
+    Call<List<BXHUserParam>> getBxhUserTicket();
 
     // login/register
-    @f_2("/wp-json/v1/app/user/get_verifier_challenge")
-    b_2<LoginZaloParam> getVerifierChallenge();
+    @GET("/wp-json/v1/app/user/get_verifier_challenge")
+    Call<LoginZaloParam> getVerifierChallenge();
 
-    @o_2("/wp-json/v1/app/user/register")
-    b_2<LoginParam> registerUser(
-            @t_2("id") String id,
-            @t_2("email") String email,
-            @t_2("avatar") String avatar,
-            @t_2("name") String name,
-            @t_2("ref") String ref,
-            @t_2("auth") String auth
+    @POST("/wp-json/v1/app/user/register")
+    Call<LoginParam> registerUser(
+            @Query("id") String id,
+            @Query("email") String email,
+            @Query("avatar") String avatar,
+            @Query("name") String name,
+            @Query("ref") String ref,
+            @Query("auth") String auth
     );
 
-    @f_2("/wp-json/v1/app/user/info")
-    b_2<UserParam> getUserInfo(@t_2("ID") String user_id);
+    @GET("/wp-json/v1/app/user/info")
+    Call<UserParam> getUserInfo(@Query("ID") String user_id);
 
-    @f_2("/wp-json/v1/app/user/edit")
-    b_2<UserEditParam> getUserEdit(@u_2 HashMap<String, String> params);
+    @GET("/wp-json/v1/app/user/edit")
+    Call<UserEditParam> getUserEdit(@QueryMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/edit/description")
-    b_2<ResultParam> postEditDescription(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/edit/description")
+    Call<ResultParam> postEditDescription(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/edit/displayname")
-    b_2<ResultParam> postEditDisplayName(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/edit/displayname")
+    Call<ResultParam> postEditDisplayName(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/member/referral")
-    b_2<UserMemberParam> postMemberReferral(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/member/referral")
+    Call<UserMemberParam> postMemberReferral(@FieldMap HashMap<String, String> params);
 
     /**
      * referral, follower and following all share UserMemberParam.
      */
-    @e
-    @o_2("/wp-json/v1/app/user/member/follower")
-    b_2<UserMemberParam> postMemberFollower(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/member/follower")
+    Call<UserMemberParam> postMemberFollower(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/member/following")
-    b_2<UserMemberParam> postMemberFollowing(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/member/following")
+    Call<UserMemberParam> postMemberFollowing(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/checkfollow")
-    b_2<ResultParam> postCheckFollow(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/checkfollow")
+    Call<ResultParam> postCheckFollow(@FieldMap HashMap<String, String> params);
 
     /**
-     * user_id goes as an e0_2 under the name "user_id", beside a single w_2.b_2 file. A plain
+     * user_id goes as a RequestBody under the name "user_id", beside a single MultipartBody.Part file. A plain
      * String cannot be passed here as it can in the map-based posts.
      */
-    @l_2
-    @o_2("/wp-json/v1/app/user/edit/avatar")
-    b_2<ResultParam> uploadAvatar(
-              @q("user_id") e0_2 user_id,
-              @q w_2.b_2 file
+    @Multipart
+    @POST("/wp-json/v1/app/user/edit/avatar")
+    Call<ResultParam> uploadAvatar(
+              @Part("user_id") RequestBody user_id,
+              @Part MultipartBody.Part file
     );
 
     // Truyen
-    @e
-    @o_2("/wp-json/v1/app/truyen/rating")
-    b_2<TruyenRatingParam> postTruyenRating(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/truyen/rating")
+    Call<TruyenRatingParam> postTruyenRating(@FieldMap HashMap<String, String> params);
 
     /**
      * Returns List<BookParam>, the same element type as getBooks and getExploreSuggest.
      */
-    @e
-    @o_2("/wp-json/v1/app/author/comanager")
-    b_2<List<BookParam>> postAuthorComanager(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/author/comanager")
+    Call<List<BookParam>> postAuthorComanager(@FieldMap HashMap<String, String> params);
 
-    @f_2("/wp-json/v1/app/truyen/comment")
-    b_2<List<TruyenCommentParam>> getTruyenComments(@u_2 HashMap<String, String> params);
+    @GET("/wp-json/v1/app/truyen/comment")
+    Call<List<TruyenCommentParam>> getTruyenComments(@QueryMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/truyen/combo_buy")
-    b_2<TruyenComboBuyParam> postTruyenComboBuy(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/truyen/combo_buy")
+    Call<TruyenComboBuyParam> postTruyenComboBuy(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/truyen/comment/add")
-    b_2<TruyenCommentAddParam> postTruyenCommentAdd(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/truyen/comment/add")
+    Call<TruyenCommentAddParam> postTruyenCommentAdd(@FieldMap HashMap<String, String> params);
 
     /**
      * Same empty ID= tail as getTruyenInfo, with truyen_id passed under "ID".
      */
-    @f_2("/wp-json/v1/app/truyen/ticket/topfan?ID=")
-    b_2<List<BXHUserParam>> getTruyenTopFans(@t_2("ID") String truyen_id);
+    @GET("/wp-json/v1/app/truyen/ticket/topfan?ID=")
+    Call<List<BXHUserParam>> getTruyenTopFans(@Query("ID") String truyen_id);
 
     // Chap
-    @f_2("/wp-json/v1/app/chap/detail?ID=")
-    b_2<ChapParam> getChapDetail(@t_2("ID") String post);
+    @GET("/wp-json/v1/app/chap/detail?ID=")
+    Call<ChapParam> getChapDetail(@Query("ID") String post);
 
     // Wallet
-    @f_2("/wp-json/v1/app/user/deposit/card/check")
-    b_2<DepositCardCheckParam> getDepositCardCheck();
+    @GET("/wp-json/v1/app/user/deposit/card/check")
+    Call<DepositCardCheckParam> getDepositCardCheck();
 
-    @e
-    @o_2("/wp-json/v1/app/user/deposit/card2")
-    b_2<ResultParam> postDepositCard2(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/deposit/card2")
+    Call<ResultParam> postDepositCard2(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/deposit/history/card")
-    b_2<DepositHistoryParam> postDepositHistoryCard(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/deposit/history/card")
+    Call<DepositHistoryParam> postDepositHistoryCard(@FieldMap HashMap<String, String> params);
 
-    @f_2("/wp-json/v1/app/user/deposit/p2p")
-    b_2<List<DepositP2PParam>> getDepositP2P();
+    @GET("/wp-json/v1/app/user/deposit/p2p")
+    Call<List<DepositP2PParam>> getDepositP2P();
 
-    @e
-    @o_2("/wp-json/v1/app/user/deposit/dormerio")
-    b_2<DormeRioParam> postDepositDormeRio(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/deposit/dormerio")
+    Call<DormeRioParam> postDepositDormeRio(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/deposit/p2p/pay")
-    b_2<P2PPayParam> postDepositP2PPay(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/deposit/p2p/pay")
+    Call<P2PPayParam> postDepositP2PPay(@FieldMap HashMap<String, String> params);
 
     /**
      * Same argument shape and response type as uploadDormeRioPayProof; only the path differs.
      */
-    @l_2
-    @o_2("/wp-json/v1/app/user/deposit/p2p/pay/proof")
-    b_2<P2PPayProofParam> uploadP2PPayProof(
-              @r_2 Map<String, e0_2> params,
-              @q w_2.b_2 file
+    @Multipart
+    @POST("/wp-json/v1/app/user/deposit/p2p/pay/proof")
+    Call<P2PPayProofParam> uploadP2PPayProof(
+              @PartMap Map<String, RequestBody> params,
+              @Part MultipartBody.Part file
     );
 
-    @f_2("/wp-json/v1/app/user/deposit/history/p2p/view")
-    b_2<P2PViewParam> getP2PView(@t_2("token") String token);
+    @GET("/wp-json/v1/app/user/deposit/history/p2p/view")
+    Call<P2PViewParam> getP2PView(@Query("token") String token);
 
-    @e
-    @o_2("/wp-json/v1/app/user/deposit/history/p2p")
-    b_2<List<DepositHistoryP2PParam>> postDepositHistoryP2P(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/deposit/history/p2p")
+    Call<List<DepositHistoryP2PParam>> postDepositHistoryP2P(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/deposit/history/dormerio")
-    b_2<List<DepositHistoryDormeRioParam>> postDepositHistoryDormeRio(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/deposit/history/dormerio")
+    Call<List<DepositHistoryDormeRioParam>> postDepositHistoryDormeRio(@FieldMap HashMap<String, String> params);
 
-    @f_2("/wp-json/v1/app/user/deposit/history/dormerio/view")
-    b_2<DormeRioViewParam> getDormeRioView(@t_2("id") String id);
+    @GET("/wp-json/v1/app/user/deposit/history/dormerio/view")
+    Call<DormeRioViewParam> getDormeRioView(@Query("id") String id);
 
-    @e
-    @o_2("/wp-json/v1/app/user/deposit/dormerio/pay")
-    b_2<DormeRioPayParam> postDepositDormeRioPay(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/deposit/dormerio/pay")
+    Call<DormeRioPayParam> postDepositDormeRioPay(@FieldMap HashMap<String, String> params);
 
     /**
      * Mirrors uploadP2PPayProof, including its P2PPayProofParam response, so a change to that type
      * affects both proof uploads.
      */
-    @l_2
-    @o_2("/wp-json/v1/app/user/deposit/dormerio/pay/proof")
-    b_2<P2PPayProofParam> uploadDormeRioPayProof(
-              @r_2 Map<String, e0_2> params,
-              @q w_2.b_2 file
+    @Multipart
+    @POST("/wp-json/v1/app/user/deposit/dormerio/pay/proof")
+    Call<P2PPayProofParam> uploadDormeRioPayProof(
+              @PartMap Map<String, RequestBody> params,
+              @Part MultipartBody.Part file
     );
 
-    @e
-    @o_2("/wp-json/v1/app/user/deposit/dormerio/confirm")
-    b_2<ResultParam> postDepositDormeRioConfirm(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/deposit/dormerio/confirm")
+    Call<ResultParam> postDepositDormeRioConfirm(@FieldMap HashMap<String, String> params);
 
-    @f_2("/wp-json/v1/app/user/deposit/history/card/recheck")
-    b_2<DepositHistoryCardRecheckParam> getDepositHistoryCardRecheck(@t_2("ID") String id);
+    @GET("/wp-json/v1/app/user/deposit/history/card/recheck")
+    Call<DepositHistoryCardRecheckParam> getDepositHistoryCardRecheck(@Query("ID") String id);
 
-    @e
-    @o_2("/wp-json/v1/app/user/deposit/history/paypal")
-    b_2<ArrayList<DepositHistoryPaypalParam>> postDepositHistoryPaypal(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/deposit/history/paypal")
+    Call<ArrayList<DepositHistoryPaypalParam>> postDepositHistoryPaypal(@FieldMap HashMap<String, String> params);
 
-    @f_2("/wp-json/v1/app/user/deposit/paypal_check")
-    b_2<DepositPaypalCheckParam> getDepositPaypalCheck();
+    @GET("/wp-json/v1/app/user/deposit/paypal_check")
+    Call<DepositPaypalCheckParam> getDepositPaypalCheck();
 
-    @e
-    @o_2("/wp-json/v1/app/user/withdrawal/bank/create")
-    b_2<ResultParam> postWithdrawalBankCreate(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/withdrawal/bank/create")
+    Call<ResultParam> postWithdrawalBankCreate(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/withdrawal/bank")
-    b_2<RutTienBankParam> postWithdrawalBank(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/withdrawal/bank")
+    Call<RutTienBankParam> postWithdrawalBank(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/withdrawal/paypal/create")
-    b_2<ResultParam> postWithdrawalPaypalCreate(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/withdrawal/paypal/create")
+    Call<ResultParam> postWithdrawalPaypalCreate(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/withdrawal/history/bank")
-    b_2<RutTienHistoryParam> postWithdrawalHistoryBank(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/withdrawal/history/bank")
+    Call<RutTienHistoryParam> postWithdrawalHistoryBank(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/withdrawal/history/paypal")
-    b_2<RutTienHistoryPaypalParam> postWithdrawalHistoryPaypal(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/withdrawal/history/paypal")
+    Call<RutTienHistoryPaypalParam> postWithdrawalHistoryPaypal(@FieldMap HashMap<String, String> params);
 
     /**
      * The trailing slash is part of the path string, and withdrawal/paypal/create is a separate
      * route.
      */
-    @e
-    @o_2("/wp-json/v1/app/user/withdrawal/paypal/")
-    b_2<RutTienPaypalParam> postWithdrawalPaypal(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/withdrawal/paypal/")
+    Call<RutTienPaypalParam> postWithdrawalPaypal(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/withdrawal/history/p2p")
-    b_2<RutTienHistoryP2PParam> postWithdrawalHistoryP2P(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/withdrawal/history/p2p")
+    Call<RutTienHistoryP2PParam> postWithdrawalHistoryP2P(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/withdrawal/history/bank/view")
-    b_2<RutTienBankViewParam> postBankView(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/withdrawal/history/bank/view")
+    Call<RutTienBankViewParam> postBankView(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/withdrawal/history/bank/view/confirm")
-    b_2<ResultParam> postBankViewConfirm(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/withdrawal/history/bank/view/confirm")
+    Call<ResultParam> postBankViewConfirm(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/withdrawal/history/bank/view/remove")
-    b_2<ResultParam> postBankViewRemove(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/withdrawal/history/bank/view/remove")
+    Call<ResultParam> postBankViewRemove(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/withdrawal/history/bank/view/report")
-    b_2<ResultParam> postBankViewReport(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/withdrawal/history/bank/view/report")
+    Call<ResultParam> postBankViewReport(@FieldMap HashMap<String, String> params);
 
     // User setting/person/sms
-    @e
-    @o_2("/wp-json/v1/app/user/setting/person")
-    b_2<PeldaRelParam> postPeldaRel(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/setting/person")
+    Call<PeldaRelParam> postPeldaRel(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/setting/person/update")
-    b_2<ResultParam> postPeldaRelUpdate(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/setting/person/update")
+    Call<ResultParam> postPeldaRelUpdate(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/sms/person")
-    b_2<SmsPersonParam> postSmsPerson(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/sms/person")
+    Call<SmsPersonParam> postSmsPerson(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/sms/person/detail")
-    b_2<LanroDorParam> postLanroDor(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/sms/person/detail")
+    Call<LanroDorParam> postLanroDor(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/sms/person/send")
-    b_2<SmsPersonSendParam> postSmsPersonSend(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/sms/person/send")
+    Call<SmsPersonSendParam> postSmsPersonSend(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/sms/system")
-    b_2<EvbeTiaParam> postUserEvbeTia(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/sms/system")
+    Call<EvbeTiaParam> postUserEvbeTia(@FieldMap HashMap<String, String> params);
 
-    @f_2("/wp-json/v1/app/user/sms/number")
-    b_2<SmsPlaceholder> getSmsNumber(@t_2("ID") String id);
+    @GET("/wp-json/v1/app/user/sms/number")
+    Call<SmsPlaceholder> getSmsNumber(@Query("ID") String id);
 
-    @f_2("/wp-json/v1/app/explore/suggest/")
-    b_2<List<BookParam>> getExploreSuggest(@t_2("lists") String str_lists, @t_2("adult") String adult);
+    @GET("/wp-json/v1/app/explore/suggest/")
+    Call<List<BookParam>> getExploreSuggest(@Query("lists") String str_lists, @Query("adult") String adult);
 
-    @f_2("/wp-json/v1/app/author/fan")
-    b_2<List<BXHUserParam>> getAuthorFans(@t_2("ID") String user_id);
+    @GET("/wp-json/v1/app/author/fan")
+    Call<List<BXHUserParam>> getAuthorFans(@Query("ID") String user_id);
 
     /**
      * Same empty ID= tail as getTruyenInfo, with user_id passed under "ID".
      */
-    @f_2("/wp-json/v1/app/user/get/ticket?ID=")
-    b_2<TruyenTicketUserParam> getUserTicket(@t_2("ID") String user_id);
+    @GET("/wp-json/v1/app/user/get/ticket?ID=")
+    Call<TruyenTicketUserParam> getUserTicket(@Query("ID") String user_id);
 
-    @f_2("/wp-json/v1/app/cache/explore/users/")
-    b_2<ExploreUsersParam> getExploreUsers(@t_2("user_id") String user_id, @t_2("adult") String adult);
+    @GET("/wp-json/v1/app/cache/explore/users/")
+    Call<ExploreUsersParam> getExploreUsers(@Query("user_id") String user_id, @Query("adult") String adult);
 
-    @f_2("/wp-json/v1/app/book_tag")
-    b_2<HomeSearchTagParam> getBookTag(@u_2 HashMap<String, String> params);
+    @GET("/wp-json/v1/app/book_tag")
+    Call<HomeSearchTagParam> getBookTag(@QueryMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/comment")
-    b_2<UserCommentParam> postUserComment(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/comment")
+    Call<UserCommentParam> postUserComment(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/sms/bqt")
-    b_2<HomeNewsParam> postUserSmsBqt(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/sms/bqt")
+    Call<HomeNewsParam> postUserSmsBqt(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission")
-    b_2<MissionParam> postMission(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission")
+    Call<MissionParam> postMission(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission/follow")
-    b_2<ResultParam> postMissionFollow(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission/follow")
+    Call<ResultParam> postMissionFollow(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission/unfollow")
-    b_2<ResultParam> postMissionUnfollow(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission/unfollow")
+    Call<ResultParam> postMissionUnfollow(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission/ticket")
-    b_2<ResultParam> postMissionTicket(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission/ticket")
+    Call<ResultParam> postMissionTicket(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission/comment")
-    b_2<ResultParam> postMissionComment(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission/comment")
+    Call<ResultParam> postMissionComment(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission/badge_chienbinh")
-    b_2<ResultParam> postMissionBadgeChienBinh(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission/badge_chienbinh")
+    Call<ResultParam> postMissionBadgeChienBinh(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission/badge_combo")
-    b_2<ResultParam> postMissionBadgeCombo(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission/badge_combo")
+    Call<ResultParam> postMissionBadgeCombo(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission/badge_ticket")
-    b_2<ResultParam> postMissionBadgeTicket(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission/badge_ticket")
+    Call<ResultParam> postMissionBadgeTicket(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission/badge_kimthanhbang")
-    b_2<ResultParam> postMissionBadgeKimThanhBang(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission/badge_kimthanhbang")
+    Call<ResultParam> postMissionBadgeKimThanhBang(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission/badge_influencer")
-    b_2<ResultParam> postMissionBadgeInfluencer(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission/badge_influencer")
+    Call<ResultParam> postMissionBadgeInfluencer(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission/badge_trader")
-    b_2<ResultParam> postMissionBadgeTrader(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission/badge_trader")
+    Call<ResultParam> postMissionBadgeTrader(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission/badge_trader2")
-    b_2<ResultParam> postMissionBadgeTrader2(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission/badge_trader2")
+    Call<ResultParam> postMissionBadgeTrader2(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission/member")
-    b_2<ResultParam> postMissionMember(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission/member")
+    Call<ResultParam> postMissionMember(@FieldMap HashMap<String, String> params);
 
     // Author
-    @e
-    @o_2("/wp-json/v1/app/author/donate")
-    b_2<ResultParam> postAuthorDonate(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/author/donate")
+    Call<ResultParam> postAuthorDonate(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/author/follow")
-    b_2<ResultParam> postAuthorFollow(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/author/follow")
+    Call<ResultParam> postAuthorFollow(@FieldMap HashMap<String, String> params);
 
     // sms
-    @e
-    @o_2("/wp-json/v1/app/user/sms/system/read/all")
-    b_2<ResultParam> markAllSystemSmsRead(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/sms/system/read/all")
+    Call<ResultParam> markAllSystemSmsRead(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/sms/system/read/one")
-    b_2<ResultParam> postEvbeTiaReadOne(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/sms/system/read/one")
+    Call<ResultParam> postEvbeTiaReadOne(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/chappass")
-    b_2<ChapVipParam> postChapPass(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/chappass")
+    Call<ChapVipParam> postChapPass(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/mission/combo")
-    b_2<ResultParam> postMissionCombo(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/mission/combo")
+    Call<ResultParam> postMissionCombo(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/user/truyen/ticket")
-    b_2<ResultParam> postUserTruyenTicket(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/user/truyen/ticket")
+    Call<ResultParam> postUserTruyenTicket(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("/wp-json/v1/app/author")
-    b_2<AuthorParam> postAuthor(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("/wp-json/v1/app/author")
+    Call<AuthorParam> postAuthor(@FieldMap HashMap<String, String> params);
 
     // Singleton
     ApiService instance = ApiService.createInstance();
@@ -549,16 +553,16 @@ public interface ApiService {
                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                .create();
 
-        y_2.b_2 builder = new y_2.b_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // No path below names a host, so this one value from HashUtil.getBaseUrl() decides which
         // server every call reaches.
-        builder.a(HashUtil.getBaseUrl());
+        builder.baseUrl(HashUtil.getBaseUrl());
 
-        o9.a_2 converterFactory = o9.a_2
-           .c(gson);
+        GsonConverterFactory converterFactory = GsonConverterFactory
+           .create(gson);
 
         // register the Gson converter factory
-        builder.d.add(converterFactory);
-        return builder.b().b(ApiService.class);
+        builder.addConverterFactory(converterFactory);
+        return builder.build().create(ApiService.class);
     }
 }

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.popup.Popup;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import dismiss.DismissListener;
 import tooltip.PopupDialog;
 import util.HashUtil;
@@ -212,7 +212,7 @@ public class AppHelper {
     @SuppressLint("ResourceType")
     public static String getTextColorHex(Context context, int type) {
         // Alpha is masked off: 0xFF336699 → "#336699".
-        return "#" + Integer.toHexString(ColorCompat.getColor(context, getTextColorRes(type)) & 0x00ffffff);
+        return "#" + Integer.toHexString(ContextCompat.getColor(context, getTextColorRes(type)) & 0x00ffffff);
     }
 
     /**

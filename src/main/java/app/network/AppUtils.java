@@ -18,7 +18,7 @@ import com.google.android.material.color.MaterialColors;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.truyenhd.FontAwesome;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public class AppUtils {
 
@@ -94,7 +94,7 @@ public class AppUtils {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorCompat.getColor(activity, R.color.white));
+        window.setStatusBarColor(ContextCompat.getColor(activity, R.color.white));
         View decorView = window.getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }

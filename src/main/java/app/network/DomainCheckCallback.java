@@ -6,14 +6,14 @@ import android.util.Log;
 
 import androidx.preference.PreferenceManager;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Saves the domain returned by the API under "truyenhd_domain".
  */
-public class DomainCheckCallback implements ApiCallback<String> {
+public class DomainCheckCallback implements Callback<String> {
     public final Context context;
 
     public DomainCheckCallback(Context context) {
@@ -26,8 +26,8 @@ public class DomainCheckCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(Call<String> call, ApiResponse<String> response) {
-        String newresult = response.body;
+    public void onResponse(Call<String> call, Response<String> response) {
+        String newresult = response.body();
         // Any non-null body is saved; the comparison with the fixed address only picks the log
         // message. A null body leaves the stored domain unchanged.
         if (newresult != null) {

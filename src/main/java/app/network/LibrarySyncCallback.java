@@ -8,11 +8,11 @@ import com.elvavia.truyenhd.ui.library.library.LibraryLibraryParamChild;
 
 import java.util.List;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LibrarySyncCallback implements d_2<LibraryLibraryParam> {
+public class LibrarySyncCallback implements Callback<LibraryLibraryParam> {
 
     public final Context context;
 
@@ -21,8 +21,8 @@ public class LibrarySyncCallback implements d_2<LibraryLibraryParam> {
     }
 
     @Override
-    public void onResponse(b_2<LibraryLibraryParam> call, x_2<LibraryLibraryParam> response) {
-        LibraryLibraryParam param = response.b;
+    public void onResponse(Call<LibraryLibraryParam> call, Response<LibraryLibraryParam> response) {
+        LibraryLibraryParam param = response.body();
         List<LibraryLibraryParamChild> lists = param.getLists();
         if (lists != null) {
             SharedPreferences pref = context.getSharedPreferences("truyenhd_library", Context.MODE_PRIVATE);
@@ -39,7 +39,7 @@ public class LibrarySyncCallback implements d_2<LibraryLibraryParam> {
     }
 
     @Override
-    public void onFailure(b_2<LibraryLibraryParam> call, Throwable t) {
+    public void onFailure(Call<LibraryLibraryParam> call, Throwable t) {
 
     }
 }

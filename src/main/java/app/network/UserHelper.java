@@ -30,12 +30,12 @@ import util.HashUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import w8.e0_2;
-import w8.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class UserHelper {
 
@@ -133,24 +133,24 @@ public class UserHelper {
 
             // Only call the server again once 10 seconds have passed since the last check
             long lastCheck = pref.getLong("truyenhd_time_last_check_smsnumber", 0);
-            boolean canCall = lastCheck == 0 || (HashUtil.currentTime() - lastCheck >= 10000);
+            boolean canCall = lastCheck == 0 || (HashUtil.now() - lastCheck >= 10000);
 
             if (canCall) {
-                ApiService.api.getSmsNumber(userId).g(new d_2<SmsPlaceholder>() {
+                ApiService.instance.getSmsNumber(userId).enqueue(new Callback<SmsPlaceholder>() {
                     @Override
-                    public void onResponse(b_2<SmsPlaceholder> call, x_2<SmsPlaceholder> response) {
-                        if (response.b != null) {
+                    public void onResponse(Call<SmsPlaceholder> call, Response<SmsPlaceholder> response) {
+                        if (response.body() != null) {
                             setBadgeCount(context, "sms_system", 0);
                             setBadgeCount(context, "sms_person", 0);
                             setBadgeCount(context, "sms_number_callajax", 1);
                             SharedPreferences.Editor editor = pref.edit();
-                            editor.putLong("truyenhd_time_last_check_smsnumber", HashUtil.currentTime());
+                            editor.putLong("truyenhd_time_last_check_smsnumber", HashUtil.now());
                             editor.apply();
                         }
                     }
 
                     @Override
-                    public void onFailure(b_2<SmsPlaceholder> call, Throwable t) {
+                    public void onFailure(Call<SmsPlaceholder> call, Throwable t) {
                         Log.e("loglog", "getMessage sms: " + t.getMessage());
                     }
                 });
@@ -164,27 +164,27 @@ public class UserHelper {
 
             // Only call the server again once 10 seconds have passed since the last check
             long lastCheck = pref.getLong("truyenhd_time_last_check_follow", 0);
-            boolean canCall = lastCheck == 0 || (HashUtil.currentTime() - lastCheck >= 10000);
+            boolean canCall = lastCheck == 0 || (HashUtil.now() - lastCheck >= 10000);
 
             if (canCall) {
                 HashMap params = buildUserParams(context);
-                ApiService.api.postCheckFollow(params).g(new d_2<ResultParam>() {
+                ApiService.instance.postCheckFollow(params).enqueue(new Callback<ResultParam>() {
                     @Override
-                    public void onResponse(b_2<ResultParam> call, x_2<ResultParam> response) {
-                        ResultParam result = response.b;
+                    public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
+                        ResultParam result = response.body();
                         if (result != null) {
                             if (result.getError()==0) {
                                 Log.e("loglog", "ajax nhận thông báo");
                                 Log.e("loglog", result.getStatus());
                                 SharedPreferences.Editor editor = pref.edit();
-                                editor.putLong("truyenhd_time_last_check_follow", HashUtil.currentTime());
+                                editor.putLong("truyenhd_time_last_check_follow", HashUtil.now());
                                 editor.apply();
                             }
                         }
                     }
 
                     @Override
-                    public void onFailure(b_2<ResultParam> call, Throwable t) {
+                    public void onFailure(Call<ResultParam> call, Throwable t) {
                         Log.e("loglog", "getMessage follow: " + t.getMessage());
                     }
                 });
@@ -278,11 +278,11 @@ public class UserHelper {
         String userId = pref.getString("user_id", "");
 
         HashMap params = new HashMap<>();
-        params.put("email", e0_2.c(v_2.b("text/plain"), email));
-        params.put("registered", e0_2.c(v_2.b("text/plain"), registered));
-        params.put("avatar", e0_2.c(v_2.b("text/plain"), avatar));
-        params.put("activation_key", e0_2.c(v_2.b("text/plain"), key));
-        params.put("user_id", e0_2.c(v_2.b("text/plain"), userId));
+        params.put("email", RequestBody.create(MediaType.parse("text/plain"), email));
+        params.put("registered", RequestBody.create(MediaType.parse("text/plain"), registered));
+        params.put("avatar", RequestBody.create(MediaType.parse("text/plain"), avatar));
+        params.put("activation_key", RequestBody.create(MediaType.parse("text/plain"), key));
+        params.put("user_id", RequestBody.create(MediaType.parse("text/plain"), userId));
 
         return params;
     }
@@ -327,10 +327,10 @@ public class UserHelper {
         String token = "SIGNING_SALT" + email + registered + avatar + key + userName;
         String authToken = HashUtil.hash(token);
 
-        ApiService.api.registerUser(email, registered, avatar, key, userName, authToken).g(new d_2<LoginParam>() {
+        ApiService.instance.registerUser(email, registered, avatar, key, userName, authToken).enqueue(new Callback<LoginParam>() {
             @Override
-            public void onResponse(b_2<LoginParam> call, x_2<LoginParam> response) {
-                LoginParam param = response.b;
+            public void onResponse(Call<LoginParam> call, Response<LoginParam> response) {
+                LoginParam param = response.body();
                 Log.e("loglog", "api register trả èef");
                 Log.e("loglog", param.getStatus());
                 SharedPreferences pref = context.getSharedPreferences("user", Context.MODE_PRIVATE);
@@ -350,12 +350,12 @@ public class UserHelper {
                 if (!userId.isEmpty()) {
                     int privateStatus = 1;
                     int librarySortedBy = -1;
-                    ApiService.api.getLibrary(userId, privateStatus, librarySortedBy).g(new LibrarySyncCallback(context));
+                    ApiService.instance.getLibrary(userId, privateStatus, librarySortedBy).enqueue(new LibrarySyncCallback(context));
                 }
             }
 
             @Override
-            public void onFailure(b_2<LoginParam> call, Throwable t) {
+            public void onFailure(Call<LoginParam> call, Throwable t) {
                 Log.e("loglog", "api register lỗi gì đó");
                 Log.e("loglog", t.getMessage());
             }

@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.ApiService;
 import app.network.AppHelper;
 
@@ -81,12 +81,12 @@ public class NotifyCommentFragment extends Fragment {
         params.put("truyen_type", "0");
         params.put("ID", postId);
 
-        ApiService.api.getTruyenComments(params).enqueue(new ApiCallback<List<TruyenCommentParam>>() {
+        ApiService.instance.getTruyenComments(params).enqueue(new Callback<List<TruyenCommentParam>>() {
             @Override
-            public void onResponse(Call<List<TruyenCommentParam>> call, ApiResponse<List<TruyenCommentParam>> response) {
+            public void onResponse(Call<List<TruyenCommentParam>> call, Response<List<TruyenCommentParam>> response) {
                 // The list is replaced, not appended, so the adapter shows only the page just
                 // loaded.
-                comments = response.body;
+                comments = response.body();
                 commentAdapter.update(comments);
 
                 // Focus đến input ẩn

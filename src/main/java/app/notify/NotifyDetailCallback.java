@@ -4,9 +4,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.UserHelper;
 import app.reader.callbacks.ChapWebContent;
 
@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Fills the notice detail screen from the post response and hands the comment data to the host
  * activity through fragment.listener.
  */
-public class NotifyDetailCallback implements ApiCallback<NotifyParam> {
+public class NotifyDetailCallback implements Callback<NotifyParam> {
     public final NotifyDetailFragment fragment;
     public final View view;
 
@@ -36,8 +36,8 @@ public class NotifyDetailCallback implements ApiCallback<NotifyParam> {
     }
 
     @Override
-    public void onResponse(Call<NotifyParam> call, ApiResponse<NotifyParam> response) {
-        NotifyParam responseBody = response.body;
+    public void onResponse(Call<NotifyParam> call, Response<NotifyParam> response) {
+        NotifyParam responseBody = response.body();
 
         // A null body leaves every view unchanged, and the spinner is still hidden below.
         if(null!=responseBody){

@@ -67,7 +67,7 @@ public class NotifyDetailFragment extends Fragment {
         // The request starts only after the view exists, because the callback looks up and fills
         // child views of this view.
         progressBar.setVisibility(View.VISIBLE);
-        ApiService.api.getNotifyBqt(data).enqueue(new NotifyDetailCallback(this, view));
+        ApiService.instance.getNotifyBqt(data).enqueue(new NotifyDetailCallback(this, view));
     }
 
     @Override

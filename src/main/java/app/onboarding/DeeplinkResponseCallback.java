@@ -10,15 +10,15 @@ import com.elvavia.truyenhd.ui.onboarding.OnboardingActivity;
 import com.elvavia.truyenhd.ui.taxonomy.Taxonomy;
 import com.elvavia.truyenhd.ui.truyen.Truyen;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Routes a deep link once its slug has been resolved to an ID. Each known slug type opens its own
  * screen and finishes the onboarding activity, so back does not return to it.
  */
-public class DeeplinkResponseCallback implements ApiCallback<GetIDFromSLugParam> {
+public class DeeplinkResponseCallback implements Callback<GetIDFromSLugParam> {
     public final OnboardingActivity activity;
     public final String slugType;
     public final String slug;
@@ -30,8 +30,8 @@ public class DeeplinkResponseCallback implements ApiCallback<GetIDFromSLugParam>
     }
 
     @Override
-    public void onResponse(Call<GetIDFromSLugParam> call, ApiResponse<GetIDFromSLugParam> response) {
-        GetIDFromSLugParam result = response.body;
+    public void onResponse(Call<GetIDFromSLugParam> call, Response<GetIDFromSLugParam> response) {
+        GetIDFromSLugParam result = response.body();
         if (result != null) {
             String id = result.getID();
             // An ID of "0" means the slug did not resolve. It falls through to the home screen,

@@ -5,14 +5,14 @@ import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
-import app.collection.OptionsArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * Maps options to chosen values; an option missing from the map falls back to its default in get.
  */
 public final class Options implements Key {
 
-    public final ArrayMap<Option<?>, Object> values = new OptionsArrayMap<>();
+    public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public void updateDigest(MessageDigest messageDigest) {

@@ -1,6 +1,6 @@
 package app.option;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Writes the data of a {@link Resource} to a file.

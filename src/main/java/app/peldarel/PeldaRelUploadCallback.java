@@ -8,7 +8,7 @@ import com.elvavia.truyenhd.ui.user.peldarel.PeldaRel;
 
 import app.network.AppHelper;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 

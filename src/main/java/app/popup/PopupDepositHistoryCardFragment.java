@@ -71,19 +71,19 @@ public class PopupDepositHistoryCardFragment extends Fragment {
             // Each known status gets a colour and a display label. An unknown status keeps its raw
             // text and the view's default colour.
             case "success":
-                android.support.v4.media.a_2.v(context, R.color.text_success, statusView);
+                statusView.setTextColor(context.getResources().getColor(R.color.text_success));
                 status = "Thành Công";
                 break;
             case "waiting":
-                android.support.v4.media.a_2.v(context, R.color.text_warning, statusView);
+                statusView.setTextColor(context.getResources().getColor(R.color.text_warning));
                 status = "Đợi Duyệt";
                 break;
             case "error":
-                android.support.v4.media.a_2.v(context, R.color.text_info, statusView);
+                statusView.setTextColor(context.getResources().getColor(R.color.text_info));
                 status = "Sai Mệnh Giá";
                 break;
             case "fail":
-                android.support.v4.media.a_2.v(context, R.color.text_danger, statusView);
+                statusView.setTextColor(context.getResources().getColor(R.color.text_danger));
                 status = "Sai Thẻ";
                 break;
         }

@@ -1,38 +1,37 @@
 package app.registry;
 
-import c3.j_2;
-import c3.s_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
-import i8.r_2;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import s.a_2;
-import w3.k_2;
-
 public class DefaultRegistry {
     // Placeholder built over Object types with a single empty decode step
-    public static final s_2<?, ?, ?> EMPTY_PATH;
-    public final a_2<k_2, s_2<?, ?, ?>> cache = new a_2<>();
+    public static final LoadPath<?, ?, ?> EMPTY_PATH;
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
     /**
-     * Holds a single k_2 that can be read or swapped atomically without locking the registry.
+     * Holds a single MultiClassKey that can be read or swapped atomically without locking the registry.
      */
-    public final AtomicReference<k_2> keyRef = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> keyRef = new AtomicReference<>();
 
     static {
         // Built once when the class loads, so every caller shares this one instance.
-        EMPTY_PATH = new s_2<>(
+        EMPTY_PATH = new LoadPath<>(
             Object.class,
             Object.class,
             Object.class,
             Collections.singletonList(
-                new j_2<>(
+                new DecodePath<>(
                     Object.class,
                     Object.class,
                     Object.class,
                     Collections.emptyList(),
-                    new r_2(),
+                    new UnitTranscoder(),
                     null)),
             null);
     }

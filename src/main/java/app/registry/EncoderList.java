@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.option.d_2;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,14 +9,14 @@ public class EncoderList {
     public final List<ListEntry<?>> entries = new ArrayList<>();
 
     /**
-     * Pairs a class with its d_2; entries stay in insertion order and nothing here removes
+     * Pairs a class with its Encoder; entries stay in insertion order and nothing here removes
      * duplicates.
      */
     public static final class ListEntry<T> {
         public final Class<T> type;
-        public final d_2<T> encoder;
+        public final Encoder<T> encoder;
 
-        public ListEntry(Class<T> cls, d_2<T> cls2) {
+        public ListEntry(Class<T> cls, Encoder<T> cls2) {
             this.type = cls;
             this.encoder = cls2;
         }

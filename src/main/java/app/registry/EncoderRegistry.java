@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.option.k_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,12 +9,12 @@ public class EncoderRegistry {
     public final List<EncoderEntry<?>> encoders = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
-    public synchronized <Z> k_2<Z> getEncoder(Class<Z> cls) {
+    public synchronized <Z> ResourceEncoder<Z> getEncoder(Class<Z> cls) {
         int size = encoders.size();
         for (int i = 0; i < size; i++) {
             EncoderEntry<?> encoderEntry = encoders.get(i);
             if (encoderEntry.type.isAssignableFrom(cls)) {
-                return (k_2<Z>) encoderEntry.encoder;
+                return (ResourceEncoder<Z>) encoderEntry.encoder;
             }
         }
         return null;
@@ -22,9 +22,9 @@ public class EncoderRegistry {
 
     public static final class EncoderEntry<T> {
         public final Class<T> type;
-        public final k_2<T> encoder;
+        public final ResourceEncoder<T> encoder;
 
-        public EncoderEntry(Class<T> cls, k_2<T> resourceEncoder) {
+        public EncoderEntry(Class<T> cls, ResourceEncoder<T> resourceEncoder) {
             this.type = cls;
             encoder = resourceEncoder;
         }

@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.option.j_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,9 +30,9 @@ public class TranscoderRegistry {
     public static class TranscoderEntry<T, R> {
         public final Class<T> fromType;
         public final Class<R> toType;
-        public final j_2<T, R> decoder;
+        public final ResourceDecoder<T, R> decoder;
 
-        public TranscoderEntry(Class<T> cls, Class<R> cls2, j_2<T, R> resourceDecoder) {
+        public TranscoderEntry(Class<T> cls, Class<R> cls2, ResourceDecoder<T, R> resourceDecoder) {
             this.fromType = cls;
             this.toType = cls2;
             this.decoder = resourceDecoder;

@@ -1,9 +1,7 @@
 package app.report;
 
 import com.facebook.internal.instrument.InstrumentData;
-import com.facebook.internal.instrument.crashreport.CrashHandler;
 import com.facebook.internal.instrument.errorreport.ErrorReportData;
-import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
 
 import java.util.Comparator;
 
@@ -29,11 +27,10 @@ public final class ReportComparator implements Comparator {
     public final int compare(Object t, Object t1) {
         switch (kind) {
             case 0:
-                CrashHandler.Companion companion = null;
-                return companion.b((InstrumentData) t, (InstrumentData) t1);
+                return ((InstrumentData) t).compareTo((InstrumentData) t1);
             default:
                 // Every kind other than 0 lands here and expects ErrorReportData arguments.
-                return ErrorReportHandler.a((ErrorReportData) t, (ErrorReportData) t1);
+                return ((ErrorReportData) t).compareTo((ErrorReportData) t1);
         }
     }
 }

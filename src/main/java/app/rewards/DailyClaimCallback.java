@@ -8,15 +8,15 @@ import mission.RewardButtonStyler;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.params.ResultParam;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the daily claim. On every path it stops the loading animation, puts the gift icon back
  * and makes the button clickable again.
  */
-public class DailyClaimCallback implements ApiCallback<ResultParam> {
+public class DailyClaimCallback implements Callback<ResultParam> {
         public final DailyMissionFragment fragment;
 
         public DailyClaimCallback(DailyMissionFragment fragment) {
@@ -24,8 +24,8 @@ public class DailyClaimCallback implements ApiCallback<ResultParam> {
         }
 
         @Override
-        public void onResponse(Call<ResultParam> call, ApiResponse<ResultParam> response) {
-            ResultParam body = response.body;
+        public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
+            ResultParam body = response.body();
             this.fragment.rewardIcon.clearAnimation();
             this.fragment.rewardIcon.setText(R.string.fa_gift);
             this.fragment.rewardLayout.setClickable(true);

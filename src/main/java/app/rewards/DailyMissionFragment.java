@@ -18,7 +18,7 @@ import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.truyenhd.FontAwesome;
 import com.elvavia.truyenhd.ui.user.mission.MissionParam;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import mission.MissionCallback;
 
 public class DailyMissionFragment extends Fragment {
@@ -29,7 +29,7 @@ public class DailyMissionFragment extends Fragment {
      * registerForActivityResult has to run before the fragment is created, which is why this is a
      * field initializer and not in onCreateView.
      */
-    public ActivityResultLauncher<Intent> loginLauncher = registerForActivityResult(new StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // Reload the missions once the login screen returns RESULT_OK

@@ -8,15 +8,15 @@ import mission.RewardButtonStyler;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.params.ResultParam;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Result of the KimThanhBang badge claim. Every path clears the loading animation and makes the
  * button clickable again.
  */
-public class KimThanhBangClaimCallback implements ApiCallback<ResultParam> {
+public class KimThanhBangClaimCallback implements Callback<ResultParam> {
     public final MissionPersonalFragment fragment;
 
     public KimThanhBangClaimCallback(MissionPersonalFragment fragment) {
@@ -34,8 +34,8 @@ public class KimThanhBangClaimCallback implements ApiCallback<ResultParam> {
     }
 
     @Override
-    public void onResponse(Call<ResultParam> call, ApiResponse<ResultParam> response) {
-        ResultParam result = response.body;
+    public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
+        ResultParam result = response.body();
 
         fragment.rewardKimThanhBangIcon.clearAnimation();
         fragment.rewardKimThanhBangIcon.setText(R.string.fa_gift);

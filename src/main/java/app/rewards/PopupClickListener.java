@@ -57,7 +57,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 fragment.rewardTicket.setClickable(false);
                 IconAnimator.startLoadingAnimation(fragment.rewardTicketIcon);
                 HashMap<String, String> params = UserHelper.buildUserParams(fragment.hostContext);
-                ApiService.instance.postMissionTicket(params).enqueue(new TicketClaimCallback(fragment));
+                ApiService.instance.postMissionTicket(params).enqueue(new RewardClaimCallback4(fragment));
                 return;
             }
             case 2: {
@@ -69,7 +69,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 fragment.rewardChienbinh.setClickable(false);
                 IconAnimator.startLoadingAnimation(fragment.rewardChienbinhIcon);
                 HashMap<String, String> params = UserHelper.buildUserParams(fragment.hostContext);
-                ApiService.instance.postMissionBadgeChienBinh(params).enqueue(new ChienBinhClaimCallback(fragment));
+                ApiService.instance.postMissionBadgeChienBinh(params).enqueue(new RewardClaimCallback7(fragment));
                 return;
             }
             case 3: {
@@ -86,7 +86,7 @@ public final class PopupClickListener implements View.OnClickListener {
             }
             default:
                 // Shared listener also used by the Facebook tooltip popup
-                ToolTipPopup.c((ToolTipPopup) owner, view);
+                ((ToolTipPopup) owner).dismiss();
                 return;
         }
     }

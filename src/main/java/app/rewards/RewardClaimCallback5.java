@@ -7,15 +7,15 @@ import com.elvavia.truyenhd.params.ResultParam;
 
 import app.network.AppHelper;
 import mission.RewardButtonStyler;
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the rewardCombo claim reply; every path puts back the gift icon and makes the button
  * clickable.
  */
-public class RewardClaimCallback5 implements d_2<ResultParam> {
+public class RewardClaimCallback5 implements Callback<ResultParam> {
     public final MissionPersonalFragment owner;
 
     public RewardClaimCallback5(MissionPersonalFragment owner) {
@@ -23,8 +23,8 @@ public class RewardClaimCallback5 implements d_2<ResultParam> {
     }
 
     @Override
-    public void onResponse(b_2<ResultParam> call, x_2<ResultParam> response) {
-        ResultParam resultParam = response.b;
+    public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
+        ResultParam resultParam = response.body();
         // This reset comes before the result check, so null or error replies also leave the button
         // usable.
         owner.rewardComboIcon.clearAnimation();
@@ -49,7 +49,7 @@ public class RewardClaimCallback5 implements d_2<ResultParam> {
     }
 
     @Override
-    public void onFailure(b_2<ResultParam> call, Throwable t) {
+    public void onFailure(Call<ResultParam> call, Throwable t) {
         // A failed call gets the same reset, so the button is clickable again after a connection
         // error.
         owner.rewardComboIcon.clearAnimation();

@@ -8,15 +8,15 @@ import mission.RewardButtonStyler;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.params.ResultParam;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Result of the ticket badge claim. Whatever the outcome, the icon stops animating, shows the gift
  * again and the button is re-enabled.
  */
-public class TicketBadgeClaimCallback implements ApiCallback<ResultParam> {
+public class TicketBadgeClaimCallback implements Callback<ResultParam> {
         public final MissionPersonalFragment fragment;
 
         public TicketBadgeClaimCallback(MissionPersonalFragment fragment) {
@@ -34,8 +34,8 @@ public class TicketBadgeClaimCallback implements ApiCallback<ResultParam> {
         }
 
         @Override
-        public void onResponse(Call<ResultParam> call, ApiResponse<ResultParam> response) {
-            ResultParam result = response.body;
+        public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
+            ResultParam result = response.body();
 
             fragment.rewardTicketBadgeIcon.clearAnimation();
             fragment.rewardTicketBadgeIcon.setText(R.string.fa_gift);

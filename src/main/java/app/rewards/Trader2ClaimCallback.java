@@ -8,15 +8,15 @@ import mission.RewardButtonStyler;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.params.ResultParam;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Result of the Trader2 badge claim. The loading animation, gift icon and clickability are
  * restored on every path.
  */
-public class Trader2ClaimCallback implements ApiCallback<ResultParam> {
+public class Trader2ClaimCallback implements Callback<ResultParam> {
     public final MissionPersonalFragment fragment;
 
     public Trader2ClaimCallback(MissionPersonalFragment fragment) {
@@ -33,8 +33,8 @@ public class Trader2ClaimCallback implements ApiCallback<ResultParam> {
     }
 
     @Override
-    public void onResponse(Call<ResultParam> call, ApiResponse<ResultParam> response) {
-        ResultParam result = response.body;
+    public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
+        ResultParam result = response.body();
 
         fragment.rewardTrader2Icon.clearAnimation();
         fragment.rewardTrader2Icon.setText(R.string.fa_gift);

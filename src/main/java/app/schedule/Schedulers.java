@@ -2,49 +2,49 @@ package app.schedule;
 
 import java.util.Objects;
 
-import rx.scheduler.SchedulerConfig;
-import rx.scheduler.impl.DefaultComputationScheduler;
-import rx.scheduler.impl.DefaultIoScheduler;
-import rx.scheduler.impl.DefaultNewThreadScheduler;
-import rx.scheduler.impl.DefaultSingleScheduler;
-import rx.scheduler.impl.SharedInstanceScheduler;
-import rx.util.ErrorWrapper;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 /**
  * Loading this class builds all four default schedulers and exposes the IO one as scheduler.
  */
 public final class Schedulers {
-    public static final SchedulerConfig scheduler;
+    public static final Scheduler scheduler;
 
     static {
         // Each read is wrapped so that any failure, including a null result, is rethrown through
-        // ErrorWrapper.wrap. A throw here fails class initialisation.
+        // ExceptionHelper.wrapOrThrow. A throw here fails class initialisation.
         try {
             Objects.requireNonNull(NewThreadHolder.instance, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ErrorWrapper.wrap(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
         try {
             Objects.requireNonNull(SingleHolder.instance, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ErrorWrapper.wrap(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
-        SchedulerConfig io;
+        Scheduler io;
         try {
             io = IoHolder.instance;
             Objects.requireNonNull(io, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ErrorWrapper.wrap(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
         // scheduler is the same object as IoHolder.instance, not a separate scheduler.
         scheduler = io;
         // Read only so that the shared scheduler class gets initialised here
-        SharedInstanceScheduler shared = SharedInstanceScheduler.INSTANCE;
-        SharedInstanceScheduler sharedAgain = SharedInstanceScheduler.INSTANCE;
+        TrampolineScheduler shared = TrampolineScheduler.instance();
+        TrampolineScheduler sharedAgain = TrampolineScheduler.instance();
         try {
             Objects.requireNonNull(ComputationHolder.instance, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ErrorWrapper.wrap(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
     }
 
@@ -54,21 +54,21 @@ public final class Schedulers {
      * field.
      */
     public static final class ComputationHolder {
-        public static final SchedulerConfig instance = new DefaultComputationScheduler();
+        public static final Scheduler instance = new ComputationScheduler();
     }
 
 
     public static final class IoHolder {
-        public static final SchedulerConfig instance = new DefaultIoScheduler();
+        public static final Scheduler instance = new IoScheduler();
     }
 
 
     public static final class SingleHolder {
-        public static final SchedulerConfig instance = new DefaultSingleScheduler();
+        public static final Scheduler instance = new SingleScheduler();
     }
 
 
     public static final class NewThreadHolder {
-        public static final SchedulerConfig instance = new DefaultNewThreadScheduler();
+        public static final Scheduler instance = new NewThreadScheduler();
     }
 }

@@ -21,7 +21,7 @@ import app.book.adapter.TagSpinnerAdapter;
 import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.AppUtils;
-import app.util.HashUtil;
+import util.HashUtil;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.tag.TagParam;
@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Paged book search with category and filter spinners. Pages hold 7 items, and page numbering
@@ -47,7 +47,7 @@ public class SearchBookFragment extends Fragment {
 	public List<TagParam> categories, filters;
 	public List<BookParam> books = new ArrayList<>();
 	public String searchTitle;
-	public b_2<List<BookParam>> bookCall;
+	public Call<List<BookParam>> bookCall;
 	public Spinner categorySpinner, filterSpinner;
 	public RecyclerView bookList;
 	public ProgressBar progressBar;
@@ -79,13 +79,13 @@ public class SearchBookFragment extends Fragment {
 		searchInput.addTextChangedListener(new BookSearchWatcher(this));
 		// categories and filters must be filled before loadBooks, which indexes them by spinner
 		// position.
-		categories = HashUtil.getCategories(context);
+		categories = HashUtil.getTags(context);
 		TagSpinnerAdapter categoryAdapter = new TagSpinnerAdapter(context, R.layout.template_spinner_adapter, categories, R.string.fa_tags, R.dimen.dp2, "light");
 		categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		categorySpinner = (Spinner) view.findViewById(R.id.home_search_spinner_category);
 		categorySpinner.setAdapter(categoryAdapter);
 		categorySpinner.setSelection(0);
-		filters = HashUtil.getFilters();
+		filters = HashUtil.getFilterTags();
 		TagSpinnerAdapter filterAdapter = new TagSpinnerAdapter(context, R.layout.template_spinner_adapter, filters, 0, R.dimen.dp6, "light");
 		filterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		filterSpinner = (Spinner) view.findViewById(R.id.home_search_spinner_filter);
@@ -140,11 +140,11 @@ public class SearchBookFragment extends Fragment {
 		// Set here as well so callers that do not set it still block scroll loads during the
 		// request.
 		loading = true;
-		bookCall.g(new d_2<List<BookParam>>() {
+		bookCall.enqueue(new Callback<List<BookParam>>() {
 			@Override
-			public void onResponse(b_2<List<BookParam>> call, x_2<List<BookParam>> response) {
+			public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
 
-					List<BookParam> result = response.b;
+					List<BookParam> result = response.body();
 					// A null body leaves loading true and the list unchanged.
 					if (result != null) {
 						// Fewer than 7 items means the last page. For example, 5 results keep
@@ -172,7 +172,7 @@ public class SearchBookFragment extends Fragment {
 			}
 
 			@Override
-			public void onFailure(b_2<List<BookParam>> call, Throwable throwable) {
+			public void onFailure(Call<List<BookParam>> call, Throwable throwable) {
 				progressBar.setVisibility(View.GONE);
 				// Cleared so scrolling can try the next page again.
 				loading=false;

@@ -23,9 +23,9 @@ import com.elvavia.truyenhd.ui.tag.TagFullParam;
 
 import java.util.HashMap;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows keyword, author and story chips for the current search text in one flexbox. It reports the
@@ -37,7 +37,7 @@ public class SearchTagFragment extends Fragment {
     public SearchTabCountListener listener;
     public SwipeRefreshLayout refreshLayout;
     public String searchTitle;
-    public b_2<HomeSearchTagParam> tagCall;
+    public Call<HomeSearchTagParam> tagCall;
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -78,16 +78,16 @@ public class SearchTagFragment extends Fragment {
 
             Log.e("loglog", this.searchTitle + "searchTitle");
             this.tagCall = ApiService.instance.getBookTag(params);
-            this.tagCall.g(new d_2<HomeSearchTagParam>() {
+            this.tagCall.enqueue(new Callback<HomeSearchTagParam>() {
                 // Failures leave whatever chips are already shown.
-                public void onFailure(b_2<HomeSearchTagParam> call, Throwable throwable) {
+                public void onFailure(Call<HomeSearchTagParam> call, Throwable throwable) {
                 }
 
-                public void onResponse(b_2<HomeSearchTagParam> call, x_2<HomeSearchTagParam> response) {
+                public void onResponse(Call<HomeSearchTagParam> call, Response<HomeSearchTagParam> response) {
                     // Cleared again so each response replaces the chips instead of appending to an
                     // earlier response's.
                     SearchTagFragment.this.keywordFlexbox.removeAllViews();
-                    HomeSearchTagParam result = (HomeSearchTagParam)response.b;
+                    HomeSearchTagParam result = (HomeSearchTagParam)response.body();
                     SearchTagFragment fragment;
                     LayoutInflater inflater;
                     Chip chip;

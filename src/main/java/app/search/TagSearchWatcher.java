@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.elvavia.truyenhd.ui.home.search.HomeSearchTagParam;
 
-import app.net.call.b_2;
+import retrofit2.Call;
 
 /**
  * Reloads tags whenever the search text is at least 3 characters.
@@ -25,7 +25,7 @@ public class TagSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         if (text.toString().length() >= 3) {
             this.tagFragment.searchTitle = text.toString();
-            b_2<HomeSearchTagParam> call = this.tagFragment.tagCall;
+            Call<HomeSearchTagParam> call = this.tagFragment.tagCall;
             // Any pending tag call is cancelled before loadTags replaces it.
             if (call != null) {
                 call.cancel();

@@ -2,10 +2,10 @@ package app.target;
 
 import android.graphics.drawable.Drawable;
 
-import app.request.Request;
 import app.request.SizeReceiver;
 
-import app.util.DimensionChecks;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
 
 /**
  * A target with a fixed size that ignores load and lifecycle callbacks and only keeps its request.
@@ -16,7 +16,7 @@ public abstract class SizedTarget<T> implements Target2<T> {
   public Request request;
 
   public SizedTarget() {
-    if(!DimensionChecks.isValid(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+    if(!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
       throw new IllegalArgumentException(
           "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
               + " width: -2147483648 and height: -2147483648");

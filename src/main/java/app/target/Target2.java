@@ -3,8 +3,8 @@ package app.target;
 import android.graphics.drawable.Drawable;
 
 import app.callback.Listener;
-import app.lifecycle.LifecycleListener;
-import app.request.Request;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
 
 /**
  * Receives the load, failure and clear callbacks of one request, reports its size, and holds that

@@ -2,9 +2,11 @@ package app.task;
 
 import android.content.Context;
 
+import androidx.work.impl.WorkManagerImpl;
+
 public class CacheStore extends b_2 {
 
-    public final h2.j_2 database;
+    public final WorkManagerImpl database;
 
     /**
      * One zero-length array shared by every serializer that writes no bytes.
@@ -14,6 +16,6 @@ public class CacheStore extends b_2 {
     public CacheStore(Context context) {
         super();
 
-        database = h2.j_2.c(context);
+        database = WorkManagerImpl.getInstance(context);
     }
 }

@@ -1,5 +1,7 @@
 package app.task;
 
+import androidx.work.Operation;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
@@ -12,7 +14,7 @@ public class EmptyBytesSerializerK extends ByteTask {
      */
     @Override
     public byte[] serialize(final Object obj) {
-        g2.n_2.b_2.c_2 dr = (g2.n_2.b_2.c_2) obj;
+        Operation.State.SUCCESS dr = (Operation.State.SUCCESS) obj;
 
         return CacheStore.emptyBytes;
     }

@@ -1,5 +1,8 @@
 package app.task;
 
+import androidx.arch.core.util.Function;
+import androidx.work.impl.utils.futures.SettableFuture;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
@@ -10,34 +13,35 @@ public class FutureCallbackTask implements
 
     public final ListenableFuture future;
 
-    public final o.a_2 function;
+    public final Function function;
 
-    public final s2.c_2 callback;
+    public final SettableFuture callback;
 
     public FutureCallbackTask(ListenableFuture future,
-                              o.a_2 function,
-                              s2.c_2 callback) {
+                              Function function,
+                              SettableFuture callback) {
         this.future = future;
         this.callback = callback;
         this.function = function;
     }
 
     /**
-     * Any throwable from get, apply or callback.i is sent to callback.j, so a failing i also
-     * triggers j. Wrapped causes, such as ExecutionException's, are unwrapped first.
+     * Any throwable from get, apply or callback.set is sent to callback.setException, so a
+     * failing set also triggers setException. Wrapped causes, such as ExecutionException's, are
+     * unwrapped first.
      */
     public void run() {
         try {
             Object input = future.get();
             Object outputs = function.apply(input);
-            callback.i(outputs);
+            callback.set(outputs);
         } catch (Throwable e) {
             Throwable ex = e.getCause();
             if (ex == null) {
                 ex = e;
             }
 
-            callback.j(ex);
+            callback.setException(ex);
         }
     }
 }

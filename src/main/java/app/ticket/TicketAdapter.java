@@ -105,7 +105,7 @@ public class TicketAdapter extends RecyclerView.Adapter {
 
             super(itemView);
 
-            titleView = itemView.findViewById(com.facebook.core.R.id.title);
+            titleView = itemView.findViewById(R.id.title);
             ticketView = itemView.findViewById(R.id.ticket);
             sttView = itemView.findViewById(R.id.stt);
             thumbView = itemView.findViewById(R.id.thumbnail);

@@ -24,8 +24,8 @@ import app.nav.RecyclerItemClickHelper;
 
 import app.render.GridSpacingDecoration;
 
-import app.util.HashUtil;
-import app.util.LoadingOverlay;
+import util.HashUtil;
+import util.LoadingOverlay;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,15 +120,15 @@ public class TicketPanel {
         bookAdapter.books = null;
         bookAdapter.notifyDataSetChanged();
 
-        ApiService.api.getBooks(params).g(new n9.d_2<List<BookParam>>() {
+        ApiService.instance.getBooks(params).enqueue(new retrofit2.Callback<List<BookParam>>() {
 
             @Override
-            public void onResponse(n9.b_2<List<BookParam>> call, n9.x_2<List<BookParam>> response) {
+            public void onResponse(retrofit2.Call<List<BookParam>> call, retrofit2.Response<List<BookParam>> response) {
 
                 Log.e("loglog", "ticket" + books.size());
                 // The panel and the adapter must share the same list, because clicks read
                 // positions from the panel's copy.
-                books = response.b;
+                books = response.body();
                 bookAdapter.books = books;
                 bookAdapter.notifyDataSetChanged();
 
@@ -136,7 +136,7 @@ public class TicketPanel {
             }
 
             @Override
-            public void onFailure(n9.b_2<List<BookParam>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<BookParam>> call, Throwable t) {
             }
         });
    }

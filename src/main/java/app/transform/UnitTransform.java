@@ -1,24 +1,23 @@
 package app.transform;
 
-import app.option.l_2;
-
 import android.content.Context;
 
-import c3.u_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-public final class UnitTransform<T> implements l_2<T> {
-  public static final l_2<?> IDENTITY = new UnitTransform<>();
+public final class UnitTransform<T> implements Transformation<T> {
+  public static final Transformation<?> IDENTITY = new UnitTransform<>();
 
   @Override
-  public u_2<T> b(
-      Context context, u_2<T> resource, int outWidth, int outHeight) {
+  public Resource<T> transform(
+      Context context, Resource<T> resource, int outWidth, int outHeight) {
     return resource;
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 }

@@ -54,9 +54,9 @@ public class CommentAdapter extends RecyclerView.Adapter{
             }else {
                 holder.approvedLayout.setVisibility(View.GONE);
                 holder.pendingLayout.setVisibility(View.VISIBLE);
-                IconAnimator.animate(holder.pendingIcon);
+                IconAnimator.startLoadingAnimation(holder.pendingIcon);
             }
-            AppHelper.loadImage(context,comment.getTruyen_thumnail(),holder.thumbnailView,false);
+            AppHelper.loadBlurredImage(context,comment.getTruyen_thumnail(),holder.thumbnailView,false);
 
     }
 

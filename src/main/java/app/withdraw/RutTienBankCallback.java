@@ -8,11 +8,11 @@ import com.elvavia.truyenhd.ui.user.ruttien.history.RutTienHistory;
 
 import app.network.AppHelper;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class RutTienBankCallback implements d_2<ResultParam> {
+public class RutTienBankCallback implements Callback<ResultParam> {
     public final RutTienBank bank;
 
     public RutTienBankCallback(RutTienBank bank) {
@@ -21,13 +21,13 @@ public class RutTienBankCallback implements d_2<ResultParam> {
 
     @Override
     public void onResponse(
-            b_2<ResultParam> call,
-            x_2<ResultParam> response
+            Call<ResultParam> call,
+            Response<ResultParam> response
     ) {
         // Re-enabled on every outcome so the user can submit again after a success, an error or a
         // failure.
         this.bank.createLayout.setClickable(true);
-        ResultParam object = response.b;
+        ResultParam object = response.body();
 
         // A null body shows a data error, not a server message.
         if (object != null) {
@@ -44,7 +44,7 @@ public class RutTienBankCallback implements d_2<ResultParam> {
 
     @Override
     public void onFailure(
-            b_2<ResultParam> call,
+            Call<ResultParam> call,
             Throwable throwable
     ) {
         // A network failure also gives control back before showing the connection error.

@@ -15,13 +15,13 @@ public class ConstraintCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reading h and acting on it share one lock on worker.g, so no other block synchronized on
-        // that object runs between them.
-        synchronized (worker.g) {
-            if (worker.h) {
-                worker.j();
+        // Reading mAreConstraintsUnmet and acting on it share one lock on worker.mLock, so no other
+        // block synchronized on that object runs between them.
+        synchronized (worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
+                worker.setFutureRetry();
             } else {
-                worker.i.k(future);
+                worker.mFuture.setFuture(future);
             }
         }
     }

@@ -6,15 +6,15 @@ import com.elvavia.truyenhd.ui.template.BookParam;
 
 import java.util.List;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Receives the suggested books and gives the same list instance to both the controller and the
  * adapter.
  */
-public class SuggestCallback implements ApiCallback<List<BookParam>> {
+public class SuggestCallback implements Callback<List<BookParam>> {
     public final SuggestController controller;
 
     public SuggestCallback(SuggestController controller) {
@@ -22,8 +22,8 @@ public class SuggestCallback implements ApiCallback<List<BookParam>> {
     }
 
     @Override
-    public void onResponse(Call<List<BookParam>> call, ApiResponse<List<BookParam>> response) {
-        List<BookParam> books = response.body;
+    public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
+        List<BookParam> books = response.body();
 
         controller.books = books;
         controller.adapter.books = books;

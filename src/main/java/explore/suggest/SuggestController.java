@@ -16,9 +16,9 @@ import com.elvavia.truyenhd.ui.template.BookParam;
 
 import app.network.AppUtils;
 import app.network.ApiService;
-import app.net.call.Call;
+import retrofit2.Call;
 import app.render.GridEdgeDecoration;
-import loading.LoadingOverlay;
+import util.LoadingOverlay;
 
 import history.TimeComparator;
 

@@ -19,9 +19,9 @@ import com.elvavia.truyenhd.ui.library.combo.LibraryComboParam;
 import com.elvavia.truyenhd.ui.library.combo.LibraryComboParamChild;
 import com.elvavia.truyenhd.ui.login.Login;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.nav.RecyclerItemClickHelper;
 import app.network.ApiService;
 import app.network.Pagination;
@@ -106,13 +106,13 @@ public class LibraryComboFragment extends Fragment {
         // The user id is what the API receives as its token argument.
         String token = UserHelper.getUserId(context);
 
-        Call<LibraryComboParam> call = ApiService.api.getLibraryCombo(token, page, pageSize);
-        call.enqueue(new ApiCallback<LibraryComboParam>() {
+        Call<LibraryComboParam> call = ApiService.instance.getLibraryCombo(token, page, pageSize);
+        call.enqueue(new Callback<LibraryComboParam>() {
 
             @Override
-            public void onResponse(Call<LibraryComboParam> call, ApiResponse<LibraryComboParam> response) {
+            public void onResponse(Call<LibraryComboParam> call, Response<LibraryComboParam> response) {
 
-                LibraryComboParam data = response.body;
+                LibraryComboParam data = response.body();
 
                 // totalItem counts combos across all pages. For example, 31 with pageSize 15 gives
                 // pageCount ceil(2.07) = 3, and 0 gives 0.

@@ -13,18 +13,18 @@ import com.elvavia.truyenhd.truyenhd.FontAwesome;
 import com.elvavia.truyenhd.ui.home.update.HomeUpdateParam;
 import com.elvavia.truyenhd.ui.tag.TagParam;
 import com.elvavia.truyenhd.ui.template.BookParam;
-import com.zing.zalo.zalosdk.core.log.Log;
+import android.util.Log;
 
 import app.book.adapter.TagSpinnerAdapter;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.AppUtils;
 
-import app.util.HashUtil;
-import app.util.LoadingOverlay;
+import util.HashUtil;
+import util.LoadingOverlay;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,10 +98,10 @@ public class NewUpdateSection {
     adapter.pinned = null;
     adapter.notifyDataSetChanged();
 
-    ApiService.api.getHomeUpdate(param).enqueue(new ApiCallback<HomeUpdateParam>() {
+    ApiService.instance.getHomeUpdate(param).enqueue(new Callback<HomeUpdateParam>() {
       @Override
-      public void onResponse(Call<HomeUpdateParam> call, ApiResponse<HomeUpdateParam> response) {
-        HomeUpdateParam hup = response.body;
+      public void onResponse(Call<HomeUpdateParam> call, Response<HomeUpdateParam> response) {
+        HomeUpdateParam hup = response.body();
         // A null body leaves the list empty but still hides the loading view.
         if (hup != null) {
           books = hup.getLists();

@@ -1,7 +1,5 @@
 package app.constraint.measure;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import java.util.ArrayList;
 
 import app.constraint.widget.Widget;
@@ -14,7 +12,7 @@ import app.constraint.widget.WidgetGroup;
 public class BasicMeasure {
 
     public interface Measurer {
-
+        void measure(Widget widget, Measure measure);
     }
 
     /**
@@ -48,9 +46,8 @@ public class BasicMeasure {
     }
 
     /**
-     * The measurer must be a ConstraintLayout.Measurer, because the call below casts it. The
-     * single measure object is overwritten on each call, so results must be read before the next
-     * call. Returns the measurer's measured flag.
+     * The single measure object is overwritten on each call, so results must be read before the
+     * next call. Returns the measurer's measured flag.
      */
     public final boolean measure(Measurer measurer, Widget widget, int pass) {
         measure.horizontalBehavior = widget.getHorizontalBehavior();
@@ -77,7 +74,7 @@ public class BasicMeasure {
                 && (widget.matchConstraintDefaults[1] == 4)) {
             measure.verticalBehavior = 1;
         }
-        ((ConstraintLayout.Measurer) measurer).measure(widget, measure);
+        measurer.measure(widget, measure);
         // The measured size and baseline are copied to the widget before pass is reset to 0.
         widget.setWidth(measure.measuredWidth);
         widget.setHeight(measure.measuredHeight);

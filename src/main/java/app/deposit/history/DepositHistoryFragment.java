@@ -16,13 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.ApiService;
 import app.network.Pagination;
 import app.network.UserHelper;
-import app.refresh.RefreshAction;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.user.deposit.history.DepositHistoryParam;
@@ -61,7 +60,7 @@ public class DepositHistoryFragment extends Fragment {
         // The spinner lives in the activity layout, not in this fragment's view.
         progressBar = getActivity().findViewById(R.id.user_deposit_history_progressbar);
         refreshLayout = v.findViewById(R.id.user_deposit_history_p2p_refresh);
-        refreshLayout.setOnRefreshListener(new RefreshAction(this, 4));
+        refreshLayout.setOnRefreshListener(() -> { loadPage(currentPage); refreshLayout.setRefreshing(false); });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         DividerItemDecoration divider = new DividerItemDecoration(context, layoutManager.getOrientation());
@@ -85,7 +84,7 @@ public class DepositHistoryFragment extends Fragment {
             this.loaded = true;
             Log.e("loglog", "tab 3 AfterAfterNotifyDataSetChanged");
 
-            int allPages = Pagination.getAllPageNumber(this.depositParam.getNumberDormerio(), this.pageSize);
+            int allPages = (int) Math.ceil((double) this.depositParam.getNumberDormerio() / this.pageSize);
             new Pagination(this.currentPage, allPages, paginationLayout, context, new Pagination.PageClickListener() {
                 @Override
                 public void ActionClick(int pageNumber) {
@@ -108,12 +107,12 @@ public class DepositHistoryFragment extends Fragment {
         // show progress bar
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiService.api.postDepositHistoryDormeRio(params).enqueue(new ApiCallback<List<DepositHistoryDormeRioParam>>() {
+        ApiService.instance.postDepositHistoryDormeRio(params).enqueue(new Callback<List<DepositHistoryDormeRioParam>>() {
             @Override
-            public void onResponse(Call<List<DepositHistoryDormeRioParam>> call, ApiResponse<List<DepositHistoryDormeRioParam>> response) {
+            public void onResponse(Call<List<DepositHistoryDormeRioParam>> call, Response<List<DepositHistoryDormeRioParam>> response) {
                 // adapter.items must be reassigned because the adapter holds its own reference to
                 // the old list.
-                items = response.body;
+                items = response.body();
                 adapter.items = items;
                 // Page 3 with a page size of 10 gives an offset of 20, so its rows are numbered 21
                 // to 30.

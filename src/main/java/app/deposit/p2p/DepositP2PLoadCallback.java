@@ -3,9 +3,9 @@ package app.deposit.p2p;
 import android.util.Log;
 import android.view.View;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import com.elvavia.truyenhd.ui.user.deposit.p2p.DepositP2P;
 import com.elvavia.truyenhd.ui.user.deposit.p2p.DepositP2PParam;
@@ -16,12 +16,12 @@ import java.util.regex.Pattern;
 /**
  * Fills the offer list and keeps only offers whose payment method fits the adapter's currency.
  */
-public class DepositP2PLoadCallback implements ApiCallback<List<DepositP2PParam>> {
+public class DepositP2PLoadCallback implements Callback<List<DepositP2PParam>> {
     public final DepositP2P depositP2P;
 
     @Override
-    public void onResponse(Call<List<DepositP2PParam>> call, ApiResponse<List<DepositP2PParam>> response) {
-        List<DepositP2PParam> params = response.body;
+    public void onResponse(Call<List<DepositP2PParam>> call, Response<List<DepositP2PParam>> response) {
+        List<DepositP2PParam> params = response.body();
         // depositP2P.params is the same list object, so the removals below also show through it.
         depositP2P.params = params;
         if (params != null) {

@@ -17,15 +17,15 @@ import app.network.AppHelper;
 import app.network.NumberFormatter;
 import app.network.UserHelper;
 
-import app.net.call.ApiCall;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the P2P deposit detail screen from the server reply, or moves on to the payment screen if
  * no proof has been uploaded yet.
  */
-public class DormeRioViewCallback implements ApiCallback<DormeRioViewParam> {
+public class DormeRioViewCallback implements Callback<DormeRioViewParam> {
     public final DormeRioView view;
 
     public DormeRioViewCallback(DormeRioView view) {
@@ -33,8 +33,8 @@ public class DormeRioViewCallback implements ApiCallback<DormeRioViewParam> {
     }
 
     @Override
-    public void onResponse(ApiCall<DormeRioViewParam> call, ApiResponse<DormeRioViewParam> response) {
-        DormeRioViewParam body = response.body;
+    public void onResponse(Call<DormeRioViewParam> call, Response<DormeRioViewParam> response) {
+        DormeRioViewParam body = response.body();
         if (body != null) {
             // An error code of 0 is the only success value; any other code shows the server's
             // status text in a popup instead.
@@ -148,7 +148,7 @@ public class DormeRioViewCallback implements ApiCallback<DormeRioViewParam> {
     }
 
     @Override
-    public void onFailure(ApiCall<DormeRioViewParam> call, Throwable t) {
+    public void onFailure(Call<DormeRioViewParam> call, Throwable t) {
         // Any transport failure gets the same generic connection message.
         AppHelper.showConnectionError(view.getApplicationContext());
     }

@@ -19,14 +19,14 @@ import com.elvavia.truyenhd.truyenhd.FontAwesome;
 import com.elvavia.truyenhd.ui.tag.TagParam;
 import com.elvavia.truyenhd.ui.template.BookParam;
 
-import app.util.HashUtil;
-import app.util.LoadingOverlay;
+import util.HashUtil;
+import util.LoadingOverlay;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -98,7 +98,7 @@ public class HomeComboPanel {
         this.bookAdapter.books = null;
         this.bookAdapter.notifyDataSetChanged();
 
-		ApiService.api.getBooks(params).enqueue(new Callback<List<BookParam>>() {
+		ApiService.instance.getBooks(params).enqueue(new Callback<List<BookParam>>() {
 			@Override
 			public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
                 books = response.body();

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elvavia.truyenhd.ui.home.zztrashicon.truyendich.TruyenDich;
 
-import scroll.EndlessScrollListener;
+import history.EndlessScrollListener;
 
 public class TruyenDichScrollListener extends EndlessScrollListener {
     public final TruyenDich dich;

@@ -25,9 +25,9 @@ import app.home.HomePushAdapter;
 
 import app.nav.RecyclerItemClickHelper;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.network.ApiService;
 import app.network.AppHelper;
@@ -137,16 +137,16 @@ public class Update24hSection implements View.OnClickListener {
         // Clearing the adapter's list empties the row while the overlay is showing.
         bookAdapter.books = null;
         bookAdapter.notifyDataSetChanged();
-        ApiService.instance.getBooks(queryList).g(new d_2<List<BookParam>>() {
+        ApiService.instance.getBooks(queryList).enqueue(new Callback<List<BookParam>>() {
             @Override
-            public void onFailure(b_2<List<BookParam>> call, Throwable t) {
+            public void onFailure(Call<List<BookParam>> call, Throwable t) {
             }
 
             @Override
-            public void onResponse(b_2<List<BookParam>> call, x_2<List<BookParam>> response) {
+            public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
                 // Both references are replaced, so clicked positions index the same list that is
                 // shown.
-                books = response.b;
+                books = response.body();
                 bookAdapter.books = books;
                 bookAdapter.notifyDataSetChanged();
                 loadingLayout.setVisibility(View.GONE);

@@ -6,9 +6,9 @@ package app.net.call;
  */
 public interface ApiCall<T> extends Cloneable {
 
-    w8.a0 request();
+    okhttp3.Request request();
 
-    void enqueue(ApiCallback<T> callback);
+    void enqueue(retrofit2.Callback<T> callback);
 
     void cancel();
 

@@ -3,29 +3,34 @@ package app.net.call;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import p9.w_2;
-import w8.e0_2;
-import w8.h0_2;
-import core.k_2;
+import java.io.IOException;
+import java.util.Arrays;
+
+import kotlin.Unit;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.Streaming;
 
 /**
  * Picks a converter by exact type, or returns null so that the caller can try other providers.
  */
-public final class ConverterFactory extends ValueConverter.Provider {
+public final class ConverterFactory extends Converter.Factory {
     public boolean completableEnabled = true;
 
     @Override
     @Nullable
-    public ValueConverter<?, e0_2> requestConverter(
+    public Converter<?, RequestBody> requestBodyConverter(
         Type type,
         Annotation[] parameterAnnotations,
         Annotation[] methodAnnotations,
-        RestClient retrofit
+        Retrofit retrofit
     ) {
-        // Raw-type check, so parameterized types of e0_2 or its subtypes pass through unchanged.
-        if (e0_2.class.isAssignableFrom(CallUtils.getRawType(type))) {
+        // Raw-type check, so parameterized types of RequestBody or its subtypes pass through unchanged.
+        if (RequestBody.class.isAssignableFrom(getRawType(type))) {
             return RequestBodyConverter.INSTANCE;
         }
         return null;
@@ -33,25 +38,25 @@ public final class ConverterFactory extends ValueConverter.Provider {
 
     @Override
     @Nullable
-    public ValueConverter<h0_2, ?> responseConverter(
+    public Converter<ResponseBody, ?> responseBodyConverter(
         Type            type,
         Annotation[]    annotations,
-                        RestClient retrofit
+                        Retrofit retrofit
     ) {
-        if (type == h0_2.class) {
-            // With w_2 present the body is handed on as is, and the caller must close it;
+        if (type == ResponseBody.class) {
+            // With Streaming present the body is handed on as is, and the caller must close it;
             // otherwise it is buffered and closed here.
-            return CallUtils.isAnnotationPresent(annotations, w_2.class)
+            return Arrays.stream(annotations).anyMatch(Streaming.class::isInstance)
                      ? IdentityConverter.INSTANCE
                      : ClosingConverter.INSTANCE;
         }
         if (type == Void.class) {
             return VoidConverter.INSTANCE;
         }
-        // Once k_2 fails to load, the flag stays false and later lookups skip the class reference.
+        // Once Unit fails to load, the flag stays false and later lookups skip the class reference.
         if (completableEnabled) {
             try {
-                if (type == k_2.class) {
+                if (type == Unit.class) {
                     return UnitConverter.INSTANCE;
                 }
             } catch (NoClassDefFoundError e) {
@@ -61,40 +66,40 @@ public final class ConverterFactory extends ValueConverter.Provider {
         return null;
     }
 
-    public static final class RequestBodyConverter implements ValueConverter {
+    public static final class RequestBodyConverter implements Converter {
         public static final RequestBodyConverter INSTANCE = new RequestBodyConverter();
 
         @Override
         public Object convert(Object value) {
-            return (e0_2) value;
+            return (RequestBody) value;
         }
     }
 
-    public static final class IdentityConverter implements ValueConverter {
+    public static final class IdentityConverter implements Converter {
         public static final IdentityConverter INSTANCE = new IdentityConverter();
 
         @Override
         public Object convert(Object value) {
-            return (h0_2) value;
+            return (ResponseBody) value;
         }
     }
 
-    public static final class ClosingConverter implements ValueConverter {
+    public static final class ClosingConverter implements Converter {
         public static final ClosingConverter INSTANCE = new ClosingConverter();
 
         @Override
-        public Object convert(Object value) {
-            h0_2 body = (h0_2) value;
+        public Object convert(Object value) throws IOException {
+            ResponseBody body = (ResponseBody) value;
             // The finally closes the body even if buffering throws.
             try {
-                return CallUtils.buffer(body);
+                return ResponseBody.create(body.bytes(), body.contentType());
             } finally {
                 body.close();
             }
         }
     }
 
-    public static final class VoidConverter implements ValueConverter {
+    public static final class VoidConverter implements Converter {
         public static final VoidConverter INSTANCE = new VoidConverter();
 
         /**
@@ -102,25 +107,25 @@ public final class ConverterFactory extends ValueConverter.Provider {
          */
         @Override
         public Object convert(Object value) {
-            ((h0_2) value).close();
+            ((ResponseBody) value).close();
             return null;
         }
     }
 
-    public static final class UnitConverter implements ValueConverter {
+    public static final class UnitConverter implements Converter {
         public static final UnitConverter INSTANCE = new UnitConverter();
 
         /**
-         * Same as VoidConverter, but returns the k_2 singleton in place of null.
+         * Same as VoidConverter, but returns the Unit singleton in place of null.
          */
         @Override
         public Object convert(Object value) {
-            ((h0_2) value).close();
-            return k_2.a;
+            ((ResponseBody) value).close();
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class ToStringConverter implements ValueConverter {
+    public static final class ToStringConverter implements Converter {
         public static final ToStringConverter INSTANCE = new ToStringConverter();
 
         @Override

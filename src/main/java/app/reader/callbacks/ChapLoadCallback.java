@@ -4,14 +4,14 @@ import com.elvavia.truyenhd.ui.chap.ChapParam;
 import com.elvavia.truyenhd.ui.chuong.ChuongPlay;
 
 import app.network.AppHelper;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Callback for chapter loading
  */
-public class ChapLoadCallback implements ApiCallback<ChapParam> {
+public class ChapLoadCallback implements Callback<ChapParam> {
     public final ChuongPlay chuongPlay;
     public final boolean autoStart;
 
@@ -21,8 +21,8 @@ public class ChapLoadCallback implements ApiCallback<ChapParam> {
     }
 
     @Override
-    public void onResponse(Call<ChapParam> call, ApiResponse<ChapParam> response) {
-        chuongPlay.chapParam = response.body;
+    public void onResponse(Call<ChapParam> call, Response<ChapParam> response) {
+        chuongPlay.chapParam = response.body();
         if (chuongPlay.chapParam != null) {
             if (chuongPlay.chapParam.getError() == 0) {
                 chuongPlay.chapId = chuongPlay.chapParam.getID();

@@ -20,9 +20,9 @@ import com.elvavia.truyenhd.ui.popup.Popup;
 import java.util.HashMap;
 
 import app.chapter.ChapterActionCallback;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.ApiService;
 import app.network.IconAnimator;
 import app.network.UserHelper;
@@ -48,12 +48,12 @@ public class ChapLockHelper {
             HashMap<String, String> postLockParams = UserHelper.buildUserParams(context);
             postLockParams.put("ID", chapterID);
 
-            IconAnimator.startSpin(iconSpinner);
+            IconAnimator.startLoadingAnimation(iconSpinner);
 
-            ApiService.api.postChapLock(postLockParams).enqueue(new ApiCallback<ChapVipParam>() {
+            ApiService.instance.postChapLock(postLockParams).enqueue(new Callback<ChapVipParam>() {
                 @Override
-                public void onResponse(Call<ChapVipParam> call, ApiResponse<ChapVipParam> response) {
-                    ChapVipParam chapLockParam = response.body;
+                public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
+                    ChapVipParam chapLockParam = response.body();
                     if (chapLockParam == null) {
                         return;
                     }

@@ -3,14 +3,14 @@ package app.reader.callbacks;
 import com.elvavia.truyenhd.ui.chap.ChapParam;
 import com.elvavia.truyenhd.ui.chuong.Chuong;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Stores the fetched chapter metadata on the Chuong screen.
  */
-public class ChapParamCallback implements ApiCallback<ChapParam> {
+public class ChapParamCallback implements Callback<ChapParam> {
     public final Chuong chuong;
 
     public ChapParamCallback(Chuong chuong) {
@@ -18,9 +18,9 @@ public class ChapParamCallback implements ApiCallback<ChapParam> {
     }
 
     @Override
-    public void onResponse(Call<ChapParam> call, ApiResponse<ChapParam> response) {
+    public void onResponse(Call<ChapParam> call, Response<ChapParam> response) {
         // A null body still replaces chapParam, but chapId keeps its earlier value.
-        chuong.chapParam = response.body;
+        chuong.chapParam = response.body();
         if(chuong.chapParam != null) {
             chuong.chapId = chuong.chapParam.getID();
         }

@@ -23,9 +23,9 @@ import com.elvavia.truyenhd.ui.popup.Popup;
 import java.util.HashMap;
 
 import app.chapter.ChapterActionCallback;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.ApiService;
 import app.network.IconAnimator;
 import app.network.UserHelper;
@@ -53,12 +53,12 @@ public class ChapPasswordHelper {
                 postPassParams.put("ID", chapterID);
                 postPassParams.put("password", chap_password_text);
 
-                IconAnimator.startSpin(iconSpinner);
+                IconAnimator.startLoadingAnimation(iconSpinner);
 
-                ApiService.api.postChapPass(postPassParams).enqueue(new ApiCallback<ChapVipParam>() {
+                ApiService.instance.postChapPass(postPassParams).enqueue(new Callback<ChapVipParam>() {
                     @Override
-                    public void onResponse(Call<ChapVipParam> call, ApiResponse<ChapVipParam> response) {
-                        ChapVipParam chapPassParam = response.body;
+                    public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
+                        ChapVipParam chapPassParam = response.body();
                         // Error 0 means the password was accepted.
                         if (chapPassParam.getError() == 0) {
                             if (chapPassParam.getPost_content() != null) {

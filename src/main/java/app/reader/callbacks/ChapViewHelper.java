@@ -33,8 +33,8 @@ import org.json.JSONObject;
 
 import app.chapter.ChapterActionCallback;
 import app.network.AppHelper;
-import app.util.HashUtil;
-import app.util.LoadingOverlay;
+import util.HashUtil;
+import util.LoadingOverlay;
 
 /**
  * Renders chapter data into the reader Activity's views.
@@ -66,7 +66,7 @@ public class ChapViewHelper {
         String chapterName = chapParam.getPost_title();
         String truyenName2 = chapParam.getTruyen_title();
         // A new timestamp on every call, so each visit gets a fresh uid.
-        String uid = "" + (HashUtil.currentTimestamp());
+        String uid = "" + (HashUtil.now());
         String truyen_Id = chapParam.getTruyen_id();
         HistoryParam historyParam = new HistoryParam(chapterId, chapterThumb,chapterName, truyenName2,uid,truyen_Id);
         // Keyed by story ID, so the history keeps one entry per story and the latest chapter

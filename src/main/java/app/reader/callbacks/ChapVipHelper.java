@@ -23,15 +23,15 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import app.chapter.ChapterActionCallback;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.AppUtils;
 import app.network.IconAnimator;
 import app.network.UserHelper;
-import app.util.HashUtil;
+import util.HashUtil;
 
 /**
  * Unlocks a VIP chapter for the logged-in user.
@@ -75,7 +75,7 @@ public class ChapVipHelper {
                 }
 
                 final FontAwesome iconSpinner = mActivity.findViewById(R.id.chap_vip_icon_open);
-                IconAnimator.startSpin(iconSpinner);
+                IconAnimator.startLoadingAnimation(iconSpinner);
 
                 HashMap<String, String> postVipParams = new HashMap<>();
                 // Replaces the empty map created above with the user parameters.
@@ -87,10 +87,10 @@ public class ChapVipHelper {
                 postVipParams.put("auth", HashUtil.hash("TruyenHD" + postVipParams.get("email") + chapterID + postVipParams.get("registered")));
                 postVipParams.put("version","5");
                 Log.e("loglog", "data.toString()");
-                ApiService.api.postChapVip(postVipParams).enqueue(new ApiCallback<ChapVipParam>() {
+                ApiService.instance.postChapVip(postVipParams).enqueue(new Callback<ChapVipParam>() {
                     @Override
-                    public void onResponse(Call<ChapVipParam> call, ApiResponse<ChapVipParam> response) {
-                        ChapVipParam chapVipParam = response.body;
+                    public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
+                        ChapVipParam chapVipParam = response.body();
 
                         // The spinner is reset before the body is examined, so it stops on success
                         // and on error alike.

@@ -3,11 +3,11 @@ package app.reader.callbacks;
 import com.elvavia.truyenhd.ui.chap.ChapVipParam;
 import com.elvavia.truyenhd.ui.chuong.PlayVoice;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
-public class VipChapPlainCallback implements ApiCallback<ChapVipParam> {
+public class VipChapPlainCallback implements Callback<ChapVipParam> {
     public final PlayVoice voice;
 
     public VipChapPlainCallback(PlayVoice voice) {
@@ -15,8 +15,8 @@ public class VipChapPlainCallback implements ApiCallback<ChapVipParam> {
     }
 
     @Override
-    public void onResponse(Call<ChapVipParam> call, ApiResponse<ChapVipParam> response) {
-        ChapVipParam data = response.body;
+    public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
+        ChapVipParam data = response.body();
         if (data != null && data.getError() == 0) {
             if (data.getPost_content() != null) {
                 voice.chapContent = voice.chapTitle + "<br>" + data.getPost_content();

@@ -24,12 +24,12 @@ import com.elvavia.truyenhd.ui.login.Login;
 import com.elvavia.truyenhd.ui.sms.person.SmsPersonParam;
 import com.elvavia.truyenhd.ui.sms.person.SmsPersonParamLists;
 
-import app.util.HashUtil;
+import util.HashUtil;
 
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -56,7 +56,7 @@ public class SmsPersonFragment extends Fragment {
         params.put("page", String.valueOf(num));
         params.put("auth", HashUtil.hash("YOUR_AUTH_SALT"+userId));
 
-        ApiService.api.postSmsPerson(params).enqueue(new Callback<SmsPersonParam>() {
+        ApiService.instance.postSmsPerson(params).enqueue(new Callback<SmsPersonParam>() {
             @Override
             public void onResponse(Call<SmsPersonParam> call, Response<SmsPersonParam> response) {
                 final SmsPersonParam param = response.body();

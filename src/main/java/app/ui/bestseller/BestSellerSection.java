@@ -21,12 +21,12 @@ import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.AppUtils;
 
-import i8.HashUtil;
-import i8.LoadingOverlay;
+import util.HashUtil;
+import util.LoadingOverlay;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,14 +138,14 @@ public class BestSellerSection {
         adapter.notifyDataSetChanged();
 
         ApiService
-                .api
+                .instance
                 .getBooks(params)
-                .enqueue(new ApiCallback<List<BookParam>>() {
+                .enqueue(new Callback<List<BookParam>>() {
                     @Override
-                    public void onResponse(Call<List<BookParam>> call, ApiResponse<List<BookParam>> response) {
+                    public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
                         // A null body also shows an empty row. The overlay is hidden only on a
                         // response, and onFailure leaves it visible.
-                        books = response.body;
+                        books = response.body();
 
                         adapter.books = books;
 

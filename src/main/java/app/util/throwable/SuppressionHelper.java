@@ -5,6 +5,8 @@ import java.lang.reflect.Method;
 import app.util.suppression.DefaultSuppressionStrategy;
 import app.util.suppression.SuppressionStrategy;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class SuppressionHelper {
     public SuppressionStrategy createStrategy() {
         return new DefaultSuppressionStrategy();
@@ -41,16 +43,16 @@ public class SuppressionHelper {
 
         static {
             Method[] throwableMethods = Throwable.class.getMethods();
-            b3.a_2.l(throwableMethods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
             Method found = null;
             for (Method method : throwableMethods) {
-                if (b3.a_2.g(method.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
-                    b3.a_2.l(parameterTypes, "it.parameterTypes");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     // Only the overload with exactly one Throwable parameter matches; any other
                     // parameter list yields null and is skipped.
                     Class<?> singleType = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                    if (b3.a_2.g(singleType, Throwable.class)) {
+                    if (Intrinsics.areEqual(singleType, Throwable.class)) {
                         found = method;
                         break;
                     }
@@ -59,7 +61,7 @@ public class SuppressionHelper {
             // Stays null when no match exists, and addSuppressed then becomes a no-op.
             addSuppressedMethod = found;
             // Looks up getSuppressed; the result is not used
-            for (int i = 0; i < throwableMethods.length && !b3.a_2.g(throwableMethods[i].getName(), "getSuppressed"); i++) {}
+            for (int i = 0; i < throwableMethods.length && !Intrinsics.areEqual(throwableMethods[i].getName(), "getSuppressed"); i++) {}
         }
     }
 }

@@ -22,6 +22,7 @@ import app.databinding.RuttienBankBindingImpl;
 import app.databinding.PrivoRixBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -180,5 +181,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    /**
+     * Layout id for a root tag such as "layout/home_0", or 0 for a tag of no layout here.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = layoutIdsByTag.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * The layouts here declare no variables, so no binding id has a name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    public static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(13);
+
+    static {
+        layoutIdsByTag.put("layout/home_0", R.layout.home);
+        layoutIdsByTag.put("layout/home_danhmuc_0", R.layout.home_danhmuc);
+        layoutIdsByTag.put("layout/home_danhmuc_item_0", R.layout.home_danhmuc_item);
+        layoutIdsByTag.put("layout/layout_edittext_0", R.layout.layout_edittext);
+        layoutIdsByTag.put("layout/layout_edittext_disable_0", R.layout.layout_edittext_disable);
+        layoutIdsByTag.put("layout/layout_edittext_number_0", R.layout.layout_edittext_number);
+        layoutIdsByTag.put("layout/layout_user_ruttien_bank_view_0", R.layout.layout_user_ruttien_bank_view);
+        layoutIdsByTag.put("layout/user_about_0", R.layout.user_about);
+        layoutIdsByTag.put("layout/user_about_item_0", R.layout.user_about_item);
+        layoutIdsByTag.put("layout/user_about_item_readmore_0", R.layout.user_about_item_readmore);
+        layoutIdsByTag.put("layout/user_rut_tien_bank_0", R.layout.user_rut_tien_bank);
+        layoutIdsByTag.put("layout/user_rut_tien_paypal_0", R.layout.user_rut_tien_paypal);
+        layoutIdsByTag.put("layout/user_ruttien_bank_view_0", R.layout.user_ruttien_bank_view);
     }
 }

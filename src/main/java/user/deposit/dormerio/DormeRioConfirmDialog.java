@@ -26,13 +26,13 @@ import app.network.IconAnimator;
 import app.network.NumberFormatter;
 import app.network.UserHelper;
 
-import i8.r_2;
+import util.HashUtil;
 
 import java.util.HashMap;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Bottom sheet asking the user to confirm buying gold for VND from one seller. On confirm it posts
@@ -86,18 +86,18 @@ public class DormeRioConfirmDialog extends BottomSheetDialogFragment {
                 HashMap<String, String> params = UserHelper.buildUserParams(getContext());
                 // Built from the user id, the seller id, a fixed literal, the seller id again and
                 // the action name, in that order. Changing any part or its order changes the value
-                // passed to r_2.q.
+                // passed to HashUtil.hash.
                 String authInfo = params.get("id") + sellerId + "AUTH_SALT_PLACEHOLDER" + sellerId + "user_deposit_dormerio_confirm";
-                params.put("auth", r_2.q(authInfo));
+                params.put("auth", HashUtil.hash(authInfo));
 
                 // Animator ICON
-                IconAnimator.animate((FontAwesome) view.findViewById(R.id.user_deposit_p2p_bank_confirm_icon));
+                IconAnimator.startLoadingAnimation((FontAwesome) view.findViewById(R.id.user_deposit_p2p_bank_confirm_icon));
 
                 // Call API
-                ApiService.api.postDepositDormeRioConfirm(params).g(new d_2<ResultParam>() {
+                ApiService.instance.postDepositDormeRioConfirm(params).enqueue(new Callback<ResultParam>() {
                     @Override
-                    public void onResponse(b_2<ResultParam> call, x_2<ResultParam> response) {
-                        ResultParam param = response.b;
+                    public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
+                        ResultParam param = response.body();
                         if (param != null) {
                             if (param.getError() == 0) {
                                 Log.e("loglog", "thành công");
@@ -118,7 +118,7 @@ public class DormeRioConfirmDialog extends BottomSheetDialogFragment {
                     }
 
                     @Override
-                    public void onFailure(b_2<ResultParam> call, Throwable t) {
+                    public void onFailure(Call<ResultParam> call, Throwable t) {
                         AppHelper.showConnectionError(context);
                     }
                 });

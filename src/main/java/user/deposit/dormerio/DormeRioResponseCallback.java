@@ -7,15 +7,15 @@ import app.network.AppHelper;
 import com.elvavia.truyenhd.ui.user.deposit.dormerio.DormeRio;
 import com.elvavia.truyenhd.ui.user.deposit.dormerio.DormeRioParam;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the bank list reply. The error code in the body chooses between filling the list,
  * showing an inline alert, and showing a popup.
  */
-public class DormeRioResponseCallback implements d_2<DormeRioParam> {
+public class DormeRioResponseCallback implements Callback<DormeRioParam> {
 
     // Properties
     public final DormeRio bank;
@@ -27,8 +27,8 @@ public class DormeRioResponseCallback implements d_2<DormeRioParam> {
 
     // Override
     @Override
-    public void onResponse(b_2<DormeRioParam> call, x_2<DormeRioParam> response) {
-        DormeRioParam param = response.b;
+    public void onResponse(Call<DormeRioParam> call, Response<DormeRioParam> response) {
+        DormeRioParam param = response.body();
         if (param != null) {
             if (param.getError() == 0) {
                 bank.alertText.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public class DormeRioResponseCallback implements d_2<DormeRioParam> {
     }
 
     @Override
-    public void onFailure(b_2<DormeRioParam> call, Throwable t) {
+    public void onFailure(Call<DormeRioParam> call, Throwable t) {
         AppHelper.showConnectionError(bank.getApplicationContext());
     }
 }

@@ -8,9 +8,9 @@ import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.user.deposit.p2p.pay.P2PPay;
 import com.elvavia.truyenhd.ui.user.deposit.p2p.pay.P2PPayParam;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.AppHelper;
 import app.network.IconAnimator;
 import app.network.NumberFormatter;
@@ -19,7 +19,7 @@ import app.network.NumberFormatter;
  * Fills the payment screen with the methods the server returns for the activity's currency. It
  * then clears loggedIn so that proof upload is allowed.
  */
-public class P2PPayInfoCallback implements ApiCallback<P2PPayParam> {
+public class P2PPayInfoCallback implements Callback<P2PPayParam> {
     public final P2PPay activity;
 
     public P2PPayInfoCallback(P2PPay activity) {
@@ -27,8 +27,8 @@ public class P2PPayInfoCallback implements ApiCallback<P2PPayParam> {
     }
 
     @Override
-    public void onResponse(Call<P2PPayParam> call, ApiResponse<P2PPayParam> response) {
-        P2PPayParam data = response.body;
+    public void onResponse(Call<P2PPayParam> call, Response<P2PPayParam> response) {
+        P2PPayParam data = response.body();
 
         // A null body only hides the progress bar, leaving the details empty.
         if (data != null) {

@@ -7,16 +7,16 @@ import com.elvavia.truyenhd.ui.user.deposit.history.DepositHistory;
 import com.elvavia.truyenhd.ui.user.deposit.p2p.pay.P2PPay;
 import com.elvavia.truyenhd.ui.user.deposit.p2p.pay.P2PPayProofParam;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.AppHelper;
 
 /**
  * Handles the proof-upload reply. Success opens deposit history; otherwise an error is shown and
  * the screen stays.
  */
-public class P2PPayProofCallback implements ApiCallback<P2PPayProofParam> {
+public class P2PPayProofCallback implements Callback<P2PPayProofParam> {
     public final P2PPay activity;
 
     public P2PPayProofCallback(P2PPay activity) {
@@ -24,9 +24,9 @@ public class P2PPayProofCallback implements ApiCallback<P2PPayProofParam> {
     }
 
     @Override
-    public void onResponse(Call<P2PPayProofParam> call, ApiResponse<P2PPayProofParam> response) {
+    public void onResponse(Call<P2PPayProofParam> call, Response<P2PPayProofParam> response) {
 
-        P2PPayProofParam data = response.body;
+        P2PPayProofParam data = response.body();
 
         // An empty body shows a data error and leaves this screen open.
         if (data == null) {

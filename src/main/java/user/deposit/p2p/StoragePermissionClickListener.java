@@ -27,7 +27,7 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         }
 
         if (AppUtils.hasImagePermission(activity)) {
-            activity.pickProofImage();
+            activity.openImagePicker();
         } else {
             // Older Android uses the storage permission and newer versions use the media-images
             // one, so both names are requested.

@@ -8,36 +8,36 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r1.j_2;
-import r1.k_2;
-import r1.v_2;
-import r1.x_2;
-import r1.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import t1.b_2;
-import t1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import v1.e;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BookDao_Impl implements BookDao {
-  private final v_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<Book> __insertionAdapterOfBook;
+  private final EntityInsertionAdapter<Book> __insertionAdapterOfBook;
 
-  private final j_2<Book> __deletionAdapterOfBook;
+  private final EntityDeletionOrUpdateAdapter<Book> __deletionAdapterOfBook;
 
-  private final j_2<Book> __updateAdapterOfBook;
+  private final EntityDeletionOrUpdateAdapter<Book> __updateAdapterOfBook;
 
-  private final z_2 __preparedStmtOfUpdateBook;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateBook;
 
-  private final z_2 __preparedStmtOfDeleteBookPostId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteBookPostId;
 
-  private final z_2 __preparedStmtOfUpdateDSC;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDSC;
 
-  public BookDao_Impl(v_2 __db) {
+  public BookDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBook = new k_2<Book>(__db) {
+    this.__insertionAdapterOfBook = new EntityInsertionAdapter<Book>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) writes a Book whose id is still 0 with a NULL id instead of a literal 0.
@@ -47,115 +47,115 @@ public final class BookDao_Impl implements BookDao {
       }
 
       @Override
-      public void bind(e stmt, Book value) {
+      public void bind(SupportSQLiteStatement stmt, Book value) {
         // Placeholder indices must follow the INSERT column list exactly. 1 is id, 2 to 5 are the
         // post fields, 6 to 9 are the int counters, and 10 to 24 are the remaining strings.
         // Reordering columns there means renumbering every bind here.
-        stmt.Q(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getPost_id() == null) {
-          stmt.v(2);
+          stmt.bindNull(2);
         } else {
-          stmt.m(2, value.getPost_id());
+          stmt.bindString(2, value.getPost_id());
         }
         if (value.getPost_author() == null) {
-          stmt.v(3);
+          stmt.bindNull(3);
         } else {
-          stmt.m(3, value.getPost_author());
+          stmt.bindString(3, value.getPost_author());
         }
         if (value.getPost_title() == null) {
-          stmt.v(4);
+          stmt.bindNull(4);
         } else {
-          stmt.m(4, value.getPost_title());
+          stmt.bindString(4, value.getPost_title());
         }
         if (value.getPost_excerpt() == null) {
-          stmt.v(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m(5, value.getPost_excerpt());
+          stmt.bindString(5, value.getPost_excerpt());
         }
         // Indices 6 to 9 come from primitive ints, so they get no null branch. Every String field
         // is checked for null first.
-        stmt.Q(6, value.getComment_count());
-        stmt.Q(7, value.getComment_count_no_parent());
-        stmt.Q(8, value.getTotal_dsc());
-        stmt.Q(9, value.getTotal_dsc_download());
+        stmt.bindLong(6, value.getComment_count());
+        stmt.bindLong(7, value.getComment_count_no_parent());
+        stmt.bindLong(8, value.getTotal_dsc());
+        stmt.bindLong(9, value.getTotal_dsc_download());
         if (value.getTotal_view() == null) {
-          stmt.v(10);
+          stmt.bindNull(10);
         } else {
-          stmt.m(10, value.getTotal_view());
+          stmt.bindString(10, value.getTotal_view());
         }
         if (value.getTotal_follow() == null) {
-          stmt.v(11);
+          stmt.bindNull(11);
         } else {
-          stmt.m(11, value.getTotal_follow());
+          stmt.bindString(11, value.getTotal_follow());
         }
         if (value.getTotal_ticket() == null) {
-          stmt.v(12);
+          stmt.bindNull(12);
         } else {
-          stmt.m(12, value.getTotal_ticket());
+          stmt.bindString(12, value.getTotal_ticket());
         }
         if (value.getTotal_rating() == null) {
-          stmt.v(13);
+          stmt.bindNull(13);
         } else {
-          stmt.m(13, value.getTotal_rating());
+          stmt.bindString(13, value.getTotal_rating());
         }
         if (value.getAverage_rating() == null) {
-          stmt.v(14);
+          stmt.bindNull(14);
         } else {
-          stmt.m(14, value.getAverage_rating());
+          stmt.bindString(14, value.getAverage_rating());
         }
         if (value.getStatus() == null) {
-          stmt.v(15);
+          stmt.bindNull(15);
         } else {
-          stmt.m(15, value.getStatus());
+          stmt.bindString(15, value.getStatus());
         }
         if (value.getType() == null) {
-          stmt.v(16);
+          stmt.bindNull(16);
         } else {
-          stmt.m(16, value.getType());
+          stmt.bindString(16, value.getType());
         }
         if (value.getIdChapFirst() == null) {
-          stmt.v(17);
+          stmt.bindNull(17);
         } else {
-          stmt.m(17, value.getIdChapFirst());
+          stmt.bindString(17, value.getIdChapFirst());
         }
         if (value.getAuthor_name() == null) {
-          stmt.v(18);
+          stmt.bindNull(18);
         } else {
-          stmt.m(18, value.getAuthor_name());
+          stmt.bindString(18, value.getAuthor_name());
         }
         if (value.getAuthor_slug() == null) {
-          stmt.v(19);
+          stmt.bindNull(19);
         } else {
-          stmt.m(19, value.getAuthor_slug());
+          stmt.bindString(19, value.getAuthor_slug());
         }
         if (value.getList_keyword() == null) {
-          stmt.v(20);
+          stmt.bindNull(20);
         } else {
-          stmt.m(20, value.getList_keyword());
+          stmt.bindString(20, value.getList_keyword());
         }
         if (value.getThumbnail() == null) {
-          stmt.v(21);
+          stmt.bindNull(21);
         } else {
-          stmt.m(21, value.getThumbnail());
+          stmt.bindString(21, value.getThumbnail());
         }
         if (value.getList_author() == null) {
-          stmt.v(22);
+          stmt.bindNull(22);
         } else {
-          stmt.m(22, value.getList_author());
+          stmt.bindString(22, value.getList_author());
         }
         if (value.getList_combo() == null) {
-          stmt.v(23);
+          stmt.bindNull(23);
         } else {
-          stmt.m(23, value.getList_combo());
+          stmt.bindString(23, value.getList_combo());
         }
         if (value.getList_dsc() == null) {
-          stmt.v(24);
+          stmt.bindNull(24);
         } else {
-          stmt.m(24, value.getList_dsc());
+          stmt.bindString(24, value.getList_dsc());
         }
       }
     };
-    this.__deletionAdapterOfBook = new j_2<Book>(__db) {
+    this.__deletionAdapterOfBook = new EntityDeletionOrUpdateAdapter<Book>(__db) {
       @Override
       public String createQuery() {
         // Deletion matches on id alone. A Book carrying id 0, or the id of a row already gone,
@@ -164,11 +164,11 @@ public final class BookDao_Impl implements BookDao {
       }
 
       @Override
-      public void bind(e stmt, Book value) {
-        stmt.Q(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Book value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfBook = new j_2<Book>(__db) {
+    this.__updateAdapterOfBook = new EntityDeletionOrUpdateAdapter<Book>(__db) {
       @Override
       public String createQuery() {
         // Every column is rewritten from the entity, id included. The row is chosen by the same
@@ -178,113 +178,113 @@ public final class BookDao_Impl implements BookDao {
       }
 
       @Override
-      public void bind(e stmt, Book value) {
-        stmt.Q(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Book value) {
+        stmt.bindLong(1, value.getId());
         if (value.getPost_id() == null) {
-          stmt.v(2);
+          stmt.bindNull(2);
         } else {
-          stmt.m(2, value.getPost_id());
+          stmt.bindString(2, value.getPost_id());
         }
         if (value.getPost_author() == null) {
-          stmt.v(3);
+          stmt.bindNull(3);
         } else {
-          stmt.m(3, value.getPost_author());
+          stmt.bindString(3, value.getPost_author());
         }
         if (value.getPost_title() == null) {
-          stmt.v(4);
+          stmt.bindNull(4);
         } else {
-          stmt.m(4, value.getPost_title());
+          stmt.bindString(4, value.getPost_title());
         }
         if (value.getPost_excerpt() == null) {
-          stmt.v(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m(5, value.getPost_excerpt());
+          stmt.bindString(5, value.getPost_excerpt());
         }
-        stmt.Q(6, value.getComment_count());
-        stmt.Q(7, value.getComment_count_no_parent());
-        stmt.Q(8, value.getTotal_dsc());
-        stmt.Q(9, value.getTotal_dsc_download());
+        stmt.bindLong(6, value.getComment_count());
+        stmt.bindLong(7, value.getComment_count_no_parent());
+        stmt.bindLong(8, value.getTotal_dsc());
+        stmt.bindLong(9, value.getTotal_dsc_download());
         if (value.getTotal_view() == null) {
-          stmt.v(10);
+          stmt.bindNull(10);
         } else {
-          stmt.m(10, value.getTotal_view());
+          stmt.bindString(10, value.getTotal_view());
         }
         if (value.getTotal_follow() == null) {
-          stmt.v(11);
+          stmt.bindNull(11);
         } else {
-          stmt.m(11, value.getTotal_follow());
+          stmt.bindString(11, value.getTotal_follow());
         }
         if (value.getTotal_ticket() == null) {
-          stmt.v(12);
+          stmt.bindNull(12);
         } else {
-          stmt.m(12, value.getTotal_ticket());
+          stmt.bindString(12, value.getTotal_ticket());
         }
         if (value.getTotal_rating() == null) {
-          stmt.v(13);
+          stmt.bindNull(13);
         } else {
-          stmt.m(13, value.getTotal_rating());
+          stmt.bindString(13, value.getTotal_rating());
         }
         if (value.getAverage_rating() == null) {
-          stmt.v(14);
+          stmt.bindNull(14);
         } else {
-          stmt.m(14, value.getAverage_rating());
+          stmt.bindString(14, value.getAverage_rating());
         }
         if (value.getStatus() == null) {
-          stmt.v(15);
+          stmt.bindNull(15);
         } else {
-          stmt.m(15, value.getStatus());
+          stmt.bindString(15, value.getStatus());
         }
         if (value.getType() == null) {
-          stmt.v(16);
+          stmt.bindNull(16);
         } else {
-          stmt.m(16, value.getType());
+          stmt.bindString(16, value.getType());
         }
         if (value.getIdChapFirst() == null) {
-          stmt.v(17);
+          stmt.bindNull(17);
         } else {
-          stmt.m(17, value.getIdChapFirst());
+          stmt.bindString(17, value.getIdChapFirst());
         }
         if (value.getAuthor_name() == null) {
-          stmt.v(18);
+          stmt.bindNull(18);
         } else {
-          stmt.m(18, value.getAuthor_name());
+          stmt.bindString(18, value.getAuthor_name());
         }
         if (value.getAuthor_slug() == null) {
-          stmt.v(19);
+          stmt.bindNull(19);
         } else {
-          stmt.m(19, value.getAuthor_slug());
+          stmt.bindString(19, value.getAuthor_slug());
         }
         if (value.getList_keyword() == null) {
-          stmt.v(20);
+          stmt.bindNull(20);
         } else {
-          stmt.m(20, value.getList_keyword());
+          stmt.bindString(20, value.getList_keyword());
         }
         if (value.getThumbnail() == null) {
-          stmt.v(21);
+          stmt.bindNull(21);
         } else {
-          stmt.m(21, value.getThumbnail());
+          stmt.bindString(21, value.getThumbnail());
         }
         if (value.getList_author() == null) {
-          stmt.v(22);
+          stmt.bindNull(22);
         } else {
-          stmt.m(22, value.getList_author());
+          stmt.bindString(22, value.getList_author());
         }
         if (value.getList_combo() == null) {
-          stmt.v(23);
+          stmt.bindNull(23);
         } else {
-          stmt.m(23, value.getList_combo());
+          stmt.bindString(23, value.getList_combo());
         }
         if (value.getList_dsc() == null) {
-          stmt.v(24);
+          stmt.bindNull(24);
         } else {
-          stmt.m(24, value.getList_dsc());
+          stmt.bindString(24, value.getList_dsc());
         }
         // This is the same value as index 1, so SET id leaves the key unchanged. If the two ever
         // differ, the row's key is rewritten.
-        stmt.Q(25, value.getId());
+        stmt.bindLong(25, value.getId());
       }
     };
-    this.__preparedStmtOfUpdateBook = new z_2(__db) {
+    this.__preparedStmtOfUpdateBook = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Updates every row sharing post_id. It leaves id, post_id and list_dsc untouched;
@@ -293,7 +293,7 @@ public final class BookDao_Impl implements BookDao {
         return query;
       }
     };
-    this.__preparedStmtOfDeleteBookPostId = new z_2(__db) {
+    this.__preparedStmtOfDeleteBookPostId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every row with this post_id, unlike deleteBook, which targets a single id.
@@ -301,7 +301,7 @@ public final class BookDao_Impl implements BookDao {
         return query;
       }
     };
-    this.__preparedStmtOfUpdateDSC = new z_2(__db) {
+    this.__preparedStmtOfUpdateDSC = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String query = "UPDATE book SET list_dsc =? WHERE post_id = ?";
@@ -363,130 +363,130 @@ public final class BookDao_Impl implements BookDao {
       String author_slug, String list_keyword, String thumbnail, String list_author,
       String list_combo) {
     __db.assertNotSuspendingTransaction();
-    final e _stmt = __preparedStmtOfUpdateBook.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBook.acquire();
     int _argIndex = 1;
     if (post_author == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, post_author);
+      _stmt.bindString(_argIndex, post_author);
     }
     _argIndex = 2;
     if (post_title == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, post_title);
+      _stmt.bindString(_argIndex, post_title);
     }
     _argIndex = 3;
     if (post_excerpt == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, post_excerpt);
+      _stmt.bindString(_argIndex, post_excerpt);
     }
     _argIndex = 4;
-    _stmt.Q(_argIndex, comment_count);
+    _stmt.bindLong(_argIndex, comment_count);
     _argIndex = 5;
-    _stmt.Q(_argIndex, comment_count_no_parent);
+    _stmt.bindLong(_argIndex, comment_count_no_parent);
     _argIndex = 6;
-    _stmt.Q(_argIndex, total_dsc);
+    _stmt.bindLong(_argIndex, total_dsc);
     _argIndex = 7;
-    _stmt.Q(_argIndex, total_dsc_download);
+    _stmt.bindLong(_argIndex, total_dsc_download);
     _argIndex = 8;
     if (total_view == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, total_view);
+      _stmt.bindString(_argIndex, total_view);
     }
     _argIndex = 9;
     if (total_follow == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, total_follow);
+      _stmt.bindString(_argIndex, total_follow);
     }
     _argIndex = 10;
     if (total_ticket == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, total_ticket);
+      _stmt.bindString(_argIndex, total_ticket);
     }
     _argIndex = 11;
     if (total_rating == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, total_rating);
+      _stmt.bindString(_argIndex, total_rating);
     }
     _argIndex = 12;
     if (average_rating == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, average_rating);
+      _stmt.bindString(_argIndex, average_rating);
     }
     _argIndex = 13;
     if (status == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, status);
+      _stmt.bindString(_argIndex, status);
     }
     _argIndex = 14;
     if (type == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, type);
+      _stmt.bindString(_argIndex, type);
     }
     _argIndex = 15;
     if (idChapFirst == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, idChapFirst);
+      _stmt.bindString(_argIndex, idChapFirst);
     }
     _argIndex = 16;
     if (author_name == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, author_name);
+      _stmt.bindString(_argIndex, author_name);
     }
     _argIndex = 17;
     if (author_slug == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, author_slug);
+      _stmt.bindString(_argIndex, author_slug);
     }
     _argIndex = 18;
     if (list_keyword == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, list_keyword);
+      _stmt.bindString(_argIndex, list_keyword);
     }
     _argIndex = 19;
     if (thumbnail == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, thumbnail);
+      _stmt.bindString(_argIndex, thumbnail);
     }
     _argIndex = 20;
     if (list_author == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, list_author);
+      _stmt.bindString(_argIndex, list_author);
     }
     _argIndex = 21;
     if (list_combo == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, list_combo);
+      _stmt.bindString(_argIndex, list_combo);
     }
     // Indices 1 to 21 follow the SET list in order. Adding a column to the SET clause means
     // shifting this WHERE index too.
     _argIndex = 22;
     if (post_id == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, post_id);
+      _stmt.bindString(_argIndex, post_id);
     }
     // The shared statement is bound before the transaction and executed inside it. Its release
     // sits in finally, so the statement is handed back even when execution throws.
     __db.beginTransaction();
     try {
-      _stmt.p();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -497,22 +497,22 @@ public final class BookDao_Impl implements BookDao {
   @Override
   public void updateDSC(String post_id, String list_dsc) {
     __db.assertNotSuspendingTransaction();
-    final e _stmt = __preparedStmtOfUpdateDSC.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDSC.acquire();
     int _argIndex = 1;
     if (list_dsc == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, list_dsc);
+      _stmt.bindString(_argIndex, list_dsc);
     }
     _argIndex = 2;
     if (post_id == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, post_id);
+      _stmt.bindString(_argIndex, post_id);
     }
     __db.beginTransaction();
     try {
-      _stmt.p();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -523,16 +523,16 @@ public final class BookDao_Impl implements BookDao {
   @Override
   public void deleteBookPostId(String post_id) {
     __db.assertNotSuspendingTransaction();
-    final e _stmt = __preparedStmtOfDeleteBookPostId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBookPostId.acquire();
     int _argIndex = 1;
     if (post_id == null) {
-      _stmt.v(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, post_id);
+      _stmt.bindString(_argIndex, post_id);
     }
     __db.beginTransaction();
     try {
-      _stmt.p();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -543,42 +543,42 @@ public final class BookDao_Impl implements BookDao {
   @Override
   public Book getBook(String post_id) {
     final String _sql = "SELECT * FROM book WHERE post_id = ?";
-    final x_2 _statement = x_2.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // As with every post_id lookup here, a null argument matches no row.
     if (post_id == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, post_id);
+      _statement.bindString(_argIndex, post_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The query uses SELECT *, so column positions are looked up by name rather than assumed.
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfPostId = b_2.b(_cursor, "post_id");
-      final int _cursorIndexOfPostAuthor = b_2.b(_cursor, "post_author");
-      final int _cursorIndexOfPostTitle = b_2.b(_cursor, "post_title");
-      final int _cursorIndexOfPostExcerpt = b_2.b(_cursor, "post_excerpt");
-      final int _cursorIndexOfCommentCount = b_2.b(_cursor, "comment_count");
-      final int _cursorIndexOfCommentCountNoParent = b_2.b(_cursor, "comment_count_no_parent");
-      final int _cursorIndexOfTotalDsc = b_2.b(_cursor, "total_dsc");
-      final int _cursorIndexOfTotalDscDownload = b_2.b(_cursor, "total_dsc_download");
-      final int _cursorIndexOfTotalView = b_2.b(_cursor, "total_view");
-      final int _cursorIndexOfTotalFollow = b_2.b(_cursor, "total_follow");
-      final int _cursorIndexOfTotalTicket = b_2.b(_cursor, "total_ticket");
-      final int _cursorIndexOfTotalRating = b_2.b(_cursor, "total_rating");
-      final int _cursorIndexOfAverageRating = b_2.b(_cursor, "average_rating");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfIdChapFirst = b_2.b(_cursor, "idChapFirst");
-      final int _cursorIndexOfAuthorName = b_2.b(_cursor, "author_name");
-      final int _cursorIndexOfAuthorSlug = b_2.b(_cursor, "author_slug");
-      final int _cursorIndexOfListKeyword = b_2.b(_cursor, "list_keyword");
-      final int _cursorIndexOfThumbnail = b_2.b(_cursor, "thumbnail");
-      final int _cursorIndexOfListAuthor = b_2.b(_cursor, "list_author");
-      final int _cursorIndexOfListCombo = b_2.b(_cursor, "list_combo");
-      final int _cursorIndexOfListDsc = b_2.b(_cursor, "list_dsc");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "post_id");
+      final int _cursorIndexOfPostAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "post_author");
+      final int _cursorIndexOfPostTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "post_title");
+      final int _cursorIndexOfPostExcerpt = CursorUtil.getColumnIndexOrThrow(_cursor, "post_excerpt");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_count");
+      final int _cursorIndexOfCommentCountNoParent = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_count_no_parent");
+      final int _cursorIndexOfTotalDsc = CursorUtil.getColumnIndexOrThrow(_cursor, "total_dsc");
+      final int _cursorIndexOfTotalDscDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "total_dsc_download");
+      final int _cursorIndexOfTotalView = CursorUtil.getColumnIndexOrThrow(_cursor, "total_view");
+      final int _cursorIndexOfTotalFollow = CursorUtil.getColumnIndexOrThrow(_cursor, "total_follow");
+      final int _cursorIndexOfTotalTicket = CursorUtil.getColumnIndexOrThrow(_cursor, "total_ticket");
+      final int _cursorIndexOfTotalRating = CursorUtil.getColumnIndexOrThrow(_cursor, "total_rating");
+      final int _cursorIndexOfAverageRating = CursorUtil.getColumnIndexOrThrow(_cursor, "average_rating");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIdChapFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "idChapFirst");
+      final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_name");
+      final int _cursorIndexOfAuthorSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "author_slug");
+      final int _cursorIndexOfListKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "list_keyword");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfListAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "list_author");
+      final int _cursorIndexOfListCombo = CursorUtil.getColumnIndexOrThrow(_cursor, "list_combo");
+      final int _cursorIndexOfListDsc = CursorUtil.getColumnIndexOrThrow(_cursor, "list_dsc");
       final Book _result;
       // Only the first matching row is read. The query has no ORDER BY, so if several rows share
       // post_id, which one is returned is not fixed. No match returns null.
@@ -723,15 +723,15 @@ public final class BookDao_Impl implements BookDao {
   @Override
   public String getDSC(String post_id) {
     final String _sql = "SELECT list_dsc FROM book WHERE post_id = ?";
-    final x_2 _statement = x_2.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (post_id == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, post_id);
+      _statement.bindString(_argIndex, post_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // null means either that no row has this post_id or that its list_dsc is NULL. Callers
@@ -756,15 +756,15 @@ public final class BookDao_Impl implements BookDao {
   @Override
   public String getTitle(String post_id) {
     final String _sql = "SELECT post_title FROM book WHERE post_id = ?";
-    final x_2 _statement = x_2.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (post_id == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, post_id);
+      _statement.bindString(_argIndex, post_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -787,15 +787,15 @@ public final class BookDao_Impl implements BookDao {
   @Override
   public String getThumbnail(String post_id) {
     final String _sql = "SELECT thumbnail FROM book WHERE post_id = ?";
-    final x_2 _statement = x_2.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (post_id == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, post_id);
+      _statement.bindString(_argIndex, post_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -818,15 +818,15 @@ public final class BookDao_Impl implements BookDao {
   @Override
   public int getTotalDscDownload(String post_id) {
     final String _sql = "SELECT total_dsc_download FROM book WHERE post_id = ?";
-    final x_2 _statement = x_2.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (post_id == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, post_id);
+      _statement.bindString(_argIndex, post_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -845,9 +845,9 @@ public final class BookDao_Impl implements BookDao {
   public int getTotalBook() {
     // COUNT(id) skips rows whose id is NULL and always yields exactly one row.
     final String _sql = "SELECT COUNT(id) FROM book";
-    final x_2 _statement = x_2.o(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -866,15 +866,15 @@ public final class BookDao_Impl implements BookDao {
   @Override
   public int checkBook(String post_id) {
     final String _sql = "SELECT post_id FROM book WHERE post_id = ?";
-    final x_2 _statement = x_2.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (post_id == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, post_id);
+      _statement.bindString(_argIndex, post_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -893,9 +893,9 @@ public final class BookDao_Impl implements BookDao {
   public List<LibraryDownloadParam> getListBookLibraryDownload() {
     // Rows come back highest id first.
     final String _sql = "SELECT post_id, post_title, thumbnail, total_dsc, total_dsc_download  FROM book ORDER BY id DESC";
-    final x_2 _statement = x_2.o(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are read by fixed position 0 to 4, so the select list above and these constants
       // must change together.
@@ -942,15 +942,15 @@ public final class BookDao_Impl implements BookDao {
     // no row matches. Vietnamese_CI_AI is not a built-in SQLite collation, so it must be
     // registered on the connection or SQLite rejects the statement.
     final String _sql = "SELECT post_id, post_title, thumbnail, total_dsc, total_dsc_download FROM book WHERE post_title LIKE '%' || ? || '%' COLLATE Vietnamese_CI_AI ORDER BY id DESC";
-    final x_2 _statement = x_2.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (book_name == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, book_name);
+      _statement.bindString(_argIndex, book_name);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Positions mirror the select list in the query above and must change with it.
       final int _cursorIndexOfPostId = 0;

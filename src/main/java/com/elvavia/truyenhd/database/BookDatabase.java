@@ -2,10 +2,10 @@ package com.elvavia.truyenhd.database;
 
 import android.content.Context;
 
-import r1.s_2;
-import r1.v_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class BookDatabase extends v_2 {
+public abstract class BookDatabase extends RoomDatabase {
     private static BookDatabase instance;
     private static final String DATABASE_NAME = "book.db";
 
@@ -17,9 +17,9 @@ public abstract class BookDatabase extends v_2 {
      */
     public static synchronized BookDatabase getInstance(Context context) {
         if (instance == null) {
-            v_2.a_2 builder = s_2.a(context, BookDatabase.class, DATABASE_NAME);
-            builder.h = true;
-            instance = (BookDatabase) builder.b();
+            RoomDatabase.Builder<BookDatabase> builder = Room.databaseBuilder(context, BookDatabase.class, DATABASE_NAME);
+            builder.allowMainThreadQueries();
+            instance = builder.build();
         }
         return instance;
     }

@@ -5,16 +5,16 @@ import android.database.Cursor;
 import java.util.Collections;
 import java.util.List;
 
-import r1.j_2;
-import r1.k_2;
-import r1.v_2;
-import r1.x_2;
-import r1.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import t1.b_2;
-import t1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import v1.e;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the `chap` table. Every write runs in its own transaction, and every query
@@ -22,21 +22,21 @@ import v1.e;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ChapDao_Impl implements ChapDao {
-  private final v_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<Chap> __insertionAdapterOfChap;
+  private final EntityInsertionAdapter<Chap> __insertionAdapterOfChap;
 
-  private final j_2<Chap> __deletionAdapterOfChap;
+  private final EntityDeletionOrUpdateAdapter<Chap> __deletionAdapterOfChap;
 
-  private final j_2<Chap> __updateAdapterOfChap;
+  private final EntityDeletionOrUpdateAdapter<Chap> __updateAdapterOfChap;
 
-  private final z_2 __preparedStmtOfUpdateChap;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateChap;
 
-  private final z_2 __preparedStmtOfDeleteListChap;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteListChap;
 
-  public ChapDao_Impl(final v_2 __db) {
+  public ChapDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfChap = new k_2<Chap>(__db) {
+    this.__insertionAdapterOfChap = new EntityInsertionAdapter<Chap>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an unset id of 0 into NULL. OR ABORT makes a constraint violation
@@ -45,48 +45,48 @@ public final class ChapDao_Impl implements ChapDao {
       }
 
       @Override
-      public void bind(final e stmt, final Chap entity) {
+      public void bind(final SupportSQLiteStatement stmt, final Chap entity) {
         // Bind positions follow the column order in the INSERT text. Reordering one without the
         // other shifts every value into the wrong column.
-        stmt.Q(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
         if (entity.getPost_id() == null) {
-          stmt.v(2);
+          stmt.bindNull(2);
         } else {
-          stmt.m(2, entity.getPost_id());
+          stmt.bindString(2, entity.getPost_id());
         }
         if (entity.getPost_next() == null) {
-          stmt.v(3);
+          stmt.bindNull(3);
         } else {
-          stmt.m(3, entity.getPost_next());
+          stmt.bindString(3, entity.getPost_next());
         }
         if (entity.getPost_pre() == null) {
-          stmt.v(4);
+          stmt.bindNull(4);
         } else {
-          stmt.m(4, entity.getPost_pre());
+          stmt.bindString(4, entity.getPost_pre());
         }
         if (entity.getPost_author() == null) {
-          stmt.v(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m(5, entity.getPost_author());
+          stmt.bindString(5, entity.getPost_author());
         }
         if (entity.getPost_content() == null) {
-          stmt.v(6);
+          stmt.bindNull(6);
         } else {
-          stmt.m(6, entity.getPost_content());
+          stmt.bindString(6, entity.getPost_content());
         }
         if (entity.getPost_title() == null) {
-          stmt.v(7);
+          stmt.bindNull(7);
         } else {
-          stmt.m(7, entity.getPost_title());
+          stmt.bindString(7, entity.getPost_title());
         }
         if (entity.getPost_parent() == null) {
-          stmt.v(8);
+          stmt.bindNull(8);
         } else {
-          stmt.m(8, entity.getPost_parent());
+          stmt.bindString(8, entity.getPost_parent());
         }
       }
     };
-    this.__deletionAdapterOfChap = new j_2<Chap>(__db) {
+    this.__deletionAdapterOfChap = new EntityDeletionOrUpdateAdapter<Chap>(__db) {
       @Override
       public String createQuery() {
         // Matches by id alone. A Chap whose id was never set (0) removes nothing unless a row
@@ -95,11 +95,11 @@ public final class ChapDao_Impl implements ChapDao {
       }
 
       @Override
-      public void bind(final e stmt, final Chap entity) {
-        stmt.Q(1, entity.getId());
+      public void bind(final SupportSQLiteStatement stmt, final Chap entity) {
+        stmt.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfChap = new j_2<Chap>(__db) {
+    this.__updateAdapterOfChap = new EntityDeletionOrUpdateAdapter<Chap>(__db) {
       @Override
       public String createQuery() {
         // id is both the first SET value and the WHERE key, so this rewrites every other column of
@@ -108,48 +108,48 @@ public final class ChapDao_Impl implements ChapDao {
       }
 
       @Override
-      public void bind(final e stmt, final Chap entity) {
-        stmt.Q(1, entity.getId());
+      public void bind(final SupportSQLiteStatement stmt, final Chap entity) {
+        stmt.bindLong(1, entity.getId());
         if (entity.getPost_id() == null) {
-          stmt.v(2);
+          stmt.bindNull(2);
         } else {
-          stmt.m(2, entity.getPost_id());
+          stmt.bindString(2, entity.getPost_id());
         }
         if (entity.getPost_next() == null) {
-          stmt.v(3);
+          stmt.bindNull(3);
         } else {
-          stmt.m(3, entity.getPost_next());
+          stmt.bindString(3, entity.getPost_next());
         }
         if (entity.getPost_pre() == null) {
-          stmt.v(4);
+          stmt.bindNull(4);
         } else {
-          stmt.m(4, entity.getPost_pre());
+          stmt.bindString(4, entity.getPost_pre());
         }
         if (entity.getPost_author() == null) {
-          stmt.v(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m(5, entity.getPost_author());
+          stmt.bindString(5, entity.getPost_author());
         }
         if (entity.getPost_content() == null) {
-          stmt.v(6);
+          stmt.bindNull(6);
         } else {
-          stmt.m(6, entity.getPost_content());
+          stmt.bindString(6, entity.getPost_content());
         }
         if (entity.getPost_title() == null) {
-          stmt.v(7);
+          stmt.bindNull(7);
         } else {
-          stmt.m(7, entity.getPost_title());
+          stmt.bindString(7, entity.getPost_title());
         }
         if (entity.getPost_parent() == null) {
-          stmt.v(8);
+          stmt.bindNull(8);
         } else {
-          stmt.m(8, entity.getPost_parent());
+          stmt.bindString(8, entity.getPost_parent());
         }
         // The same id is bound again for the WHERE clause at position 9.
-        stmt.Q(9, entity.getId());
+        stmt.bindLong(9, entity.getId());
       }
     };
-    this.__preparedStmtOfUpdateChap = new z_2(__db) {
+    this.__preparedStmtOfUpdateChap = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Keyed on post_id, not id, so every row sharing that post_id changes. post_parent and id
@@ -158,7 +158,7 @@ public final class ChapDao_Impl implements ChapDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteListChap = new z_2(__db) {
+    this.__preparedStmtOfDeleteListChap = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletes every chapter of one story. The argument is compared with post_parent, even
@@ -217,40 +217,40 @@ public final class ChapDao_Impl implements ChapDao {
     __db.assertNotSuspendingTransaction();
     // Positions 1 to 5 follow the SET order and post_id goes last, at 6, for the WHERE clause. The
     // statement is released in finally, so it goes back even if execution throws.
-    final e _stmt = __preparedStmtOfUpdateChap.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateChap.acquire();
     if (post_next == null) {
-      _stmt.v(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.m(1, post_next);
+      _stmt.bindString(1, post_next);
     }
     if (post_pre == null) {
-      _stmt.v(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.m(2, post_pre);
+      _stmt.bindString(2, post_pre);
     }
     if (post_author == null) {
-      _stmt.v(3);
+      _stmt.bindNull(3);
     } else {
-      _stmt.m(3, post_author);
+      _stmt.bindString(3, post_author);
     }
     if (post_content == null) {
-      _stmt.v(4);
+      _stmt.bindNull(4);
     } else {
-      _stmt.m(4, post_content);
+      _stmt.bindString(4, post_content);
     }
     if (post_title == null) {
-      _stmt.v(5);
+      _stmt.bindNull(5);
     } else {
-      _stmt.m(5, post_title);
+      _stmt.bindString(5, post_title);
     }
     if (post_id == null) {
-      _stmt.v(6);
+      _stmt.bindNull(6);
     } else {
-      _stmt.m(6, post_id);
+      _stmt.bindString(6, post_id);
     }
     __db.beginTransaction();
     try {
-      _stmt.p();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -261,15 +261,15 @@ public final class ChapDao_Impl implements ChapDao {
   @Override
   public void deleteListChap(final String post_id) {
     __db.assertNotSuspendingTransaction();
-    final e _stmt = __preparedStmtOfDeleteListChap.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteListChap.acquire();
     if (post_id == null) {
-      _stmt.v(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.m(1, post_id);
+      _stmt.bindString(1, post_id);
     }
     __db.beginTransaction();
     try {
-      _stmt.p();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -282,15 +282,15 @@ public final class ChapDao_Impl implements ChapDao {
     // Returns the first matching post_id read as an int, or 0 when nothing matches. A stored
     // post_id that reads as 0 cannot be told apart from a missing one.
     final String _sql = "SELECT post_id FROM chap WHERE post_id = ?";
-    final x_2 _statement = x_2.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (post_id == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, post_id);
+      _statement.bindString(_argIndex, post_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -309,26 +309,26 @@ public final class ChapDao_Impl implements ChapDao {
   public Chap getChapDetail(final String post_id) {
     // Only the first row is used if several rows share the post_id. Returns null when none match.
     final String _sql = "SELECT * FROM chap WHERE post_id = ?";
-    final x_2 _statement = x_2.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (post_id == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, post_id);
+      _statement.bindString(_argIndex, post_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the row is read, so the SELECT *
       // column order does not matter.
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfPostId = b_2.b(_cursor, "post_id");
-      final int _cursorIndexOfPostNext = b_2.b(_cursor, "post_next");
-      final int _cursorIndexOfPostPre = b_2.b(_cursor, "post_pre");
-      final int _cursorIndexOfPostAuthor = b_2.b(_cursor, "post_author");
-      final int _cursorIndexOfPostContent = b_2.b(_cursor, "post_content");
-      final int _cursorIndexOfPostTitle = b_2.b(_cursor, "post_title");
-      final int _cursorIndexOfPostParent = b_2.b(_cursor, "post_parent");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "post_id");
+      final int _cursorIndexOfPostNext = CursorUtil.getColumnIndexOrThrow(_cursor, "post_next");
+      final int _cursorIndexOfPostPre = CursorUtil.getColumnIndexOrThrow(_cursor, "post_pre");
+      final int _cursorIndexOfPostAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "post_author");
+      final int _cursorIndexOfPostContent = CursorUtil.getColumnIndexOrThrow(_cursor, "post_content");
+      final int _cursorIndexOfPostTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "post_title");
+      final int _cursorIndexOfPostParent = CursorUtil.getColumnIndexOrThrow(_cursor, "post_parent");
       final Chap _result;
       if (_cursor.moveToFirst()) {
         final String _tmpPost_id;
@@ -391,15 +391,15 @@ public final class ChapDao_Impl implements ChapDao {
     // Counts chapters whose post_parent equals the argument. COUNT(post_id) skips rows whose
     // post_id is null, and COUNT always returns one row.
     final String _sql = "SELECT COUNT(post_id) FROM chap WHERE post_parent = ?";
-    final x_2 _statement = x_2.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (post_id == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, post_id);
+      _statement.bindString(_argIndex, post_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -418,15 +418,15 @@ public final class ChapDao_Impl implements ChapDao {
   public int getTruyenID(final String post_id) {
     // post_parent is a TEXT column but is read as an int here. Returns 0 when no chapter matches.
     final String _sql = "SELECT post_parent FROM chap WHERE post_id = ?";
-    final x_2 _statement = x_2.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (post_id == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, post_id);
+      _statement.bindString(_argIndex, post_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -445,15 +445,15 @@ public final class ChapDao_Impl implements ChapDao {
   public String getTitle(final String post_id) {
     // Returns null both when no row matches and when the stored title is null.
     final String _sql = "SELECT post_title FROM chap WHERE post_id = ?";
-    final x_2 _statement = x_2.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (post_id == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, post_id);
+      _statement.bindString(_argIndex, post_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -476,15 +476,15 @@ public final class ChapDao_Impl implements ChapDao {
   public String getContent(final String post_id) {
     // Returns null both when no row matches and when the stored content is null.
     final String _sql = "SELECT post_content FROM chap WHERE post_id = ?";
-    final x_2 _statement = x_2.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (post_id == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, post_id);
+      _statement.bindString(_argIndex, post_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {

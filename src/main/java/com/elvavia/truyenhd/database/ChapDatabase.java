@@ -2,10 +2,10 @@ package com.elvavia.truyenhd.database;
 
 import android.content.Context;
 
-import r1.s_2;
-import r1.v_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class ChapDatabase extends v_2 {
+public abstract class ChapDatabase extends RoomDatabase {
 
     private static ChapDatabase instance;
 
@@ -19,9 +19,9 @@ public abstract class ChapDatabase extends v_2 {
      */
     public static synchronized ChapDatabase getInstance(Context context) {
         if (instance == null) {
-            v_2.a_2 builder = s_2.a(context, ChapDatabase.class, DATABASE_NAME);
-            builder.h = true;
-            instance = (ChapDatabase) builder.b();
+            RoomDatabase.Builder<ChapDatabase> builder = Room.databaseBuilder(context, ChapDatabase.class, DATABASE_NAME);
+            builder.allowMainThreadQueries();
+            instance = builder.build();
         }
         return instance;
     }

@@ -103,9 +103,9 @@ public class Author extends AppCompatActivity implements View.OnClickListener {
             }
 
             progressBar.setVisibility(View.VISIBLE);
-            ApiService.instance.getAuthor(body).g(new AuthorCallback(this));
+            ApiService.instance.getAuthor(body).enqueue(new AuthorCallback(this));
         } else {
-            LoadingOverlay.showNetworkError(this);
+            LoadingOverlay.showNoConnection(this);
         }
     }
 
@@ -204,12 +204,12 @@ public class Author extends AppCompatActivity implements View.OnClickListener {
                 if (UserHelper.isLoggedIn(this)) {
                     if (!followRequested) {
                         followRequested = true;
-                        IconAnimator.showLoading(followingIcon);
+                        IconAnimator.startLoadingAnimation(followingIcon);
 
                         HashMap body = UserHelper.buildUserParams(this);
                         body.put("auth", HashUtil.hash(android.support.v4.media.a_2.r(body, "ID", userId, "TruyenHD").append(userId).append("author_follow").toString()));
                         Log.e("loglog", body.toString());
-                        ApiService.instance.followAuthor(body).g(new FollowCallback(this));
+                        ApiService.instance.followAuthor(body).enqueue(new FollowCallback(this));
                     }
                 } else {
                     intent = new Intent(this, Login.class);

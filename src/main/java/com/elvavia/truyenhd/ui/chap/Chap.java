@@ -37,9 +37,9 @@ import app.chapter.LockFragment;
 import app.chapter.PasswordFragment;
 import app.chapter.ReaderSettingsListener;
 import app.chapter.VipChapterFragment;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.ApiService;
 import app.network.AppHelper;
 
@@ -96,9 +96,9 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
         int color = sharedPreferences.getInt("truyenhd_setting_chap_color", 0);
         titleView.setTextColor(getResources().getColor(AppHelper.getTextColorRes(color)));
 
-        // When canLoad is false, no chapter is requested and the navigation buttons get no
+        // Offline, no chapter is requested and the navigation buttons get no
         // listener. chapParam then stays null.
-        if (LoadingOverlay.canLoad(this)) {
+        if (LoadingOverlay.isNetworkAvailable(this)) {
 
             loadChapter(getIntent().getStringExtra("chap_id"));
 
@@ -311,12 +311,12 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
      */
     public final void loadChapter(String id) {
         Call<ChapParam> call = ApiService.instance.getChapDetail(id);
-        call.enqueue(new ApiCallback<ChapParam>() {
+        call.enqueue(new Callback<ChapParam>() {
             @Override
-            public void onResponse(Call<ChapParam> call, ApiResponse<ChapParam> response) {
+            public void onResponse(Call<ChapParam> call, Response<ChapParam> response) {
                 // Assigned before the null check, so an empty body clears the previous chapter and
                 // leaves the screen unchanged.
-                chapParam = response.body;
+                chapParam = response.body();
                 if (chapParam == null) return;
                 truyenTitle = chapParam.getTruyen_title();
                 truyenThumbnail = chapParam.getTruyen_thumbnail();
@@ -407,7 +407,7 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
                         truyenThumbnail,
                         chapParam.getPost_title(),
                         truyenTitle,
-                        "" + HashUtil.getDeviceId(),
+                        "" + HashUtil.now(),
                         chapParam.getTruyen_id()
                 );
 

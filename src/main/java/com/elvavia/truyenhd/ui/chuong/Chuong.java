@@ -154,14 +154,14 @@ public class Chuong
      */
     public final void loadChap(String chapParamId) {
         loadFailed = false;
-        if (LoadingOverlay.isConnected(this)) {
+        if (LoadingOverlay.isNetworkAvailable(this)) {
             vipLayout.setVisibility(View.GONE);
             freeLayout.setVisibility(View.GONE);
             passLayout.setVisibility(View.GONE);
             lockLayout.setVisibility(View.GONE);
             // The request is enqueued, so chapParam and chapId are not updated before this method
             // returns; ChapParamCallback gets the result.
-            ApiService.api.getChapDetail(chapParamId).enqueue(new ChapParamCallback(Chuong.this));
+            ApiService.instance.getChapDetail(chapParamId).enqueue(new ChapParamCallback(Chuong.this));
         } else {
             ChapParam loadedParam = ChapViewHelper.loadChapParam(this, chapParamId);
             if (loadedParam != null) {

@@ -58,7 +58,7 @@ import java.util.Objects;
 import app.chapter.ChapterActionCallback;
 import app.chapter.ReaderSettingsListener;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -241,7 +241,7 @@ public class ChuongPlay extends AppCompatActivity implements View.OnClickListene
         }
         else
         {
-            IconAnimator.spin(dscTitleIcon);
+            IconAnimator.startLoadingAnimation(dscTitleIcon);
             dscTitleIcon.setVisibility(View.VISIBLE);
 
             if (LoadingOverlay.isNetworkAvailable(this))
@@ -569,7 +569,7 @@ public class ChuongPlay extends AppCompatActivity implements View.OnClickListene
             }
             else
             {
-                LoadingOverlay.showLoadError(this);
+                LoadingOverlay.showNoConnection(this);
                 loadFailed = true;
             }
         }
@@ -851,7 +851,7 @@ public class ChuongPlay extends AppCompatActivity implements View.OnClickListene
         }
         else
         {
-            LoadingOverlay.showLoadError(this);
+            LoadingOverlay.showNoConnection(this);
         }
     }
 

@@ -31,9 +31,9 @@ import app.network.AppUtils;
 import app.network.ApiService;
 import app.network.UserHelper;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import app.reader.callbacks.ChapViewHelper;
 import app.reader.callbacks.PlaybackControls;
@@ -410,11 +410,11 @@ public class PlayVoice extends Service implements TextToSpeech.OnInitListener {
             chapContent = null;
             sentences=null;
 
-            if (LoadingOverlay.isOnline(PlayVoice.this)) {
-                ApiService.instance.getChapDetailNew(chapTarget).enqueue(new ApiCallback<ChapParam>() {
+            if (LoadingOverlay.isNetworkAvailable(PlayVoice.this)) {
+                ApiService.instance.getChapDetailNew(chapTarget).enqueue(new Callback<ChapParam>() {
                     @Override
-                    public void onResponse(Call<ChapParam> call, ApiResponse<ChapParam> response) {
-                        playChapter(response.body);
+                    public void onResponse(Call<ChapParam> call, Response<ChapParam> response) {
+                        playChapter(response.body());
                     }
 
                     @Override

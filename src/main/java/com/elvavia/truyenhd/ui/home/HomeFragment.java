@@ -16,7 +16,7 @@ import com.elvavia.truyenhd.ui.home.bocao.BoCaoParam;
 
 import app.ui.bestseller.BestSellerSection;
 import app.home.combo.HomeComboPanel;
-import databinding.HomeBinding;
+import app.databinding.HomeFragmentBinding;
 import app.home2.BoCaoResponseCallback;
 import app.home2.HomeActionClickListener;
 import app.home2.HomeRefreshListener;
@@ -53,9 +53,9 @@ public class HomeFragment extends Fragment {
 
 		// attachToRoot is false because the fragment manager adds the returned view to container
 		// itself.
-		View	rootView = HomeBinding.inflate(inflater, container, false).getRoot();
-		IconAnimator.animate(rootView.findViewById(R.id.home_newupdate_icon));
-		IconAnimator.animate(rootView.findViewById(R.id.home_update24h_icon));
+		View	rootView = HomeFragmentBinding.inflate(inflater, container, false).getRoot();
+		IconAnimator.startLoadingAnimation(rootView.findViewById(R.id.home_newupdate_icon));
+		IconAnimator.startLoadingAnimation(rootView.findViewById(R.id.home_update24h_icon));
 
 		settingText = rootView.findViewById(R.id.home_toolbar_setting);
 		logoText = rootView.findViewById(R.id.home_toolbar_logo);
@@ -67,7 +67,7 @@ public class HomeFragment extends Fragment {
 
 		// The request runs asynchronously. BoCaoResponseCallback holds this fragment and rootView
 		// to handle the reply.
-		ApiService.api.getBoCao().enqueue(new BoCaoResponseCallback(this, rootView));
+		ApiService.instance.getBoCao().enqueue(new BoCaoResponseCallback(this, rootView));
 
 		// Books Viewer
 		bookmarkHelper = new MonopolyWidget(context, rootView);

@@ -21,7 +21,7 @@ import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.truyenhd.FontAwesome;
 import com.zing.zalo.zalosdk.oauth.ZaloSDK;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import login.CloseActivityListener;
 import login.FacebookLoginHelper;
 import login.ZaloLoginHelper;
@@ -90,7 +90,7 @@ public class Login extends AppCompatActivity {
                         if (account2.getPhotoUrl()!=null) {
                             avartar=account2.getPhotoUrl().toString();
                         }
-                        UserHelper.loginWithSocial(this, account2.getId(), account2.getEmail(), avartar, account2.getDisplayName(), "google");
+                        UserHelper.registerUser(this, account2.getId(), account2.getEmail(), avartar, account2.getDisplayName(), "google");
                     }
                     Log.e("loglog", "aaaaaaaa");
                 } catch (ApiException e) {
@@ -134,7 +134,7 @@ public class Login extends AppCompatActivity {
         v_back.setOnClickListener(new CloseActivityListener(this));
 
         Window window = this.getWindow();
-        window.setStatusBarColor(ColorCompat.getColor(this, R.color.login_primary1));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.login_primary1));
 
         // Checked after the layout is set. An already logged-in user leaves at once with
         // RESULT_OK.

@@ -27,10 +27,9 @@ import com.elvavia.truyenhd.ui.user.ruttien.bank.RutTienBank;
 import com.elvavia.truyenhd.ui.user.ruttien.history.tab.bank.view.RutTienBankView;
 import com.elvavia.truyenhd.ui.user.ruttien.paypal.RutTienPaypal;
 
-import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.DomainCheckCallback;
-import app.net.call.b_2;
+import retrofit2.Call;
 import app.onboarding.DeeplinkResponseCallback;
 import app.onboarding.Onboarding1Fragment;
 import app.onboarding.Onboarding2Fragment;
@@ -79,7 +78,7 @@ public class OnboardingActivity extends AppCompatActivity {
         // or load content through showOnboardingOrHome.
         handleDeeplink();
 
-        ApiClient.instance.checkDomain().g(new DomainCheckCallback(this));
+        ApiService.instance.checkDomain().enqueue(new DomainCheckCallback(this));
 
         // The splash stays up while splashVisible is true.
         splashScreenHelper.setKeepCondition(new SplashKeepCondition() {
@@ -221,8 +220,8 @@ public class OnboardingActivity extends AppCompatActivity {
                 String slug = matcher_c.group(1);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("chap", slug);
-                b_2<GetIDFromSLugParam> call = ApiService.instance.getIdFromSlug(params);
-                call.g(new DeeplinkResponseCallback(this, "chap", slug));
+                Call<GetIDFromSLugParam> call = ApiService.instance.getIdFromSlug(params);
+                call.enqueue(new DeeplinkResponseCallback(this, "chap", slug));
 
             } else if (matcher_d.find()) {
                 // Keeps the matched case as written, so only lowercase "author" is renamed to
@@ -238,8 +237,8 @@ public class OnboardingActivity extends AppCompatActivity {
                 // The type is used as the request key, so only one of chap, truyen, keyword,
                 // tac-gia, story or user is sent.
                 params.put(type, slug);
-                b_2<GetIDFromSLugParam> call = ApiService.instance.getIdFromSlug(params);
-                call.g(new DeeplinkResponseCallback(this, type, slug));
+                Call<GetIDFromSLugParam> call = ApiService.instance.getIdFromSlug(params);
+                call.enqueue(new DeeplinkResponseCallback(this, type, slug));
             } else {
                 Log.e("loglog2", "deeplink: ko regex ");
                 showOnboardingOrHome("home");

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -115,10 +114,10 @@ public class Popup extends AppCompatActivity implements View.OnClickListener {
             case 101:
             case 104:
                 FragmentManager fragmentManager1 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction1 = new BackStackRecord(fragmentManager1);
-                fragmentTransaction1.r = true;
-                fragmentTransaction1.j(R.id.popup_fragment, PopupBasic2Fragment.class, args);
-                fragmentTransaction1.e();
+                FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+                fragmentTransaction1.setReorderingAllowed(true);
+                fragmentTransaction1.replace(R.id.popup_fragment, PopupBasic2Fragment.class, args);
+                fragmentTransaction1.commit();
                 break;
             case 103:
             case 100:
@@ -126,33 +125,33 @@ public class Popup extends AppCompatActivity implements View.OnClickListener {
             case 116:
             case 105:
                 FragmentManager fragmentManager2 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction2 = new BackStackRecord(fragmentManager2);
-                fragmentTransaction2.r = true;
-                fragmentTransaction2.j(R.id.popup_fragment, PopupBasic1Fragment.class, args);
-                fragmentTransaction2.e();
+                FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+                fragmentTransaction2.setReorderingAllowed(true);
+                fragmentTransaction2.replace(R.id.popup_fragment, PopupBasic1Fragment.class, args);
+                fragmentTransaction2.commit();
                 break;
             case 110:
                 FragmentManager fragmentManager4 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction4 = new BackStackRecord(fragmentManager4);
-                fragmentTransaction4.r = true;
-                fragmentTransaction4.j(R.id.popup_fragment, PopupNotifySpinnerAdultFragment.class, null);
-                fragmentTransaction4.e();
+                FragmentTransaction fragmentTransaction4 = fragmentManager4.beginTransaction();
+                fragmentTransaction4.setReorderingAllowed(true);
+                fragmentTransaction4.replace(R.id.popup_fragment, PopupNotifySpinnerAdultFragment.class, null);
+                fragmentTransaction4.commit();
                 break;
             case 113:
                 ratingAppLayout.setVisibility(View.VISIBLE);
                 close2Layout.setVisibility(View.GONE);
                 FragmentManager fragmentManager3 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction3 = new BackStackRecord(fragmentManager3);
-                fragmentTransaction3.r = true;
-                fragmentTransaction3.j(R.id.popup_fragment, PopupBasic2Fragment.class, args);
-                fragmentTransaction3.e();
+                FragmentTransaction fragmentTransaction3 = fragmentManager3.beginTransaction();
+                fragmentTransaction3.setReorderingAllowed(true);
+                fragmentTransaction3.replace(R.id.popup_fragment, PopupBasic2Fragment.class, args);
+                fragmentTransaction3.commit();
                 break;
             case 112:
                 FragmentManager fragmentManager5 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction5 = new BackStackRecord(fragmentManager5);
-                fragmentTransaction5.r = true;
-                fragmentTransaction5.j(R.id.popup_fragment, PopupImageFragment.class, args);
-                fragmentTransaction5.e();
+                FragmentTransaction fragmentTransaction5 = fragmentManager5.beginTransaction();
+                fragmentTransaction5.setReorderingAllowed(true);
+                fragmentTransaction5.replace(R.id.popup_fragment, PopupImageFragment.class, args);
+                fragmentTransaction5.commit();
                 break;
             case 109:
                 args.putString("time", intent.getStringExtra("time"));
@@ -163,19 +162,19 @@ public class Popup extends AppCompatActivity implements View.OnClickListener {
                 args.putString("vndafter", intent.getStringExtra("vndafter"));
                 args.putString("network", intent.getStringExtra("network"));
                 FragmentManager fragmentManager6 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction6 = new BackStackRecord(fragmentManager6);
-                fragmentTransaction6.r = true;
-                fragmentTransaction6.j(R.id.popup_fragment, PopupDepositHistoryCardFragment.class, args);
-                fragmentTransaction6.e();
+                FragmentTransaction fragmentTransaction6 = fragmentManager6.beginTransaction();
+                fragmentTransaction6.setReorderingAllowed(true);
+                fragmentTransaction6.replace(R.id.popup_fragment, PopupDepositHistoryCardFragment.class, args);
+                fragmentTransaction6.commit();
                 break;
             case 114:
                 long vnd = getIntent().getLongExtra("vnd", 0);
                 args.putLong("vnd", vnd);
                 FragmentManager fragmentManager7 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction7 = new BackStackRecord(fragmentManager7);
-                fragmentTransaction7.r = true;
-                fragmentTransaction7.j(R.id.popup_fragment, PopupRuttienBankReportFragment.class, args);
-                fragmentTransaction7.e();
+                FragmentTransaction fragmentTransaction7 = fragmentManager7.beginTransaction();
+                fragmentTransaction7.setReorderingAllowed(true);
+                fragmentTransaction7.replace(R.id.popup_fragment, PopupRuttienBankReportFragment.class, args);
+                fragmentTransaction7.commit();
                 break;
         }
     }

@@ -39,9 +39,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists books for one slug within one taxonomy, taken from the "slug", "name" and "taxonomy"
@@ -102,17 +102,17 @@ public class Taxonomy extends AppCompatActivity {
         }
         bookmarkButton.setOnClickListener(new BookmarkClickListener(this));
         setSupportActionBar((Toolbar) findViewById(R.id.truyen_toolbar));
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView titleToolBar = findViewById(R.id.tag_toolbar_title);
         titleToolBar.setText(name);
-        tags = HashUtil.getTagFilters();
+        tags = HashUtil.getFilterTags();
         final TagSpinnerAdapter spinnerAdapter = new TagSpinnerAdapter(this, R.layout.template_spinner_adapter, tags, DEFAULT_VALUE, R.dimen.dp6, "dark");
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner = findViewById(R.id.tag_spinner_filter);
         spinner.setAdapter(spinnerAdapter);
         // Positions index the tags list, so selecting 2 needs at least three filters from
-        // HashUtil.getTagFilters().
+        // HashUtil.getFilterTags().
         if (AppHelper.hasLoveCategories(this)) {
             spinner.setSelection(2);
         } else {
@@ -159,16 +159,16 @@ public class Taxonomy extends AppCompatActivity {
         // isEnd stays true for the whole request. A failure sets it back to false, and a response
         // sets it from the page size.
         isEnd = true;
-        ApiService.api.getBooks(params).g(new d_2<List<BookParam>>() {
+        ApiService.instance.getBooks(params).enqueue(new Callback<List<BookParam>>() {
             @Override
-            public void onFailure(b_2<List<BookParam>> call, Throwable t) {
+            public void onFailure(Call<List<BookParam>> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 isEnd = false;
             }
 
             @Override
-            public void onResponse(b_2<List<BookParam>> call, x_2<List<BookParam>> response) {
-                List<BookParam> parentObj = response.b;
+            public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
+                List<BookParam> parentObj = response.body();
                 if (parentObj != null) {
                     // fewer items than a full page means there is nothing more to load
                     if (parentObj.size() < 7) {

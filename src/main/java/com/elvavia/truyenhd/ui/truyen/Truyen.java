@@ -25,9 +25,9 @@ import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.UserHelper;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import util.LoadingOverlay;
 
@@ -73,13 +73,13 @@ public class Truyen extends AppCompatActivity implements View.OnClickListener {
         }
 
         Call<TruyenParam> call;
-        call = ApiService.api.getTruyenInfo(params);
-        call.enqueue(new ApiCallback<TruyenParam>() {
+        call = ApiService.instance.getTruyenInfo(params);
+        call.enqueue(new Callback<TruyenParam>() {
             @Override
-            public void onResponse(Call<TruyenParam> call, ApiResponse<TruyenParam> response) {
+            public void onResponse(Call<TruyenParam> call, Response<TruyenParam> response) {
                 // Replaces book with the response body, which may be null; then nothing is
                 // redrawn, but the progress bar is still hidden below.
-                book = response.body;
+                book = response.body();
                 if (book != null) {
                     // error 0 means success; any other value shows status_error in a popup
                     // instead.
@@ -199,7 +199,7 @@ public class Truyen extends AppCompatActivity implements View.OnClickListener {
 
         // Online, tabs are built with the current book and filled when the response arrives.
         // Offline, the stored download is used directly and the badges are set at once.
-        if (LoadingOverlay.isOnline(this)) {
+        if (LoadingOverlay.isNetworkAvailable(this)) {
             TruyenClass.setupTabLayout(this, book, adapterLayout);
             callAjax();
         } else {
@@ -225,7 +225,7 @@ public class Truyen extends AppCompatActivity implements View.OnClickListener {
         getMenuInflater().inflate(R.menu.truyen_menu, menu);
 
         // Offline only; online, the menu color is set after the response arrives.
-        if (!LoadingOverlay.isOnline(this)) {
+        if (!LoadingOverlay.isNetworkAvailable(this)) {
             if (book != null) {
                 TruyenClass.checkColorMenuDownload(this, truyenId, book);
             }

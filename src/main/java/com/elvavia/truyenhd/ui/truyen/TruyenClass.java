@@ -52,14 +52,14 @@ import app.network.UserHelper;
 
 import app.network.AppUtils;
 
-import loading.LoadingOverlay;
+import util.LoadingOverlay;
 
 import java.util.HashMap;
 import java.util.List;
 
-import api.ApiCall;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Static helpers for the story detail screen. Every method casts the Context to Activity, so
@@ -203,10 +203,10 @@ public class TruyenClass {
 
     public static void clicTacGia(Context context, TruyenParam param) {
 
-        // While the loading overlay is not ready, the click only shows the overlay and is dropped,
-        // so the user must tap again. The other click handlers use the same gate.
-        if(!LoadingOverlay.isReady(context)) {
-            LoadingOverlay.show(context);
+        // Offline, the click only shows the no-connection message and is dropped. The other click
+        // handlers use the same gate.
+        if(!LoadingOverlay.isNetworkAvailable(context)) {
+            LoadingOverlay.showNoConnection(context);
             return ;
         }
 
@@ -224,8 +224,8 @@ public class TruyenClass {
 
     public static void clickTicketStatics(Context context, TruyenParam param) {
 
-        if(!LoadingOverlay.isReady(context)) {
-            LoadingOverlay.show(context);
+        if(!LoadingOverlay.isNetworkAvailable(context)) {
+            LoadingOverlay.showNoConnection(context);
             return ;
         }
 
@@ -614,8 +614,8 @@ public class TruyenClass {
      */
     public static void clickLibrary(Context context, String id, TruyenParam param) {
 
-        if(!LoadingOverlay.isReady(context)) {
-            LoadingOverlay.show(context);
+        if(!LoadingOverlay.isNetworkAvailable(context)) {
+            LoadingOverlay.showNoConnection(context);
             return ;
         }
         // nút lưu tủ truyện
@@ -666,8 +666,8 @@ public class TruyenClass {
 
     public static void clickFollow(Context context, String id, TruyenParam param) {
 
-        if(!LoadingOverlay.isReady(context)) {
-            LoadingOverlay.show(context);
+        if(!LoadingOverlay.isNetworkAvailable(context)) {
+            LoadingOverlay.showNoConnection(context);
             return ;
         }
         //  click theo dõi
@@ -725,14 +725,14 @@ public class TruyenClass {
         // The request carries the user parameters plus the story ID and the method ("notify",
         // "unnotify" or "delete"). The response body may be null and is handled in
         // checkSuccessFollow.
-        ApiService.instance.postLibraryNotify(data).enqueue(new ApiCallback<LibraryLibraryNotifyParam>() {
+        ApiService.instance.postLibraryNotify(data).enqueue(new Callback<LibraryLibraryNotifyParam>() {
             @Override
-            public void onResponse(ApiCall<LibraryLibraryNotifyParam> call, ApiResponse<LibraryLibraryNotifyParam> response) {
-                checkSuccessFollow(context, method, response.body);
+            public void onResponse(Call<LibraryLibraryNotifyParam> call, Response<LibraryLibraryNotifyParam> response) {
+                checkSuccessFollow(context, method, response.body());
             }
 
             @Override
-            public void onFailure(ApiCall<LibraryLibraryNotifyParam> call, Throwable t) {
+            public void onFailure(Call<LibraryLibraryNotifyParam> call, Throwable t) {
                 showErrorToast(context);
             }
         });

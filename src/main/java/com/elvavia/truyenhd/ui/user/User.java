@@ -59,7 +59,7 @@ import app.network.UserHelper;
 import refresh.UserRefreshListener;
 import refresh.UserReloadTask;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -103,7 +103,7 @@ public class User extends Fragment implements View.OnClickListener {
                         .build();
 
                 GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(context, gso);
-                mGoogleSignInClient.signOut().addOnCompleteListener(getActivity(),new HashUtil(User.this));
+                mGoogleSignInClient.signOut().addOnCompleteListener(getActivity(), task -> { });
                 // Every field is reset by hand because loadUserFromPrefs skips empty values and
                 // would leave the old account's details on screen.
                 avatar.setImageResource(R.drawable.png_avatar_150);
@@ -358,9 +358,9 @@ public class User extends Fragment implements View.OnClickListener {
             String userId = UserHelper.getUserId(context);
             // The icons spin until a non-null body arrives. On failure or an empty body they keep
             // spinning and isLoaded is not set here.
-            IconAnimator.startLoading(goldIcon);
-            IconAnimator.startLoading(ticketIcon);
-            ApiService.api.getUserInfo(userId).enqueue(new Callback<UserParam>() {
+            IconAnimator.startLoadingAnimation(goldIcon);
+            IconAnimator.startLoadingAnimation(ticketIcon);
+            ApiService.instance.getUserInfo(userId).enqueue(new Callback<UserParam>() {
                 @Override
                 public void onResponse(@NonNull Call<UserParam> call, @NonNull Response<UserParam> response) {
                     UserParam user = response.body();

@@ -22,10 +22,10 @@ import com.elvavia.truyenhd.ui.template.BookParam;
 
 import app.book.adapter.TagSpinnerAdapter;
 import app.book.adapter.TopBookAdapter;
-import hashing.HashUtil;
+import util.HashUtil;
 import rank.FollowFilterListener;
 import rank.FollowScrollListener;
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.network.ApiService;
@@ -63,14 +63,14 @@ public class BXHFollow extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView t = findViewById(R.id.tag_toolbar_title);
         t.setText("Theo Dõi Nhiều");
 
         // Filter
-        tags = HashUtil.getTagList(this);
+        tags = HashUtil.getTags(this);
         TagSpinnerAdapter tagAdapter = new TagSpinnerAdapter(this, R.layout.template_spinner_adapter, tags, 0, R.dimen.dp6, "dark");
         tagAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         filterSpinner = findViewById(R.id.tag_spinner_filter);
@@ -124,7 +124,7 @@ public class BXHFollow extends AppCompatActivity {
         } else {
             // Without the age preference, choosing "sac" shows the warning, but the request still
             // goes out, only without "adult".
-            if(slug.equals("sac")) { AppHelper.showAdultWarning(this);; }
+            if(slug.equals("sac")) { AppHelper.showAdultWarning(this, slug, filterSpinner);; }
         }
 
         Log.e("loglog data follow: ", args.toString());
@@ -139,7 +139,7 @@ public class BXHFollow extends AppCompatActivity {
         }
 
         loading = true;
-        ApiService.api.getBooks(args).enqueue(new Callback<List<BookParam>>() {
+        ApiService.instance.getBooks(args).enqueue(new Callback<List<BookParam>>() {
             @Override
             public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
 

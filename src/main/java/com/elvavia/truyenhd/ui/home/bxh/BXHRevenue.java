@@ -21,10 +21,10 @@ import com.elvavia.truyenhd.ui.template.BookParam;
 
 import app.book.adapter.TagSpinnerAdapter;
 import app.book.adapter.TopBookAdapter;
-import hashing.HashUtil;
+import util.HashUtil;
 import rank.RevenueFilterListener;
 import rank.RevenueScrollListener;
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.network.ApiService;
@@ -64,14 +64,14 @@ public class BXHRevenue extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView t = findViewById(R.id.tag_toolbar_title);
         t.setText("Doanh Thu Tháng");
 
         // Filter
-        tags = HashUtil.getTagList(this);
+        tags = HashUtil.getTags(this);
         TagSpinnerAdapter tagAdapter = new TagSpinnerAdapter(this, R.layout.template_spinner_adapter, tags, 0, R.dimen.dp6, "dark");
         tagAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         filterSpinner = findViewById(R.id.tag_spinner_filter);
@@ -122,7 +122,7 @@ public class BXHRevenue extends AppCompatActivity {
         } else {
             // Without the age preference, choosing "sac" shows the warning, but the request is
             // still sent, only without "adult".
-            if(slug.equals("sac")) { AppHelper.showAdultWarning(this); }
+            if(slug.equals("sac")) { AppHelper.showAdultWarning(this, slug, filterSpinner); }
         }
 
         if (init) {
@@ -135,7 +135,7 @@ public class BXHRevenue extends AppCompatActivity {
         }
 
         loading = true;
-        ApiService.api.getBooks(args).enqueue(new Callback<List<BookParam>>() {
+        ApiService.instance.getBooks(args).enqueue(new Callback<List<BookParam>>() {
             @Override
             public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
                 List<BookParam> r = response.body();

@@ -98,7 +98,7 @@ public class BXHUserExp extends AppCompatActivity implements View.OnClickListene
         recyclerView.setAdapter(adapter);
         // The request is asynchronous and the callback receives this activity, so every view field
         // it may touch is assigned above.
-        ApiService.api.getBxhExp().enqueue(new ExpRankCallback(this));
+        ApiService.instance.getBxhExp().enqueue(new ExpRankCallback(this));
         AppUtils.setTransparentStatusBar(this);
     }
 

@@ -97,7 +97,7 @@ public class BXHUserMtq extends AppCompatActivity implements View.OnClickListene
         recyclerView.setAdapter(adapter);
         // The request is asynchronous and the callback receives this activity, so every view field
         // it may touch is assigned above.
-        ApiService.api.getBxhMtq().enqueue(new MtqRankCallback(this));
+        ApiService.instance.getBxhMtq().enqueue(new MtqRankCallback(this));
         AppUtils.setTransparentStatusBar(this);
     }
 

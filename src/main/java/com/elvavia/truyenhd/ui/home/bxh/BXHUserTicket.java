@@ -104,7 +104,7 @@ public class BXHUserTicket extends AppCompatActivity implements View.OnClickList
         recyclerView.setAdapter(adapter);
         // The request is asynchronous and the callback receives this activity, so every view field
         // it may touch is assigned above.
-        ApiService.api.getBxhUserTicket().enqueue(new TicketRankCallback(this));
+        ApiService.instance.getBxhUserTicket().enqueue(new TicketRankCallback(this));
         AppUtils.setTransparentStatusBar(this);
     }
 

@@ -97,7 +97,7 @@ public class BXHUserTrade extends AppCompatActivity implements View.OnClickListe
         recyclerView.setAdapter(adapter);
         // The request is asynchronous and the callback receives this activity, so every view field
         // it may touch is assigned above.
-        ApiService.api.getBxhTrade().enqueue(new TradeRankCallback(this));
+        ApiService.instance.getBxhTrade().enqueue(new TradeRankCallback(this));
         AppUtils.setTransparentStatusBar(this);
     }
 

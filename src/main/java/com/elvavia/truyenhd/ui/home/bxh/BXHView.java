@@ -18,9 +18,9 @@ import app.book.adapter.TagSpinnerAdapter;
 import app.book.adapter.TopBookAdapter;
 import app.network.ApiService;
 import app.network.AppHelper;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.rank.RankScrollListener;
 import app.rank.RankSpinnerListener;
 
@@ -69,8 +69,8 @@ public class BXHView extends AppCompatActivity {
         progressBar = findViewById(R.id.keyword_progressbar);
 
         setSupportActionBar(findViewById(R.id.truyen_toolbar));
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView textView = findViewById(R.id.tag_toolbar_title);
         textView.setText("Lượt Xem Tháng");
@@ -131,7 +131,7 @@ public class BXHView extends AppCompatActivity {
             adapter.notifyItemInserted(books.size() - 1);
         }
         loading = true;
-        ApiService.api.getBooks(linkMap).enqueue(new ApiCallback<List<BookParam>>() {
+        ApiService.instance.getBooks(linkMap).enqueue(new Callback<List<BookParam>>() {
             @Override
             public void onFailure(Call<List<BookParam>> call, Throwable throwable) {
                 progressBar.setVisibility(View.GONE);
@@ -139,8 +139,8 @@ public class BXHView extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(Call<List<BookParam>> call, ApiResponse<List<BookParam>> response) {
-                List<BookParam> ipList = response.body;
+            public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
+                List<BookParam> ipList = response.body();
                 if (ipList != null){
                     // For example, if 4 books are returned, loading stays true, so the list reads
                     // as busy and takes no further page. If 7 are returned, loading is cleared for

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -100,7 +100,7 @@ public class HomeDanhMuc extends AppCompatActivity {
         // create categories spinner
         // get categories
         if (isFullCategory) {
-            tagList = HashUtil.getCategories(this);
+            tagList = HashUtil.getTags(this);
         } else {
             tagList = new ArrayList<>();
             // Fallback list when the full category list is not used. "all18" counts as an adult
@@ -156,7 +156,7 @@ public class HomeDanhMuc extends AppCompatActivity {
             filterList.add(new TagParam("view_week", "Lượt Xem Tuần"));
             filterList.add(new TagParam("view_month", "Lượt Xem Tháng"));
         } else {
-            filterList = HashUtil.getFilters();
+            filterList = HashUtil.getFilterTags();
         }
 
         // create spinner custom adapter
@@ -226,7 +226,7 @@ public class HomeDanhMuc extends AppCompatActivity {
             adapter.notifyItemInserted(books.size() - 1);
         }
         isLoading = true;
-        ApiService.api.getBooks(options).enqueue(new Callback<List<BookParam>>() {
+        ApiService.instance.getBooks(options).enqueue(new Callback<List<BookParam>>() {
             @Override
             public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
                 // This local list shadows the field, so the field is reached through

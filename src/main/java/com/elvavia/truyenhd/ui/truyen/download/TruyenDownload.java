@@ -33,13 +33,13 @@ import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.AppUtils;
 import app.network.UserHelper;
-import app.util.HashUtil;
-import app.util.LoadingOverlay;
+import util.HashUtil;
+import util.LoadingOverlay;
 
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -132,7 +132,7 @@ public class TruyenDownload extends AppCompatActivity implements View.OnClickLis
         params.put("ID", truyen.getID());
         // auth depends only on the story ID placed between two fixed strings.
         params.put("auth", HashUtil.hash("TruyenHD" + truyen.getID() + "truyen_download"));
-        ApiService.api.postTruyenDownload(params).enqueue(new Callback<TruyenDownloadParam>() {
+        ApiService.instance.postTruyenDownload(params).enqueue(new Callback<TruyenDownloadParam>() {
             @Override
             public void onResponse(Call<TruyenDownloadParam> call, Response<TruyenDownloadParam> response) {
                 // The flag is set before the body is examined, so the simulated ticks in
@@ -152,7 +152,7 @@ public class TruyenDownload extends AppCompatActivity implements View.OnClickLis
     }
 
     private void clickDownload() {
-        if (LoadingOverlay.isConnected(this)) {
+        if (LoadingOverlay.isNetworkAvailable(this)) {
             if (truyen.getTotalchapDownload() == 0) {
                 Toast.makeText(this, "Truyện này chưa có chương", Toast.LENGTH_SHORT).show();
                 return;

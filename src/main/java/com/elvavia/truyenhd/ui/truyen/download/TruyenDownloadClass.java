@@ -134,7 +134,7 @@ public class TruyenDownloadClass {
     public static void DownloadStart(Context context, TruyenParam truyen) {
         // edit icon download
         FontAwesome iconSpin = ((Activity) context).findViewById(R.id.truyen_download_download_icon);
-        IconAnimator.spin(iconSpin);
+        IconAnimator.startLoadingAnimation(iconSpin);
         // update text progress
         ((TextView) ((Activity) context).findViewById(R.id.truyen_download_download_text)).setText("Đang tải...");
         // disable click

@@ -17,14 +17,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.ApiClient;
+import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.AppUtils;
 import app.network.IconAnimator;
 import app.network.UserHelper;
 
-import app.util.HashUtil;
-import app.util.LoadingOverlay;
+import util.HashUtil;
+import util.LoadingOverlay;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -99,7 +99,7 @@ public class TruyenDownloadRemove extends AppCompatActivity implements View.OnCl
         map.put("ID", truyen.getID());
         // request signature expected by the server
         map.put("auth", HashUtil.hash("YOUR_AUTH_SALT" + truyen.getID() + "truyen_download"));
-        ApiClient.instance.postTruyenDownload(map);
+        ApiService.instance.postTruyenDownload(map);
         r7.b_2 scheduler = v7.a_2.a;
         throw null;
     }
@@ -171,8 +171,8 @@ public class TruyenDownloadRemove extends AppCompatActivity implements View.OnCl
 
     private void clickDownload() {
         // When offline, only the no-connection notice is shown and the button stays clickable.
-        if (LoadingOverlay.isConnected(this)) {
-            IconAnimator.startAnimation(_download_icon);
+        if (LoadingOverlay.isNetworkAvailable(this)) {
+            IconAnimator.startLoadingAnimation(_download_icon);
             TextView _download_icon_text = findViewById(R.id.truyen_download_download_text);
             _download_icon_text.setText("Đang tải...");
 

@@ -18,7 +18,7 @@ import app.network.IconAnimator;
 import app.network.NumberFormatter;
 import app.network.UserHelper;
 
-import app.util.HashUtil;
+import util.HashUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.elvavia.truyenhd.R;
@@ -27,7 +27,7 @@ import com.elvavia.truyenhd.ui.login.Login;
 
 import java.util.HashMap;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -140,7 +140,7 @@ public class TruyenRatingPopup extends BottomSheetDialogFragment {
             float rate = _ratingbarpopup.getRating();
             // Zero means no star has been chosen yet, so a prompt is shown instead of a request.
             if (rate > 0) {
-                IconAnimator.startAnimation(_icon);
+                IconAnimator.startLoadingAnimation(_icon);
                 HashMap<String, String> stringStringHashMap = new HashMap();
                 stringStringHashMap.put("ID", truyenId);
                 stringStringHashMap.put("rating", rate + "");

@@ -22,14 +22,16 @@ import app.usercomment.CommentAdapter;
 
 import app.network.ApiService;
 import app.network.AppHelper;
+import app.network.NumberFormatter;
 import app.network.Pagination;
 import app.network.UserHelper;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
-import refresh.RefreshAction;
+
+import util.HashUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +77,7 @@ public class UserComment extends AppCompatActivity {
         // Ẩn
         progressBar.setVisibility(View.GONE);
         // Refresh
-        refreshLayout.setOnRefreshListener(new RefreshAction(this,3));
+        refreshLayout.setOnRefreshListener(() -> { loadComments(false); refreshLayout.setRefreshing(false); });
 
         // Cấu hình RecyclerView và Adapter
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -117,20 +119,20 @@ public class UserComment extends AppCompatActivity {
      */
     public final void loadComments(final boolean isLoadPagination) {
         HashMap<String, String> mapParams = UserHelper.buildUserParams(this);
-        android.support.v4.media.a_2.x("TruyenHD", UserHelper.getUserId(this), "user_comments", mapParams, "auth");
+        mapParams.put("auth", HashUtil.hash("TruyenHD" + UserHelper.getUserId(this) + "user_comments"));
 
         // The params map holds only strings, so the numbers are sent as text, e.g. "8" and "1".
         mapParams.put("post", post_per_page + "");
         mapParams.put("page", page + "");
 
         ApiService.instance.postUserComment(mapParams)
-                .enqueue(new ApiCallback<UserCommentParam>() {
+                .enqueue(new Callback<UserCommentParam>() {
                     @Override
                     public void onResponse(@NonNull Call<UserCommentParam> call,
-                            @NonNull ApiResponse<UserCommentParam> response) {
+                            @NonNull Response<UserCommentParam> response) {
                         // Lấy Response
                         UserCommentParam body
-                                = response.body;
+                                = response.body();
 
                         // A missing body shows the data error and stops here.
                         if (body == null) {
@@ -148,14 +150,14 @@ public class UserComment extends AppCompatActivity {
                                 // on this page.
                                 titleView.setText("Bình Luận của Bạn (" + body.getNumber_comment() + ")");
                                 // Cập nhật Adapter
-                                adapter.items = commentLists;
+                                adapter.comments = commentLists;
                                 // Number of comments before this page. For example, page 3 with 8
                                 // per page gives (3-1)*8 = 16.
-                                adapter.offset = (page - 1) * post_per_page;
+                                adapter.sttStart = (page - 1) * post_per_page;
                                 adapter.notifyDataSetChanged();
 
                                 // Cập nhật Pagination
-                                pageCount = android.support.v4.media.a_2.g(body.getNumber_comment(), post_per_page);
+                                pageCount = NumberFormatter.ceilToInt((float) body.getNumber_comment() / post_per_page);
                                 // Only the first load constructs a Pagination. Its listener sets
                                 // page and reloads with false, so page changes never construct
                                 // another one.

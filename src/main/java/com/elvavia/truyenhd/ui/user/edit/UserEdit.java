@@ -57,7 +57,7 @@ import okhttp3.RequestBody;
 
 import app.render.FilePathUtil;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -116,7 +116,7 @@ public class UserEdit extends AppCompatActivity implements View.OnClickListener 
                         avatarUpdateLayout.setBackgroundResource(R.drawable.btn_primary);
 
                         avatarEffect2.setVisibility(View.VISIBLE);
-                        IconAnimator.startReadyAnimation(avatarEffect2);
+                        IconAnimator.startLoadingAnimation(avatarEffect2);
                         avatarEffect1.clearAnimation();
                         avatarEffect1.setVisibility(View.GONE);
                     }
@@ -132,7 +132,7 @@ public class UserEdit extends AppCompatActivity implements View.OnClickListener 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppHelper.initActivity(this);
+        AppHelper.applyTheme(this);
         this.setContentView(R.layout.user_edit);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
@@ -187,7 +187,7 @@ public class UserEdit extends AppCompatActivity implements View.OnClickListener 
                     startActivity(intent);
                     //REFRESH ANIMATION
                     avatarEffect1.setVisibility(View.VISIBLE);
-                    IconAnimator.startHintAnimation(avatarEffect1);
+                    IconAnimator.startLoadingAnimation(avatarEffect1);
                     return;
                 }
 
@@ -197,7 +197,7 @@ public class UserEdit extends AppCompatActivity implements View.OnClickListener 
                 IconAnimator.startLoadingAnimation(avatarUpdateIcon);
 
                 //UPLOAD
-                String realPath = FilePathUtil.getRealPath(this.getApplicationContext(), avatarUri);
+                String realPath = FilePathUtil.getPath(this.getApplicationContext(), avatarUri);
 
                 // fall back when the path cannot be resolved directly
                 if (realPath == null)
@@ -222,7 +222,7 @@ public class UserEdit extends AppCompatActivity implements View.OnClickListener 
                 final RequestBody userIdRequest = RequestBody.create(MediaType.parse("multipart/form-data"), userId);
                 // AvatarUploadCallback gets this activity so it can update the views when the
                 // server replies.
-                ApiService.api.uploadAvatar(userIdRequest, avatarPart).enqueue(new AvatarUploadCallback(UserEdit.this));
+                ApiService.instance.uploadAvatar(userIdRequest, avatarPart).enqueue(new AvatarUploadCallback(UserEdit.this));
                 break;
             }
             case R.id.user_edit_avatar: {
@@ -252,7 +252,7 @@ public class UserEdit extends AppCompatActivity implements View.OnClickListener 
                     // The description is added on top of the shared user params.
                     HashMap postParam = UserHelper.buildUserParams(this);
                     postParam.put("description", desString);
-                    ApiService.api.postEditDescription(postParam).enqueue(new DesUpdateCallback(this));
+                    ApiService.instance.postEditDescription(postParam).enqueue(new DesUpdateCallback(this));
                 }
                 break;
             }
@@ -304,7 +304,7 @@ public class UserEdit extends AppCompatActivity implements View.OnClickListener 
         final HashMap<String, String> uel = new HashMap<>();
         uel.put("ID", UserHelper.getUserId(UserEdit.this));
         progressBar.setVisibility(View.VISIBLE);
-        final Call<UserEditParam> call = ApiService.api.getUserEdit(uel);
+        final Call<UserEditParam> call = ApiService.instance.getUserEdit(uel);
         call.enqueue(new Callback<UserEditParam>() {
             @Override
             public void onResponse(final Call<UserEditParam> call, final Response<UserEditParam> response) {

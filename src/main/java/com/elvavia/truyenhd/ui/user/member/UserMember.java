@@ -51,8 +51,8 @@ public class UserMember extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView)findViewById(R.id.truyen_toolbar_title)).setText("Danh Sách Thành Viên");
 
         // Call Ajax

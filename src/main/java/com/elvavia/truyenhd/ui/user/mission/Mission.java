@@ -26,9 +26,9 @@ import app.network.UserHelper;
 
 import java.util.HashMap;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Activity showing missions in tabbed pages. It loads once in onCreate and again through reload.
@@ -58,8 +58,8 @@ public class Mission extends AppCompatActivity implements MissionCallback {
 
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView)findViewById(R.id.truyen_toolbar_title)).setText("Nhiệm Vụ");
 
         // Setup Adapter
@@ -92,10 +92,10 @@ public class Mission extends AppCompatActivity implements MissionCallback {
             data = UserHelper.buildUserParams(Mission.this);
         }
 
-        ApiService.instance.postMission(data).enqueue(new ApiCallback<MissionParam>() {
+        ApiService.instance.postMission(data).enqueue(new Callback<MissionParam>() {
             @Override
-            public void onResponse(Call<MissionParam> call, ApiResponse<MissionParam> response) {
-                MissionParam param = response.body;
+            public void onResponse(Call<MissionParam> call, Response<MissionParam> response) {
+                MissionParam param = response.body();
                 // On a null body the adapter is left untouched, so whatever it showed before,
                 // possibly nothing, stays on screen.
                 if(param == null) {

@@ -41,7 +41,7 @@ import com.elvavia.truyenhd.ui.tag.TagParam;
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -90,11 +90,11 @@ public class PeldaRel
 			// gate, bankList.get below would run on a null list.
 			if ( loaded )
 			{
-				IconAnimator.animate( updateIcon );
-				// a_2.x is called on params before any form field is added, the same order used in
+				IconAnimator.startLoadingAnimation( updateIcon );
+				// auth is put into params before any form field is added, the same order used in
 				// callAjax.
 				HashMap < String, String > params = UserHelper.buildUserParams( this );
-				android.support.v4.media.a_2.x( "TruyenHD", UserHelper.getUserId( this ), "user_setting_person_update", params, "auth" );
+				params.put("auth", "TruyenHD" + UserHelper.getUserId( this ) + "user_setting_person_update");
 				TextView bank_stk = findViewById( R.id.user_setting_person_bank_stk );
 				String bank_stk_string = bank_stk.getText().toString();
 				params.put( "bank_stk", bank_stk_string );
@@ -150,7 +150,7 @@ public class PeldaRel
 
 				Log.e( "loglog" , "bank:" + bankList.get( pos ).getSlug() );
 
-				ApiService.api.postPeldaRelUpdate( params ).enqueue( new PeldaRelUploadCallback( this ) );
+				ApiService.instance.postPeldaRelUpdate( params ).enqueue( new PeldaRelUploadCallback( this ) );
 			}
 			else
 			{
@@ -265,8 +265,8 @@ public class PeldaRel
 		loaded = false;
 		progressBar.setVisibility( View.VISIBLE );
 		HashMap< String, String > params = UserHelper.buildUserParams(this);
-		android.support.v4.media.a_2.x( "TruyenHD", UserHelper.getUserId(this), "user_setting_person", params, "auth" );
-		Call< PeldaRelParam > call = ApiService.api.postPeldaRel( params );
+		params.put("auth", "TruyenHD" + UserHelper.getUserId(this) + "user_setting_person");
+		Call< PeldaRelParam > call = ApiService.instance.postPeldaRel( params );
 		call.enqueue(
 				new Callback< PeldaRelParam > ()
 				{

@@ -43,8 +43,8 @@ public class SelriLia extends AppCompatActivity {
         earnList = findViewById(R.id.user_qa_recyclerview2);
         Toolbar myToolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(myToolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView toolbarTitle = findViewById(R.id.truyen_toolbar_title);
         toolbarTitle.setText("Câu Hỏi Thường Gặp");
 
@@ -56,38 +56,38 @@ public class SelriLia extends AppCompatActivity {
         // list passes the new one. Keep this call first, or the later calls receive the list from
         // an earlier onCreate, or null on the first run. Reassigning also means a recreated
         // activity starts from a fresh list.
-        android.support.v4.media.a_2.y(a1t, a1d, QaData.generalQa = new ArrayList<>());
+        (QaData.generalQa = new ArrayList<>()).add(new SelriLiaParam(a1t, a1d));
 
-        android.support.v4.media.a_2.y("Làm sao để kiếm Vàng?", "- Cách đơn giản nhất là Nạp Tiền\n" +
+        QaData.generalQa.add(new SelriLiaParam("Làm sao để kiếm Vàng?", "- Cách đơn giản nhất là Nạp Tiền\n" +
                 "- Giới thiệu thành viên\n" +
                 "- Được donate từ thành viên khác\n" +
                 "- Khó hơn là làm Nhiệm Vụ\n" +
                 "- Đăng truyện và set chương VIP. Nếu có độc giả mua bạn sẽ được Vàng.\n" +
-                "- Quy đổi từ lượt xem của truyện sang Vàng", QaData.generalQa);
+                "- Quy đổi từ lượt xem của truyện sang Vàng"));
 
-        android.support.v4.media.a_2.y("1 Vàng có giá trị bao nhiêu VNĐ?", "1 Vàng = 1 VNĐ", QaData.generalQa);
+        QaData.generalQa.add(new SelriLiaParam("1 Vàng có giá trị bao nhiêu VNĐ?", "1 Vàng = 1 VNĐ"));
 
-        android.support.v4.media.a_2.y("Tôi nạp Vàng sau bao lâu sẽ nhận được?", "- Đối với Paypal bạn sẽ nhận được ngay\n" +
-                "- Đối với thẻ cào sẽ trong khoảng thời gian 1 phút", QaData.generalQa);
+        QaData.generalQa.add(new SelriLiaParam("Tôi nạp Vàng sau bao lâu sẽ nhận được?", "- Đối với Paypal bạn sẽ nhận được ngay\n" +
+                "- Đối với thẻ cào sẽ trong khoảng thời gian 1 phút"));
 
-        android.support.v4.media.a_2.y("Ánh Kim dùng để làm gì?", "Ánh Kim chỉ sử dụng 1 mục đích duy nhất là đề cử truyện", QaData.generalQa);
+        QaData.generalQa.add(new SelriLiaParam("Ánh Kim dùng để làm gì?", "Ánh Kim chỉ sử dụng 1 mục đích duy nhất là đề cử truyện"));
 
-        android.support.v4.media.a_2.y("Làm sao để kiếm Ánh Kim?", "Khi Nạp Vàng bằng bất cứ hình thức nào bạn sẽ nhận được Ánh Kim đi kèm", QaData.generalQa);
+        QaData.generalQa.add(new SelriLiaParam("Làm sao để kiếm Ánh Kim?", "Khi Nạp Vàng bằng bất cứ hình thức nào bạn sẽ nhận được Ánh Kim đi kèm"));
 
-        android.support.v4.media.a_2.y("Truyện có trên web nhưng tôi tìm kiếm không thấy có trên app?", "Cách 1\n" +
+        QaData.generalQa.add(new SelriLiaParam("Truyện có trên web nhưng tôi tìm kiếm không thấy có trên app?", "Cách 1\n" +
                 "Cài đặt đủ 18 tuổi sau đó vào tìm kiếm rồi chuyển từ Tất Cả sang Tất Cả (+).\n\n" +
                 " Cách 2\n" +
-                " Click vào banner cuối website https://storyhub.example, trình duyệt sẽ chuyển hướng bạn qua app", QaData.generalQa);
+                " Click vào banner cuối website https://storyhub.example, trình duyệt sẽ chuyển hướng bạn qua app"));
 
-        android.support.v4.media.a_2.y("Truyện VIP khi nào sẽ mở miễn phí?", "Hệ thống không tự mở miễn phí cho các bạn. Phụ thuộc vào thành viên quản lý truyện đó (tác giả, dịch giả, đồng quản lý,..)", QaData.generalQa);
+        QaData.generalQa.add(new SelriLiaParam("Truyện VIP khi nào sẽ mở miễn phí?", "Hệ thống không tự mở miễn phí cho các bạn. Phụ thuộc vào thành viên quản lý truyện đó (tác giả, dịch giả, đồng quản lý,..)"));
 
-        android.support.v4.media.a_2.y("Tại sao comment của tôi không được duyệt?", "Để bình luận được duyệt, phải thỏa mãn tất cả các yêu cầu sau:\n\n- Không được xúc phạm, đe dọa đến bất kỳ cá nhân/ tổ chức nào\n" + "- Không được dẫn link đến website khác\n" + "- Không lôi kéo thành viên", QaData.generalQa);
+        QaData.generalQa.add(new SelriLiaParam("Tại sao comment của tôi không được duyệt?", "Để bình luận được duyệt, phải thỏa mãn tất cả các yêu cầu sau:\n\n- Không được xúc phạm, đe dọa đến bất kỳ cá nhân/ tổ chức nào\n" + "- Không được dẫn link đến website khác\n" + "- Không lôi kéo thành viên"));
 
-        android.support.v4.media.a_2.y("Tại sao tôi nhắn tin qua Facebook, Telegram không được phản hồi?", "Vui lòng vào thẳng vấn đề, đặt rõ câu hỏi. Nếu gặp lỗi hãy chụp ảnh màn hình hoặc quay lại video để bộ phận kỹ thuật có thể giải quyết nhanh hơn.", QaData.generalQa);
+        QaData.generalQa.add(new SelriLiaParam("Tại sao tôi nhắn tin qua Facebook, Telegram không được phản hồi?", "Vui lòng vào thẳng vấn đề, đặt rõ câu hỏi. Nếu gặp lỗi hãy chụp ảnh màn hình hoặc quay lại video để bộ phận kỹ thuật có thể giải quyết nhanh hơn."));
 
-        android.support.v4.media.a_2.y("Làm sao để nhận thông báo truyện khi ra chương mới", "Vui lòng bấm vào biểu tượng quả chuông ở mỗi đầu truyện.", QaData.generalQa);
+        QaData.generalQa.add(new SelriLiaParam("Làm sao để nhận thông báo truyện khi ra chương mới", "Vui lòng bấm vào biểu tượng quả chuông ở mỗi đầu truyện."));
 
-        android.support.v4.media.a_2.y("Lịch sử đọc truyện?", "Lịch sử đọc truyện chỉ lưu trên thiết bị, không đồng bộ vào tài khoản. Nếu bạn yêu thích truyện nào đó hãy cho nó vào tủ truyện", QaData.generalQa);
+        QaData.generalQa.add(new SelriLiaParam("Lịch sử đọc truyện?", "Lịch sử đọc truyện chỉ lưu trên thiết bị, không đồng bộ vào tài khoản. Nếu bạn yêu thích truyện nào đó hãy cho nó vào tủ truyện"));
 
         // The adapter is built only after every entry has been passed in, so it is handed the
         // finished static list.
@@ -102,21 +102,21 @@ public class SelriLia extends AppCompatActivity {
 
         // Same pattern as the general list: earnQa is replaced here, and the calls below depend on
         // this assignment having run first.
-        android.support.v4.media.a_2.y("Tôi có thể kiếm tiền với truyện của mình?", "Với truyện sáng tác/ dịch/ edit bạn có thể bật chương VIP để tạo ra doanh thu.", QaData.earnQa = new ArrayList<>());
+        (QaData.earnQa = new ArrayList<>()).add(new SelriLiaParam("Tôi có thể kiếm tiền với truyện của mình?", "Với truyện sáng tác/ dịch/ edit bạn có thể bật chương VIP để tạo ra doanh thu."));
 
-        android.support.v4.media.a_2.y("Tôi có thể kiếm tiền với truyện sưu tầm?", "Hoàn toàn được, bạn có thể dùng chắc năng quy đổi từ lượt xem thành Vàng", QaData.earnQa);
+        QaData.earnQa.add(new SelriLiaParam("Tôi có thể kiếm tiền với truyện sưu tầm?", "Hoàn toàn được, bạn có thể dùng chắc năng quy đổi từ lượt xem thành Vàng"));
 
-        android.support.v4.media.a_2.y("Tỷ lệ chia sẻ doanh thu của website?", "90%, tỷ lệ này dành cho tất cả thành viên", QaData.earnQa);
+        QaData.earnQa.add(new SelriLiaParam("Tỷ lệ chia sẻ doanh thu của website?", "90%, tỷ lệ này dành cho tất cả thành viên"));
 
-        android.support.v4.media.a_2.y("Tôi rút Vàng sau bao lâu sẽ nhận được?", "- Khi thực hiện rút tiền về tài khoản, bạn sẽ nhận được trong 24h trừ ngày nghỉ và lễ tết.", QaData.earnQa);
+        QaData.earnQa.add(new SelriLiaParam("Tôi rút Vàng sau bao lâu sẽ nhận được?", "- Khi thực hiện rút tiền về tài khoản, bạn sẽ nhận được trong 24h trừ ngày nghỉ và lễ tết."));
 
-        android.support.v4.media.a_2.y("Tôi có mất phí rút tiền không?", "Hoàn toàn miễn phí", QaData.earnQa);
+        QaData.earnQa.add(new SelriLiaParam("Tôi có mất phí rút tiền không?", "Hoàn toàn miễn phí"));
 
-        android.support.v4.media.a_2.y("Truyện của tôi đã có trên hệ thống. Tôi muốn quyền quản lý?", "Nếu bạn sáng tác/ dịch/ edit truyện đó. Bạn hoàn toàn có thể lấy quyền quản lý, vui lòng truy cập BOT để được nhận hướng dẫn chi tiết.", QaData.earnQa);
+        QaData.earnQa.add(new SelriLiaParam("Truyện của tôi đã có trên hệ thống. Tôi muốn quyền quản lý?", "Nếu bạn sáng tác/ dịch/ edit truyện đó. Bạn hoàn toàn có thể lấy quyền quản lý, vui lòng truy cập BOT để được nhận hướng dẫn chi tiết."));
 
-        android.support.v4.media.a_2.y("Tại sao truyện của tôi không được duyệt?", "- Bạn phải click vào nút Yêu cầu BQT duyệt truyện thì truyện của bạn mới được xem xét đăng công khai. \n\n- Nếu đã đủ điều kiện mà truyện của bạn > 1 ngày chưa được duyệt, vui lòng liên hệ BQT", QaData.earnQa);
+        QaData.earnQa.add(new SelriLiaParam("Tại sao truyện của tôi không được duyệt?", "- Bạn phải click vào nút Yêu cầu BQT duyệt truyện thì truyện của bạn mới được xem xét đăng công khai. \n\n- Nếu đã đủ điều kiện mà truyện của bạn > 1 ngày chưa được duyệt, vui lòng liên hệ BQT"));
 
-        android.support.v4.media.a_2.y("Tôi muốn đăng tiếp truyện đã có trên hệ thống?", "Bạn truy cập website StoryHub >> vào truyện bạn muốn đăng tiếp >> Ấn vào Xin Quyền Quản Lý (Bên dưới thành viên quản lý)", QaData.earnQa);
+        QaData.earnQa.add(new SelriLiaParam("Tôi muốn đăng tiếp truyện đã có trên hệ thống?", "Bạn truy cập website StoryHub >> vào truyện bạn muốn đăng tiếp >> Ấn vào Xin Quyền Quản Lý (Bên dưới thành viên quản lý)"));
 
         earnAdapter = new SelriLiaAdapter(this, QaData.earnQa);
         earnList.setAdapter(earnAdapter);

@@ -38,8 +38,8 @@ public class RutTien extends AppCompatActivity implements View.OnClickListener {
         //Set up toolbar
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).n(true);
-        getSupportActionBar().o(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) findViewById(R.id.truyen_toolbar_title)).setText("Rút Tiền");
     }
 

@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Lists "suutam" stories seven per page. Each request is built from the category and filter
@@ -72,19 +72,19 @@ public class MienPhi extends AppCompatActivity {
         // Toolbar
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView toolbarTitle = findViewById(R.id.truyen_toolbar_title);
         toolbarTitle.setText("Truyện Miễn Phí");
 
         // Spinner Category
-        tags = HashUtil.getCategoryTags(this);
+        tags = HashUtil.getTags(this);
         TagSpinnerAdapter tagAdapter = new TagSpinnerAdapter(this, R.layout.template_spinner_adapter, tags, R.string.fa_tags, R.dimen.dp2, "light");
         tagAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         categorySpinner = findViewById(R.id.truyendich_spinner_category);
         categorySpinner.setAdapter(tagAdapter);
         // Position 2 must exist, so the category tag list needs at least three entries.
-        if (AppHelper.useAlternateCategory(this)) {
+        if (AppHelper.hasLoveCategories(this)) {
             categorySpinner.setSelection(2);
         } else {
             categorySpinner.setSelection(0);
@@ -139,7 +139,7 @@ public class MienPhi extends AppCompatActivity {
             options.put("adult", "yes");
         } else {
             if (slug.equals("sac")) {
-                AppHelper.showAdultWarning(this);
+                AppHelper.showAdultWarning(this, slug, categorySpinner);
             }
         }
 
@@ -156,10 +156,10 @@ public class MienPhi extends AppCompatActivity {
 
         // Stays true while the request is pending.
         loading = true;
-        ApiService.api.getBooks(options).enqueue(new ApiCallback<List<BookParam>>() {
+        ApiService.instance.getBooks(options).enqueue(new Callback<List<BookParam>>() {
             @Override
-            public void onResponse(Call<List<BookParam>> call, ApiResponse<List<BookParam>> response) {
-                List<BookParam> bookList = response.body;
+            public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
+                List<BookParam> bookList = response.body();
                 if (bookList != null) {
                     // Fewer than the 7 requested means the last page, so loading stays true. For
                     // example, 5 books gives true and 7 gives false.

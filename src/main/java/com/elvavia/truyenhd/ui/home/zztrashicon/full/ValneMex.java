@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Lists "full" stories seven per page. The filter spinner starts on position 3.
@@ -74,19 +74,19 @@ public class ValneMex extends AppCompatActivity {
         // Toolbar
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView toolbarTitle = findViewById(R.id.truyen_toolbar_title);
         toolbarTitle.setText("Truyện Hoàn Thành");
 
         // Spinner Category
-        tags = HashUtil.getCategoryTags(this);
+        tags = HashUtil.getTags(this);
         TagSpinnerAdapter tagAdapter = new TagSpinnerAdapter(this, R.layout.template_spinner_adapter, tags, R.string.fa_tags, R.dimen.dp2, "light");
         tagAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         categorySpinner = findViewById(R.id.truyendich_spinner_category);
         categorySpinner.setAdapter(tagAdapter);
         // Position 2 needs at least three category tags.
-        categorySpinner.setSelection(AppHelper.useAlternateCategory(this) ? 2 : 0);
+        categorySpinner.setSelection(AppHelper.hasLoveCategories(this) ? 2 : 0);
 
         // Spinner Filter
         filters = HashUtil.getFilterTags();
@@ -140,7 +140,7 @@ public class ValneMex extends AppCompatActivity {
         if (androidx.preference.PreferenceManager.getDefaultSharedPreferences(this).getBoolean("enough_18_years_old", false)) {
             options.put("adult", "yes");
         } else if (slug.equals("sac")) {
-            AppHelper.showAdultWarning(this);
+            AppHelper.showAdultWarning(this, slug, categorySpinner);
         }
 
         Log.e("loglog", options.toString());
@@ -156,10 +156,10 @@ public class ValneMex extends AppCompatActivity {
 
         // Stays true while the request is pending.
         loading = true;
-        ApiService.api.getBooks(options).enqueue(new ApiCallback<List<BookParam>>() {
+        ApiService.instance.getBooks(options).enqueue(new Callback<List<BookParam>>() {
             @Override
-            public void onResponse(Call<List<BookParam>> call, ApiResponse<List<BookParam>> response) {
-                List<BookParam> bookList = response.body;
+            public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
+                List<BookParam> bookList = response.body();
                 if (bookList != null) {
                     // A page shorter than the 7 requested leaves loading true. For example, 3
                     // books gives true and 7 gives false.

@@ -24,6 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.nav.RecyclerItemClickHelper;
 import app.network.ApiService;
 import app.network.AppHelper;
+import app.network.NumberFormatter;
 import app.network.Pagination;
 import app.news.NewsListAdapter;
 import app.news.NewsRefreshListener;
@@ -39,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -79,8 +80,8 @@ public class HomeNews extends AppCompatActivity {
 
         Toolbar myToolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(myToolbar);
-        Objects.requireNonNull(getSupportActionBar()).n(true);
-        getSupportActionBar().o(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) findViewById(R.id.truyen_toolbar_title)).setText("Thông Báo Từ BQT");
 
         initRecyclerView();
@@ -150,20 +151,20 @@ public class HomeNews extends AppCompatActivity {
      */
     public final void loadPage(int page, boolean init) {
         progressBar.setVisibility(View.VISIBLE);
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // "post" carries the page size and "page" carries the page number.
         params.put("post", pageSize + "");
         params.put("page", page + "");
         params.put("auth", HashUtil.hash("TruyenHDsms_bqt"));
 
-        Call<HomeNewsParam> call = ApiService.service.postUserSmsBqt(params);
+        Call<HomeNewsParam> call = ApiService.instance.postUserSmsBqt(params);
         call.enqueue(new Callback<HomeNewsParam>() {
             @Override
             public void onResponse(Call<HomeNewsParam> call, Response<HomeNewsParam> response) {
                 HomeNewsParam param = response.body();
                 totalItem = param.getTotalItem();
                 lists = param.getLists();
-                pageCount = AppHelper.calPaging(totalItem, pageSize);
+                pageCount = NumberFormatter.ceilToInt((float) totalItem / pageSize);
                 Log.e("loglog", "totalItem:" + totalItem);
                 if (init) {
                     initRecyclerView();

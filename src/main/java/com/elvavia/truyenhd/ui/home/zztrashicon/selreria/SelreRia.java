@@ -28,7 +28,7 @@ import app.selreria.listener.SpinnerFirstSelectListener;
 import app.selreria.listener.SpinnerSecondSelectListener;
 import app.selreria.listener.SelreRiaPaginationListener;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -76,14 +76,14 @@ public class SelreRia extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView toolbar_title = findViewById(R.id.truyen_toolbar_title);
         toolbar_title.setText("Truyện Sáng Tác");
 
         // setup categorySpinner
-        tagCategories = HashUtil.getTagCategories(this);
+        tagCategories = HashUtil.getTags(this);
         TagSpinnerAdapter first_adapter = new TagSpinnerAdapter(
                 this,
                 R.layout.template_spinner_adapter,

@@ -26,9 +26,9 @@ import app.network.ApiService;
 
 import app.home.listeners.TruyenDichCategoryListener;
 import app.home.listeners.TruyenDichSortListener;
-import truyendich.EndlessScrollListener;
+import app.home.listeners.TruyenDichScrollListener;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -76,14 +76,14 @@ public class TruyenDich extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView toolbar_title = findViewById(R.id.truyen_toolbar_title);
         toolbar_title.setText("Truyện Dịch");
 
         // setup categorySpinner
-        tagCategories = HashUtil.getTagCategories(this);
+        tagCategories = HashUtil.getTags(this);
         TagSpinnerAdapter first_adapter = new TagSpinnerAdapter(this, R.layout.template_spinner_adapter,
             tagCategories, R.string.fa_tags, R.dimen.dp8, "light");
         first_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -117,7 +117,7 @@ public class TruyenDich extends AppCompatActivity {
 
         bookAdapter = new BookAdapter(this, books);
         recyclerView.setAdapter(bookAdapter);
-        recyclerView.addOnScrollListener(new EndlessScrollListener(TruyenDich.this, layoutManager));
+        recyclerView.addOnScrollListener(new TruyenDichScrollListener(TruyenDich.this, layoutManager));
 
         loadBooks(true);
     }

@@ -95,7 +95,7 @@ public class LanroDor extends AppCompatActivity implements View.OnClickListener 
                     postData.put("message", message);
                     postData.put("auth", HashUtil.hash("StoryApp" + currentUserId + otherUserId + "send"));
 
-                    ApiService.api.postSmsPersonSend(postData).g(new SmsSendCallback(this));
+                    ApiService.instance.postSmsPersonSend(postData).enqueue(new SmsSendCallback(this));
                 }
                 break;
         }
@@ -146,7 +146,7 @@ public class LanroDor extends AppCompatActivity implements View.OnClickListener 
             postData.put("page", page + "");
             postData.put("auth", HashUtil.hash("StoryApp" + currentUserId + otherUserId));
 
-            ApiService.api.postLanroDor(postData).g(new LanroDorCallback(this));
+            ApiService.instance.postLanroDor(postData).enqueue(new LanroDorCallback(this));
         } else {
             startActivity(new Intent(this, Login.class));
         }

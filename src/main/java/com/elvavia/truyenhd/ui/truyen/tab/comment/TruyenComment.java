@@ -23,11 +23,11 @@ import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.Pagination;
 
-import loading.LoadingOverlay;
+import util.LoadingOverlay;
 
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public class TruyenComment extends Fragment {
                         }
                     });
                 } else {
-                    LoadingOverlay.showNoNetwork(context);
+                    LoadingOverlay.showNoConnection(context);
                 }
             }
         }
@@ -127,11 +127,11 @@ public class TruyenComment extends Fragment {
         fields.put("ID", truyenId  );
         Log.e("loglog",fields.toString());
         isLoading = true;
-        ApiService.instance.getTruyenComments(fields).enqueue(new ApiCallback<List<TruyenCommentParam>>() {
+        ApiService.instance.getTruyenComments(fields).enqueue(new Callback<List<TruyenCommentParam>>() {
             @Override
-            public void onResponse(Call<List<TruyenCommentParam>> call, ApiResponse<List<TruyenCommentParam>> response) {
+            public void onResponse(Call<List<TruyenCommentParam>> call, Response<List<TruyenCommentParam>> response) {
                 // The response replaces the whole shown list rather than appending to it.
-                lists = response.body;
+                lists = response.body();
                 adapter.update(lists);
                 // briefly show the focus holder so it takes the focus, then hide it again
                 _focus.setVisibility(View.VISIBLE);

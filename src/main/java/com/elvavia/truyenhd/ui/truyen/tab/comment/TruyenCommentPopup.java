@@ -31,7 +31,7 @@ import app.network.AppHelper;
 import app.network.IconAnimator;
 import app.network.UserHelper;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -77,7 +77,7 @@ public class TruyenCommentPopup extends BottomSheetDialogFragment implements and
             this._content.requestFocus();
             showAlert("Vui lòng nhập nội dung", "danger");
         } else if (UserHelper.isLoggedIn(this.context)) {
-            IconAnimator.start(this._send_icon);
+            IconAnimator.startLoadingAnimation(this._send_icon);
 
             HashMap params = UserHelper.buildUserParams(this.context);
             android.support.v4.media.a_2.x("TruyenHD", content, "truyen_commment_add", params, "auth");

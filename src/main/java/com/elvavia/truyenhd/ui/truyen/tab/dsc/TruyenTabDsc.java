@@ -30,7 +30,7 @@ import app.nav.RecyclerItemClickHelper;
 
 import util.LoadingOverlay;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -83,7 +83,7 @@ public class TruyenTabDsc extends Fragment {
 
             boolean internet = false;
             // A downloaded book counts as available even without a connection.
-            if (LoadingOverlay.isConnected(context) || TruyenClass.isDownload(context, this.truyenId)) {
+            if (LoadingOverlay.isNetworkAvailable(context) || TruyenClass.isDownload(context, this.truyenId)) {
                 internet = true;
             } else {
                 LoadingOverlay.showNoConnection(context);
@@ -108,7 +108,7 @@ public class TruyenTabDsc extends Fragment {
      * 40 chapters on page 3 gives items 36 to 40.
      */
     private void callAjaxorDevice(int currentPage) {
-        if (LoadingOverlay.isConnected(context)) {
+        if (LoadingOverlay.isNetworkAvailable(context)) {
             _progressbar.setVisibility(View.VISIBLE);
             // The network path fetches the whole chapter list on every page change and slices it
             // locally.

@@ -93,7 +93,7 @@ public class TruyenTabExcerpt extends Fragment {
                 setupRecyclerViewKeyword();
                 setupCombo(view);
                 setupNewestChap(view);
-                IconAnimator.showExcerpt(view, book.getPost_excerpt(), 5, true);
+                IconAnimator.showMessage(view, book.getPost_excerpt(), 5, true);
                 /** show add layout nhap ngay ve ticket */
                 _add_layout.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -24,7 +24,7 @@ import app.network.ApiService;
 import app.network.NumberFormatter;
 import app.network.Pagination;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -57,7 +57,7 @@ public class TruyenTicketLists extends Fragment {
 
     private void callAjax(int page){
         _progressbar.setVisibility(View.VISIBLE);
-        Call<TruyenTicketListsParamParent> call = ApiService.apiService.getTruyenTicketLists(truyenId, "" + page, "" + postPerPage);
+        Call<TruyenTicketListsParamParent> call = ApiService.instance.getTruyenTicketLists(truyenId, "" + page, "" + postPerPage);
         call.enqueue(new Callback<TruyenTicketListsParamParent>() {
             @Override
             public void onResponse(Call<TruyenTicketListsParamParent> call, Response<TruyenTicketListsParamParent> response) {

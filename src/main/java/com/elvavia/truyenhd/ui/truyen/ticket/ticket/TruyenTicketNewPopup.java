@@ -33,12 +33,12 @@ import app.network.IconAnimator;
 import app.network.NumberFormatter;
 import app.network.UserHelper;
 
-import helper.HashUtil;
-import helper.LoadingOverlay;
+import util.HashUtil;
+import util.LoadingOverlay;
 
 import java.util.HashMap;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -76,7 +76,7 @@ public class TruyenTicketNewPopup extends BottomSheetDialogFragment implements V
                     AppHelper.showPopupError(context, "Bạn không đủ Ánh Kim");
                     return;
                 }
-                IconAnimator.startSpinning(_send_icon);
+                IconAnimator.startLoadingAnimation(_send_icon);
                 HashMap<String, String> data = UserHelper.buildUserParams(context);
                 data.put("ID", truyenId);
                 data.put("ticket", "" + ticket);
@@ -182,7 +182,7 @@ public class TruyenTicketNewPopup extends BottomSheetDialogFragment implements V
                 if (LoadingOverlay.isNetworkAvailable(context)) {
                     sendTicket();
                 } else {
-                    LoadingOverlay.showNoNetwork(context);
+                    LoadingOverlay.showNoConnection(context);
                 }
                 break;
             }

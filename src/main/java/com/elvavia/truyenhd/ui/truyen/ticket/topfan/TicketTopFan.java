@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.network.ApiService;
 import app.network.UserHelper;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -100,7 +100,7 @@ public class TicketTopFan extends Fragment implements View.OnClickListener {
                     }
                 }
 
-                adapter.updateItems(lists, icon);
+                adapter.setData(lists, icon);
                 _progressbar.setVisibility(View.GONE);
             }
 

@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class DepositCard extends AppCompatActivity
         implements View.OnClickListener {
@@ -124,13 +124,13 @@ public class DepositCard extends AppCompatActivity
         vndAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         vndSpinner.setAdapter(vndAdapter);
 
-        ApiService.instance.getDepositCardCheck().g(new DepositCardResponseCallback(this));
+        ApiService.instance.getDepositCardCheck().enqueue(new DepositCardResponseCallback(this));
 
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView toolbarTitle = findViewById(R.id.truyen_toolbar_title);
         toolbarTitle.setText("Nạp Vàng: Thẻ Cào");
@@ -173,18 +173,18 @@ public class DepositCard extends AppCompatActivity
 
                 Log.e("loglog", "" + params.keySet());
 
-                IconAnimator.startAnimation(clickIcon);
+                IconAnimator.startLoadingAnimation(clickIcon);
 
-                ApiService.instance.postDepositCard2(params).g(new d_2<ResultParam>() {
+                ApiService.instance.postDepositCard2(params).enqueue(new Callback<ResultParam>() {
                     @Override
-                    public void onFailure(b_2<ResultParam> call, Throwable t) {
+                    public void onFailure(Call<ResultParam> call, Throwable t) {
                         AppHelper.showConnectionError(DepositCard.this.getApplicationContext());
                         clickButton.setClickable(true);
                     }
 
                     @Override
-                    public void onResponse(b_2<ResultParam> call, x_2<ResultParam> response) {
-                        ResultParam data = response.b;
+                    public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
+                        ResultParam data = response.body();
                         if (data.getError() == 0) {
                             startActivity(new Intent(getApplicationContext(), DepositHistory.class));
                         } else

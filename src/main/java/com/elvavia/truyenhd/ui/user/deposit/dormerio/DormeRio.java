@@ -63,8 +63,8 @@ public class DormeRio extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView title = findViewById(R.id.truyen_toolbar_title);
         title.setText("Nạp Vàng: P2P giá cố định");
 
@@ -73,7 +73,7 @@ public class DormeRio extends AppCompatActivity {
             Log.e("loglog",params.toString());
             // The progress bar is shown only when a request is actually sent.
             progressBar.setVisibility(View.VISIBLE);
-            ApiService.instance.postDepositDormeRio(params).g(new DormeRioResponseCallback(DormeRio.this));
+            ApiService.instance.postDepositDormeRio(params).enqueue(new DormeRioResponseCallback(DormeRio.this));
         } else {
             // This activity is not finished here, so Back returns to an empty list. The request
             // runs only in onCreate and is not retried.

@@ -65,8 +65,8 @@ public class DepositHistory extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView toolbarTitle = findViewById(R.id.truyen_toolbar_title);
         toolbarTitle.setText("Lịch sử nạp tiền");
@@ -83,7 +83,7 @@ public class DepositHistory extends AppCompatActivity {
 
             params.put("post", historyLimit + "");
 
-            ApiService.instance.postDepositHistoryCard(params).g(new DepositHistoryCallback(this));
+            ApiService.instance.postDepositHistoryCard(params).enqueue(new DepositHistoryCallback(this));
         }
 
     }

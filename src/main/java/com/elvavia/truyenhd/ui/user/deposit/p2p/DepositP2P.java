@@ -80,7 +80,7 @@ public class DepositP2P extends AppCompatActivity {
         /**
          * call api to listing
          */
-        Call<List<DepositP2PParam>> call = ApiService.api.getDepositP2P();
+        Call<List<DepositP2PParam>> call = ApiService.instance.getDepositP2P();
         call.enqueue(new DepositP2PLoadCallback(this));
     }
     // Override onCreateOptionsMenu to add the global menu to the toolbar

@@ -30,7 +30,7 @@ public class DepositPaypal extends AppCompatActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppHelper.initActivity(this);
+        AppHelper.applyTheme(this);
         setContentView(R.layout.user_deposit_paypal);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         final String text = "<strong>Bạn không được hoàn lại USD với bất kỳ lý do nào.</strong> Nếu yêu cầu hoàn USD trên paypal, mọi tài khoản của bạn sẽ liệt vào blacklist vĩnh viễn trên website của Readora và tất cả các website khác trên cùng hệ thống của Readora";

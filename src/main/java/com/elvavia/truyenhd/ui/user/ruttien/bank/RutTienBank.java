@@ -29,7 +29,7 @@ import com.elvavia.truyenhd.ui.user.peldarel.PeldaRel;
 
 import app.book.adapter.TagSpinnerAdapter;
 
-import crypto.HashUtils;
+import util.HashUtil;
 
 import app.network.ApiService;
 import app.network.AppHelper;
@@ -37,9 +37,9 @@ import app.network.IconAnimator;
 import app.network.NumberFormatter;
 import app.network.UserHelper;
 
-import app.net.call.b_2;
-import app.net.call.d_2;
-import app.net.call.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.withdraw.MoneyTextWatcher;
 import app.withdraw.RutTienBankCallback;
@@ -79,12 +79,12 @@ public class RutTienBank extends AppCompatActivity implements View.OnClickListen
                         message = "Bạn chưa nhập tài khoản ngân hàng";
                     } else {
                         //Enable button spinner
-                        IconAnimator.startSpin(createIcon);
+                        IconAnimator.startLoadingAnimation(createIcon);
                         createLayout.setClickable(false);
 
                         //Add request params
                         HashMap<String, String> params = UserHelper.buildUserParams(this);
-                        params.put("auth", HashUtils.hash("TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_bank_create"));
+                        params.put("auth", HashUtil.hash("TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_bank_create"));
                         params.put("gold", getGoldInput() + "");
                         params.put("bank_stk", bankStk.getText().toString());
                         params.put("bank_name", bankName.getText().toString());
@@ -93,7 +93,7 @@ public class RutTienBank extends AppCompatActivity implements View.OnClickListen
                         String selectedBank = param.getBank_list().get(selectedPosition).getSlug();
                         params.put("bank", selectedBank);
 
-                        ApiService.api.postWithdrawalBankCreate(params).g(new RutTienBankCallback(this));
+                        ApiService.instance.postWithdrawalBankCreate(params).enqueue(new RutTienBankCallback(this));
                         return;
                     }
                 }
@@ -150,8 +150,8 @@ public class RutTienBank extends AppCompatActivity implements View.OnClickListen
         //Set up toolbar
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).n(true);
-        getSupportActionBar().o(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) findViewById(R.id.truyen_toolbar_title)).setText("Rút về Tài Khoản Ngân Hàng");
 
         callAjax();
@@ -161,12 +161,12 @@ public class RutTienBank extends AppCompatActivity implements View.OnClickListen
         progressBar.setVisibility(View.VISIBLE);
         loaded = false;
         HashMap<String, String> params = UserHelper.buildUserParams(this);
-        params.put("auth", HashUtils.hash("TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_bank"));
-        b_2<RutTienBankParam> call = ApiService.api.postWithdrawalBank(params);
-        call.g(new d_2<RutTienBankParam>() {
+        params.put("auth", HashUtil.hash("TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_bank"));
+        Call<RutTienBankParam> call = ApiService.instance.postWithdrawalBank(params);
+        call.enqueue(new Callback<RutTienBankParam>() {
             @Override
-            public void onResponse(b_2<RutTienBankParam> call, x_2<RutTienBankParam> response) {
-                RutTienBankParam param = response.b;
+            public void onResponse(Call<RutTienBankParam> call, Response<RutTienBankParam> response) {
+                RutTienBankParam param = response.body();
                 if (param != null) {
                     if (param.getError() == 0) {
                         RutTienBank.this.param = param;
@@ -222,7 +222,7 @@ public class RutTienBank extends AppCompatActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(b_2<RutTienBankParam> call, Throwable t) {
+            public void onFailure(Call<RutTienBankParam> call, Throwable t) {
                 AppHelper.showConnectionError(RutTienBank.this);
             }
         });

@@ -54,8 +54,8 @@ public class RutTienHistory extends AppCompatActivity {
         // TOOLBAR
         Toolbar toolbar = (Toolbar) findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView toolbar_title = (TextView) findViewById(R.id.truyen_toolbar_title);
         toolbar_title.setText("Lịch Sử Rút Tiền");
 
@@ -80,15 +80,8 @@ public class RutTienHistory extends AppCompatActivity {
             tabLayout.getTabAt(tabIndex).select();
 
         // AJAX
-        HashMap<String, Object> params = UserHelper.buildUserParams(this);
-        // This call gets the map before "post" and "page" are put into it below.
-        android.support.v4.media.a_2.x(
-            "TruyenHD",
-            UserHelper.getUserId(this),
-            "user_withdrawal_history_bank",
-            params,
-            "auth"
-        );
+        HashMap<String, String> params = UserHelper.buildUserParams(this);
+        params.put("auth", "TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank");
         params.put("post", "12");
         params.put("page", page + "");
         ApiService.instance.postWithdrawalHistoryBank(params).enqueue(

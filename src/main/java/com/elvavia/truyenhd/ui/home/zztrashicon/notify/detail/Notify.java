@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.chapter.ChapterActionCallback;
 import app.chapter.ReaderSettingsListener;
 import app.network.AppHelper;
+import app.network.NumberFormatter;
 import app.network.Pagination;
 import app.notify.CommentPageClickListener;
 import app.notify.NotifyCommentFragment;
@@ -52,8 +53,8 @@ public class Notify extends AppCompatActivity implements ReaderSettingsListener,
 
         Toolbar myToolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(myToolbar);
-        Objects.requireNonNull(getSupportActionBar()).n(true);
-        getSupportActionBar().o(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) findViewById(R.id.truyen_toolbar_title)).setText("Thông Báo từ BQT");
 
         NotifyPagerAdapter adapter = new NotifyPagerAdapter(this, postId);
@@ -157,7 +158,7 @@ public class Notify extends AppCompatActivity implements ReaderSettingsListener,
         // comment. With zero, nothing is fetched.
         if (totalComment > 0) {
             // pageNumber must be set before callAjax and Pagination run, because both read it.
-            fragment.pageNumber = AppHelper.calPaging(totalComment, fragment.pageSize);
+            fragment.pageNumber = NumberFormatter.ceilToInt((float) totalComment / fragment.pageSize);
             fragment.callAjax();
             new Pagination(fragment.currentPage, fragment.pageNumber, fragment.paginationLayout, fragment.context, new CommentPageClickListener(fragment));
         }

@@ -23,12 +23,12 @@ import app.network.IconAnimator;
 import app.network.NumberFormatter;
 import app.network.UserHelper;
 
-import common.HashUtil;
-import common.LoadingOverlay;
+import util.HashUtil;
+import util.LoadingOverlay;
 
 import java.util.HashMap;
 
-import app.net.call.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -51,7 +51,7 @@ public class TruyenComboPopup extends BottomSheetDialogFragment {
     }
 
     private void callApi() {
-        IconAnimator.startIconAnimation(_icon);
+        IconAnimator.startLoadingAnimation(_icon);
         HashMap<String, String> params = new HashMap<String, String>();
         params = UserHelper.buildUserParams(getContext());
         /** add auth*/
@@ -61,7 +61,7 @@ public class TruyenComboPopup extends BottomSheetDialogFragment {
         String registered = ((String) params.get("registered"));
         String auth = (id + "TruyenHD" + email+ truyenId + registered + "truyen_combo_buy");
         params.put("auth", HashUtil.hash(auth));
-        Call<TruyenComboBuyParam> call = ApiService.api.postTruyenComboBuy(params);
+        Call<TruyenComboBuyParam> call = ApiService.instance.postTruyenComboBuy(params);
 
 
         call.enqueue(new Callback<TruyenComboBuyParam>() {
@@ -135,11 +135,11 @@ public class TruyenComboPopup extends BottomSheetDialogFragment {
                  * */
                 if (UserHelper.isLoggedIn(context)) {
 
-                     if (LoadingOverlay.isAvailable(context)) {
+                     if (LoadingOverlay.isNetworkAvailable(context)) {
                          callApi();
 
                      } else {
-                         LoadingOverlay.showUnavailable(context);
+                         LoadingOverlay.showNoConnection(context);
                      }
                 } else {
                     /** chưa đăng nhập

@@ -39,7 +39,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import util.HashUtil;
 import util.LoadingOverlay;
-import w8.d0_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,7 +93,7 @@ public class DormeRioPay extends AppCompatActivity {
                 String tokenhash = HashUtil.hash(token);
                 params.put("auth",tokenhash);
                 Log.e("loglog", params.toString());
-                ApiService.instance.postDepositDormeRioPay(params).g(new PayInfoCallback(DormeRioPay.this));
+                ApiService.instance.postDepositDormeRioPay(params).enqueue(new PayInfoCallback(DormeRioPay.this));
             }
 
         }
@@ -111,8 +110,8 @@ public class DormeRioPay extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).n(true);
-        getSupportActionBar().o(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView title = findViewById(R.id.truyen_toolbar_title);
         title.setText("Thanh Toán Mua Vàng");
 
@@ -136,8 +135,8 @@ public class DormeRioPay extends AppCompatActivity {
                     public void onActivityResult(ActivityResult result) {
                         // A cancelled pick, or one with no returned intent, leaves the previous
                         // image and layout untouched.
-                        if (result.a == -1) {
-                            Intent i = result.b;
+                        if (result.getResultCode() == -1) {
+                            Intent i = result.getData();
                             if (i != null) {
                                 imageUri = i.getData();
                                 Bitmap bitmap = null; // Getting the Bitmap from Gallery
@@ -187,9 +186,9 @@ public class DormeRioPay extends AppCompatActivity {
 
         File sourceFile = new File(realPath);
         // Create a request body containing the file
-        MediaType MEDIA_TYPE_IMAGE = MediaType.b("multipart/form-data");
+        MediaType MEDIA_TYPE_IMAGE = MediaType.parse("multipart/form-data");
         // The part goes out under form field "name", with the file's own name as its filename.
-        d0_2 requestFile = new d0_2(MEDIA_TYPE_IMAGE, sourceFile);
+        RequestBody requestFile = RequestBody.create(MEDIA_TYPE_IMAGE, sourceFile);
 
         // Create a multipart part containing the file
         MultipartBody.Part fileRequestBody = MultipartBody.Part.createFormData(
@@ -204,13 +203,13 @@ public class DormeRioPay extends AppCompatActivity {
 
         HashMap<String, RequestBody> params = (HashMap<String, RequestBody>) UserHelper.buildEncryptedUserParams(dormeRioPay);
         String userId = UserHelper.getUserId(dormeRioPay);
-        MediaType MEDIA_TYPE_TEXT = MediaType.b("text/plain");
+        MediaType MEDIA_TYPE_TEXT = MediaType.parse("text/plain");
         // Text fields are added as text/plain bodies on top of the user parameters. The buyer id
         // comes from the stored user.
         params.put("user_id_buy", RequestBody.create(MEDIA_TYPE_TEXT, userId));
         params.put("id",RequestBody.create(MEDIA_TYPE_TEXT, id));
 
-        ApiService.instance.uploadDormeRioPayProof(params, fileRequestBody).g(new UploadCallback(dormeRioPay));
+        ApiService.instance.uploadDormeRioPayProof(params, fileRequestBody).enqueue(new UploadCallback(dormeRioPay));
 
 
     }

@@ -48,6 +48,7 @@ import user.deposit.p2p.ZalopayClickListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
@@ -101,7 +102,7 @@ public class P2PPay extends AppCompatActivity {
 
                             String filePath = FilePathUtil.getPath(getApplicationContext(),proofUri);
                             if(filePath==null){
-                                filePath = FilePathUtil.getPathFallback(getApplicationContext(),proofUri);
+                                filePath = FilePathUtil.getFallbackPath(getApplicationContext(),proofUri);
                             }
                             Log.e("loglog",filePath.toString());
 
@@ -121,7 +122,7 @@ public class P2PPay extends AppCompatActivity {
 
 
 
-                            Call<P2PPayProofParam> call = ApiService.api.uploadP2PPayProof(params,body);
+                            Call<P2PPayProofParam> call = ApiService.instance.uploadP2PPayProof(params,body);
                             call.enqueue(new P2PPayProofCallback(P2PPay.this));
 
                         }
@@ -197,7 +198,7 @@ public class P2PPay extends AppCompatActivity {
 
             if (UserHelper.isLoggedIn(this)) {
                 loggedIn = true;
-                Map<String, String> params = UserHelper.buildUserParams(this);
+                HashMap<String, String> params = UserHelper.buildUserParams(this);
 
                 params.put("ID", userId2);
                 // request signature
@@ -205,7 +206,7 @@ public class P2PPay extends AppCompatActivity {
                 params.put("vnd", "" + vndAmount);
                 params.put("currency", "" + currency);
 
-                Call<P2PPayParam> call = ApiService.api.postDepositP2PPay(params);
+                Call<P2PPayParam> call = ApiService.instance.postDepositP2PPay(params);
                 call.enqueue(new P2PPayInfoCallback(this));
 
             }

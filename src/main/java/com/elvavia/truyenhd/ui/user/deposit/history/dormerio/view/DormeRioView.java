@@ -28,7 +28,7 @@ import java.util.Objects;
 import retrofit2.Call;
 
 public class DormeRioView extends AppCompatActivity {
-    public String orderId,reservedTextA,reservedTextB;
+    public String orderId,sellerId,telegramUsername;
 
     public CircleImageView avatarView;
     public TextView telegramView;
@@ -69,7 +69,7 @@ public class DormeRioView extends AppCompatActivity {
 
             progressBar.setVisibility(View.VISIBLE);
 
-            Call<DormeRioViewParam> call = ApiService.api.getDormeRioView(orderId);
+            Call<DormeRioViewParam> call = ApiService.instance.getDormeRioView(orderId);
             call.enqueue(new DormeRioViewCallback(this));
         }
     }

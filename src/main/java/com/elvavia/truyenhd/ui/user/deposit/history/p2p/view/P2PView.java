@@ -59,8 +59,8 @@ public class P2PView extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // requireNonNull throws if no action bar exists. setSupportActionBar just above installs
         // the toolbar as one.
-        Objects.requireNonNull(getSupportActionBar()).n(true);
-        getSupportActionBar().o(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView title = findViewById(R.id.truyen_toolbar_title);
         title.setText("Thông tin đơn hàng P2P");
 
@@ -69,7 +69,7 @@ public class P2PView extends AppCompatActivity {
         if (token != null) {
             // Shown before the request starts. Nothing in this method hides it again.
             progressBar.setVisibility(View.VISIBLE);
-            ApiService.instance.getP2PView(token).g(new P2PViewCallback(this));
+            ApiService.instance.getP2PView(token).enqueue(new P2PViewCallback(this));
         }
     }
 

@@ -29,11 +29,11 @@ import app.bankview.ConfirmCallback;
 import app.bankview.DeleteCallback;
 import app.bankview.ReportCallback;
 import app.bankview.UserBuyerBinder;
-import compat.ColorCompat;
-import contract.StartActivityContract;
-import app.net.call.ApiCallback;
-import app.net.call.ApiResponse;
-import app.net.call.Call;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.IconAnimator;
@@ -111,15 +111,9 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
                 // Disabled before sending so repeated taps don't queue more removals. Nothing in
                 // this class turns it back on.
                 removeLayout.setClickable(false);
-                IconAnimator.startSpin(removeIcon);
-                HashMap<String, Object> postRemoveParams = UserHelper.buildUserParams(this);
-                android.support.v4.media.a_2.x(
-                    "TruyenHD",
-                    UserHelper.getUserId(this),
-                    "user_withdrawal_history_bank_view_remove",
-                    postRemoveParams,
-                    "auth"
-                );
+                IconAnimator.startLoadingAnimation(removeIcon);
+                HashMap<String, String> postRemoveParams = UserHelper.buildUserParams(this);
+                postRemoveParams.put("auth", "TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank_view_remove");
                 postRemoveParams.put("id", id);
                 ApiService.instance.postBankViewRemove(postRemoveParams).enqueue(
                     new DeleteCallback(this)
@@ -174,7 +168,7 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
         this.guideIcon = findViewById(R.id.icon_guide);
 
         // Starts spinning at once and is not stopped in this class.
-        IconAnimator.startSpin(pendingSendProofIcon);
+        IconAnimator.startLoadingAnimation(pendingSendProofIcon);
 
         // GÁN SỰ KIỆN CLICK
         findViewById(R.id.confirm).setOnClickListener(this);
@@ -195,8 +189,8 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
         // TOOLBAR
         Toolbar toolbar = (Toolbar) findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView toolbar_title = (TextView) findViewById(R.id.truyen_toolbar_title);
         toolbar_title.setText("Chi tiết rút tiền qua Ngân Hàng");
 
@@ -206,23 +200,17 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
 
     // KẾT QUẢ POPUP: 1 = XÁC NHẬN, 2 = BÁO CÁO
     public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
-        new StartActivityContract(),
+        new ActivityResultContracts.StartActivityForResult(),
         result -> {
             // Any code other than 105 is ignored, and actionCode keeps its value until the next
             // tap.
-            if (result.a == 105) {
+            if (result.getResultCode() == 105) {
                 if (actionCode == 1) {
                     confirmLayout.setClickable(false);
-                    IconAnimator.startSpin(confirmIcon);
-                    HashMap<String, Object> postConfirmParams = UserHelper.buildUserParams(
+                    IconAnimator.startLoadingAnimation(confirmIcon);
+                    HashMap<String, String> postConfirmParams = UserHelper.buildUserParams(
                         this);
-                    android.support.v4.media.a_2.x(
-                        "TruyenHD",
-                        UserHelper.getUserId(this),
-                        "user_withdrawal_history_bank_view_confirm",
-                        postConfirmParams,
-                        "auth"
-                    );
+                    postConfirmParams.put("auth", "TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank_view_confirm");
                     postConfirmParams.put("id", id);
                     ApiService.instance.postBankViewConfirm(postConfirmParams).enqueue(
                         new ConfirmCallback(RutTienBankView.this)
@@ -230,20 +218,14 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
                 } else if (actionCode == 2) {
                     // A missing or empty vnd_value is sent as 0. Text that is not a whole number
                     // makes Long.parseLong throw.
-                    String resultComment = result.b.getStringExtra("comment");
-                    String resultVndValue = result.b.getStringExtra("vnd_value");
+                    String resultComment = result.getData().getStringExtra("comment");
+                    String resultVndValue = result.getData().getStringExtra("vnd_value");
                     long resultVnd = resultVndValue != null
                         && !resultVndValue.isEmpty() ? Long.parseLong(resultVndValue) : 0;
                     reportLayout.setClickable(false);
-                    IconAnimator.startSpin(reportIcon);
-                    HashMap<String, Object> postReportParams = UserHelper.buildUserParams(this);
-                    android.support.v4.media.a_2.x(
-                        "TruyenHD",
-                        UserHelper.getUserId(this),
-                        "user_withdrawal_history_bank_view_report",
-                        postReportParams,
-                        "auth"
-                    );
+                    IconAnimator.startLoadingAnimation(reportIcon);
+                    HashMap<String, String> postReportParams = UserHelper.buildUserParams(this);
+                    postReportParams.put("auth", "TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank_view_report");
                     postReportParams.put("id", id);
                     // The report uses the keys zcomment and zvnd. zvnd goes as decimal text, e.g.
                     // 150000 is sent as "150000".
@@ -264,27 +246,21 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
         progressBar.setVisibility(View.VISIBLE);
 
         // GỌI AJAX
-        HashMap<String, Object> postParams = UserHelper.buildUserParams(this);
-        android.support.v4.media.a_2.x(
-            "TruyenHD",
-            UserHelper.getUserId(this),
-            "user_withdrawal_history_bank_view",
-            postParams,
-            "auth"
-        );
+        HashMap<String, String> postParams = UserHelper.buildUserParams(this);
+        postParams.put("auth", "TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank_view");
         postParams.put("id", id);
-        ApiService.instance.postBankView(postParams).enqueue(new ApiCallback<RutTienBankViewParam>() {
+        ApiService.instance.postBankView(postParams).enqueue(new Callback<RutTienBankViewParam>() {
             // ĐỌC PHẢN HỒI
             @Override
             public void onResponse(
                 @NonNull Call<RutTienBankViewParam> call,
-                @NonNull ApiResponse<RutTienBankViewParam> response
+                @NonNull Response<RutTienBankViewParam> response
             ) {
                 RutTienBankViewParam param;
                 // With a null body, showDataError runs and the progress bar stays visible. With a
                 // nonzero error, only the popup shows, and the fields keep their previous values.
-                if (response.body != null) {
-                    param = response.body;
+                if (response.body() != null) {
+                    param = response.body();
 
                     // THÀNH CÔNG
                     if (param.getError() == 0) {
@@ -314,7 +290,7 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
                         TextView txt = noteText;
                         // Warning colours are the default. A status not listed below keeps them.
                         noteLayout.setBackground(
-                            ColorCompat.DrawableLoader.getDrawable(
+                            ContextCompat.getDrawable(
                             RutTienBankView.this, R.drawable.alert_warning
                         ));
                         txt.setTextColor(getResources().getColor(R.color.alert_warning));
@@ -323,7 +299,7 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
                         switch (status) {
                             case "pending":
                             case "waiting":
-                                noteLayout.setBackground(ColorCompat.DrawableLoader.getDrawable(
+                                noteLayout.setBackground(ContextCompat.getDrawable(
                                     RutTienBankView.this,
                                     R.drawable.alert_warning
                                 ));
@@ -331,21 +307,21 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
                                 break;
                             case "rejected":
                             case "report":
-                                noteLayout.setBackground(ColorCompat.DrawableLoader.getDrawable(
+                                noteLayout.setBackground(ContextCompat.getDrawable(
                                     RutTienBankView.this,
                                     R.drawable.alert_danger
                                 ));
                                 txt.setTextColor(getResources().getColor(R.color.alert_danger));
                                 break;
                             case "completed":
-                                noteLayout.setBackground(ColorCompat.DrawableLoader.getDrawable(
+                                noteLayout.setBackground(ContextCompat.getDrawable(
                                     RutTienBankView.this,
                                     R.drawable.alert_success
                                 ));
                                 txt.setTextColor(getResources().getColor(R.color.alert_success));
                                 break;
                             case "incorrect":
-                                noteLayout.setBackground(ColorCompat.DrawableLoader.getDrawable(
+                                noteLayout.setBackground(ContextCompat.getDrawable(
                                     RutTienBankView.this,
                                     R.drawable.alert_info
                                 ));

@@ -1,0 +1,7 @@
+package app.executor;
+
+/**
+ * Something that supplies executors to run work on.
+ */
+public interface ExecutorSource {
+}

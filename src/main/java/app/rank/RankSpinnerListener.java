@@ -1,0 +1,33 @@
+package app.rank;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elvavia.truyenhd.ui.home.bxh.BXHView;
+
+import app.book.adapter.TagSpinnerAdapter;
+
+public class RankSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final BXHView screen;
+    public final TagSpinnerAdapter adapter;
+
+    public RankSpinnerListener(BXHView screen, TagSpinnerAdapter adapter) {
+        this.screen = screen;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        // The first callback is the spinner's own initial selection; onCreate has loaded already.
+        if (++screen.position > 1) {
+            screen.page = 1;
+            screen.loadBooks(true);
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

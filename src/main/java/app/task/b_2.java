@@ -1,0 +1,7 @@
+package app.task;
+
+/**
+ * Base of CacheStore.
+ */
+public class b_2 {
+}

@@ -1,0 +1,7 @@
+package app.task;
+
+/**
+ * The callback a ByteTask or ResultReceiver hands its result to.
+ */
+public interface c_2 {
+}

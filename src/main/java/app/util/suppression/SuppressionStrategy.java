@@ -1,0 +1,7 @@
+package app.util.suppression;
+
+/**
+ * The strategy SuppressionHelper hands out.
+ */
+public interface SuppressionStrategy {
+}

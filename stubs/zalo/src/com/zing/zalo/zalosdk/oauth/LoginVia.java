@@ -1,0 +1,4 @@
+// Stand-in for the Zalo SDK (com.zing.zalo.zalosdk), which isn't served: only the members the app calls.
+package com.zing.zalo.zalosdk.oauth;
+
+public enum LoginVia { APP_OR_WEB }

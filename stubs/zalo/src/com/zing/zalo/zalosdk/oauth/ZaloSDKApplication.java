@@ -1,0 +1,9 @@
+// Stand-in for the Zalo SDK (com.zing.zalo.zalosdk), which isn't served: only the members the app calls.
+package com.zing.zalo.zalosdk.oauth;
+
+import android.app.Application;
+
+public class ZaloSDKApplication {
+    public static void wrap(Application application) {
+    }
+}
