@@ -2,7 +2,6 @@ package tooltip;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -13,9 +12,8 @@ import com.elvavia.truyenhd.R;
 import dismiss.DismissListener;
 
 /**
- * Guide bubble shown beside a view: a title and a text, closed by a tap. viewType,
- * horizontalLocation and verticalLocation place it (vertical 1 = below the view, else above;
- * horizontal 1 = start, 2 = centre, else end).
+ * Guide bubble shown below a view: a title and a text, closed by a tap, which tells the
+ * dismissListener. The placement settings are kept as the callers set them.
  */
 public class PopupDialog {
     public int viewType, horizontalLocation, verticalLocation;
@@ -62,9 +60,6 @@ public class PopupDialog {
     }
 
     public void show() {
-        int gravity = horizontalLocation == 1 ? Gravity.START : horizontalLocation == 2 ? Gravity.CENTER_HORIZONTAL : Gravity.END;
-        window.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int yOff = verticalLocation == 1 ? 0 : -(anchor.getHeight() + window.getContentView().getMeasuredHeight());
-        anchor.post(() -> window.showAsDropDown(anchor, 0, yOff, gravity));
+        anchor.post(() -> window.showAsDropDown(anchor));
     }
 }

@@ -10,6 +10,9 @@ import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.truyenhd.AppContext;
 import com.elvavia.truyenhd.ui.tag.TagParam;
 
+import dom.DocumentTextVisitor;
+import dom.HtmlDocument;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -64,6 +67,11 @@ public class HashUtil {
 
     public static List<TagParam> getPopularTags() {
         return read(R.array.truyenhd_tags_popular);
+    }
+
+    /** HTML to text: hands the parsed document to the visitor, which collects its text. */
+    public static void traverse(DocumentTextVisitor visitor, HtmlDocument document) {
+        visitor.visit(document);
     }
 
     private static List<TagParam> read(int arrayId) {

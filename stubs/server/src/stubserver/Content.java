@@ -72,7 +72,8 @@ final class Content {
             if (s.adult && !adult(r)) continue;
             if (!slug.isEmpty() && !slug.startsWith("all")) {
                 if (tax.equals("tac-gia") ? s.tacgia == null || !slug.equals(s.tacgia.slug)
-                        : tax.equals("story") ? s.series == null || !slug.equals(s.series.slug) : !s.keywords.contains(slug)) continue;
+                        : tax.equals("story") ? s.series == null || !slug.equals(s.series.slug)
+                        : Arrays.stream(slug.split(",")).noneMatch(s.keywords::contains)) continue;
             }
             if (!type.isEmpty() && !(type.equals("monopoly") ? s.monopoly : type.equals("full") ? "full".equals(s.status) : type.equals(s.kind))) continue;
             if ("full".equals(r.p("full")) && !"full".equals(s.status)) continue;

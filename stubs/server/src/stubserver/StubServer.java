@@ -3,8 +3,8 @@
  * 127.0.0.1 answering every path of app.network.ApiService (plus /wp-json/v1/app/domain for the
  * domain check) from stubs/server/seed.json and what the app has posted. Payments are a billing
  * stand-in: deposits are recorded unpaid, withdrawals are never paid out.
- * Tests: StubServer.ensureStarted(), reset(), giveGold(id, n). By hand:
- *   mvn -B test-compile exec:java -Dexec.mainClass=stubserver.StubServer -Dexec.classpathScope=test
+ * Tests: StubServer.ensureStarted(), reset(), giveGold(id, n). By hand: main() (the README names
+ * the command); the seed is read from stubs/server/seed.json under the working directory.
  */
 package stubserver;
 

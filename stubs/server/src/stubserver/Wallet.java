@@ -24,8 +24,9 @@ final class Wallet {
         route("GET user/deposit/history/card/recheck", r -> find("card", r.p("ID"), null)
                 .map(o -> (Object) m("error", 1, "code", 1, "status", "Thẻ vẫn đang chờ nhà mạng duyệt, vui lòng kiểm tra lại sau"))
                 .orElse(m("error", 1, "code", 0, "status", "Không tìm thấy thẻ")));
-        route("POST user/deposit/history/paypal", r -> mine(r, "paypal").stream().map(o -> m("id", o.id, "amount", o.vnd, "currency", o.currency,
-                "gold", "" + o.gold, "status", o.status, "time_diff", Db.ago(o.t))).collect(Collectors.toList()));
+        route("POST user/deposit/history/paypal", r -> page(mine(r, "paypal"), r.page(), r.post(10)).stream().map(o -> m("id", o.id, "email", o.email,
+                "amount", o.vnd, "currency", o.currency, "gold", o.gold, "status", o.status, "status_info", info(o), "response", o.response,
+                "human_time_diff", Db.ago(o.t))).collect(Collectors.toList()));
         route("GET user/deposit/p2p", r -> db.traders.stream().map(Wallet::trader).collect(Collectors.toList()));
         route("POST user/deposit/p2p/pay", Wallet::p2pPay);
         route("POST user/deposit/p2p/pay/proof", Wallet::p2pProof);
@@ -69,10 +70,10 @@ final class Wallet {
                     "human_time_diff", Db.ago(o.t))).collect(Collectors.toList())); });
         route("POST user/withdrawal/history/p2p", r -> { User u = me(r); if (u == null) return noUser();
             List<Order> l = sold(u);
-            return m("error", 0, "status", "", "number_history_p2p", l.size(), "lists", page(l, r.page(), r.post(12)).stream().map(o -> { User b = db.user(o.user);
-                return m("id", o.id, "token", o.token, "gold", "" + o.gold, "vnd", "" + o.vnd, "currency", o.currency, "status", o.status,
-                        "user_id_buy", b.id, "user_id_buy_name", b.name, "user_id_buy_avatar", abs(b.avatar), "human_time_diff", Db.ago(o.t)); })
-                    .collect(Collectors.toList())); });
+            return m("error", 0, "status", "", "number_history_bank", mine(r, "wd_bank").size(), "number_history_paypal", mine(r, "wd_paypal").size(),
+                    "number_history_p2p", l.size(), "lists", page(l, r.page(), r.post(12)).stream().map(o -> { User b = db.user(o.user);
+                return m("id", o.id, "status", o.status, "status_info", info(o), "human_time_diff", Db.ago(o.t), "bank", "P2P", "vnd", o.vnd, "gold", o.gold,
+                        "bank_stk", o.currency, "bank_name", b.name, "token", o.token, "user_id_buy", b.id); }).collect(Collectors.toList())); });
         route("POST user/withdrawal/history/bank/view", Wallet::withdrawView);
         route("POST user/withdrawal/history/bank/view/confirm", r -> withdrawAction(r, "Chưa có người mua chuyển khoản cho yêu cầu này"));
         route("POST user/withdrawal/history/bank/view/report", r -> withdrawAction(r, "Chưa có giao dịch nào để báo cáo"));

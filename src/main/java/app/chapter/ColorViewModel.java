@@ -12,7 +12,7 @@ public class ColorViewModel extends ViewModel {
         lockStateData = new MutableLiveData<>();
         new MutableLiveData<>();
 
-        colorData.i(999);
-        lockStateData.i(-1);
+        colorData.setValue(999);
+        lockStateData.setValue(-1);
     }
 }

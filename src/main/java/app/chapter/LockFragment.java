@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -31,7 +31,7 @@ import app.network.AppHelper;
 import app.network.IconAnimator;
 import app.network.UserHelper;
 
-import d.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.HashMap;
 
@@ -104,10 +104,10 @@ public class LockFragment extends Fragment {
         });
     }
 
-    public ActivityResultLauncher<Intent> loginLauncher = registerForActivityResult(new c_2(), new ActivityResultCallback() {
+    public ActivityResultLauncher<Intent> loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override
         public void onActivityResult(Object result) {
-            if (((ActivityResult) result).a == Activity.RESULT_OK) {
+            if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
                 HashMap userParams = UserHelper.buildUserParams(context);
                 userParams.put("ID", chapId);
                 callAjax();
@@ -132,11 +132,11 @@ public class LockFragment extends Fragment {
                 if (param.error == 0) {
                     if (!param.getPost_content().isEmpty()) {
                         FragmentManager fragmentManager = getParentFragmentManager();
-                        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                        fragmentTransaction.r = true;
-                        fragmentTransaction.u(LockFragment.this);
-                        fragmentTransaction.b(R.id.chap_fragment, ChapterContentFragment.class, null);
-                        fragmentTransaction.e();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.setReorderingAllowed(true);
+                        fragmentTransaction.remove(LockFragment.this);
+                        fragmentTransaction.add(R.id.chap_fragment, ChapterContentFragment.class, null);
+                        fragmentTransaction.commit();
 
                         ChapterContentViewModel viewModel = new ViewModelProvider(getActivity()).get(ChapterContentViewModel.class);
                         viewModel.content = param.getPost_content();

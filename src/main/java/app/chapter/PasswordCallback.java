@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -37,11 +37,11 @@ public class PasswordCallback implements Callback<ChapVipParam> {
                 editor.apply();
 
                 FragmentManager fragmentManager = fragment.getParentFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.r = true;
-                fragmentTransaction.u(fragment);
-                fragmentTransaction.b(R.id.chap_fragment, ChapterContentFragment.class, null);
-                fragmentTransaction.e();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.setReorderingAllowed(true);
+                fragmentTransaction.remove(fragment);
+                fragmentTransaction.add(R.id.chap_fragment, ChapterContentFragment.class, null);
+                fragmentTransaction.commit();
 
                 ChapterContentViewModel viewModel = new ViewModelProvider(fragment.getActivity()).get(ChapterContentViewModel.class);
                 viewModel.content = param.getPost_content();

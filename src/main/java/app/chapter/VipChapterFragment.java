@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -171,11 +171,11 @@ public class VipChapterFragment extends Fragment implements View.OnClickListener
                         }
 
                         FragmentManager fragmentManager = getParentFragmentManager();
-                        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                        fragmentTransaction.r = true;
-                        fragmentTransaction.u(VipChapterFragment.this);
-                        fragmentTransaction.b(R.id.chap_fragment, ChapterContentFragment.class, null);
-                        fragmentTransaction.e();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.setReorderingAllowed(true);
+                        fragmentTransaction.remove(VipChapterFragment.this);
+                        fragmentTransaction.add(R.id.chap_fragment, ChapterContentFragment.class, null);
+                        fragmentTransaction.commit();
 
                         try {
                             ChapterContentViewModel viewModel = new ViewModelProvider(getHostActivity()).get(ChapterContentViewModel.class);

@@ -557,6 +557,8 @@ public interface ApiService {
         // No path below names a host, so this one value from HashUtil.getBaseUrl() decides which
         // server every call reaches.
         builder.baseUrl(HashUtil.getBaseUrl());
+        // Answers go to the main thread, as Retrofit does by itself only on a Dalvik VM.
+        builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
 
         GsonConverterFactory converterFactory = GsonConverterFactory
            .create(gson);

@@ -24,7 +24,7 @@ public class TextSizeChangeListener implements Slider.OnChangeListener{
         Log.e("loglog", "value" + value);
         // fromUser is ignored, so programmatic changes are also stored. The value is rounded, so
         // 101.6 becomes 102.
-        sheet.viewModel.lockStateData.onFontSize(Math.round(value));
+        sheet.viewModel.lockStateData.setValue(Math.round(value));
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("truyenhd_setting_textsize", Math.round(value));
         editor.apply();

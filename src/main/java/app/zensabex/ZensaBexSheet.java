@@ -143,7 +143,7 @@ public class ZensaBexSheet extends BottomSheetDialogFragment implements View.OnC
 
             callback.onBackgroundColor(selectedColor);
             // The color position goes to colorData. Text size goes to lockStateData instead.
-            viewModel.colorData.onFontSize(selectedColor);
+            viewModel.colorData.setValue(selectedColor);
 
         }
     }

@@ -1,6 +1,6 @@
 package app.reader.callbacks;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import dom.DocumentTextVisitor;
 import dom.HtmlDocument;
@@ -8,7 +8,7 @@ import html.HtmlParser;
 import text.StringBuilderUtils;
 import util.HashUtil;
 
-public class ChapContentViewModel extends d0_2 {
+public class ChapContentViewModel extends ViewModel {
     public String content;
     public String[] pages;
     public int pageIndex = -1;

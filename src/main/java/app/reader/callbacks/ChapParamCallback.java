@@ -8,7 +8,7 @@ import retrofit2.Response;
 import retrofit2.Call;
 
 /**
- * Stores the fetched chapter metadata on the Chuong screen.
+ * Stores the fetched chapter on the Chuong screen and shows it.
  */
 public class ChapParamCallback implements Callback<ChapParam> {
     public final Chuong chuong;
@@ -23,6 +23,7 @@ public class ChapParamCallback implements Callback<ChapParam> {
         chuong.chapParam = response.body();
         if(chuong.chapParam != null) {
             chuong.chapId = chuong.chapParam.getID();
+            ChapViewHelper.showChapter(chuong, true, chuong.nextBottomView, chuong.nextTopView, chuong.preBottomView, chuong.preTopView, chuong.chapParam, chuong.footerNextIcon, chuong.footerPreIcon);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.elvavia.truyenhd.ui.chuong.ChuongPlay;
 
-public class ChuongDrawerListener implements DrawerLayout.d_2 {
+public class ChuongDrawerListener implements DrawerLayout.DrawerListener {
     public final ChuongPlay chuongPlay;
 
     public ChuongDrawerListener(ChuongPlay chuongPlay) {
@@ -14,21 +14,21 @@ public class ChuongDrawerListener implements DrawerLayout.d_2 {
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
         // Empty method required by interface
     }
 
     @Override
-    public void b(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         // Empty method required by interface
     }
 
     @Override
-    public void c(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         chuongPlay.showChapterList();
     }
 
     @Override
-    public void d(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
     }
 }

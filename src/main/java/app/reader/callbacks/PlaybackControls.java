@@ -2,9 +2,9 @@ package app.reader.callbacks;
 
 public interface PlaybackControls {
     void pause();
-    void resume();
+    void onScrollUpdate();
     void next();
-    void previous();
-    void stop();
+    void onNoContent();
+    void onStopPlayback();
     void release();
 }

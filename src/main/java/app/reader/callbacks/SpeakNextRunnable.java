@@ -3,7 +3,6 @@ package app.reader.callbacks;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 
-import androidx.appcompat.widget.c1_2;
 
 import com.elvavia.truyenhd.ui.chuong.PlayVoice;
 
@@ -42,7 +41,7 @@ public class SpeakNextRunnable implements Runnable {
 
         if (voice.currentIndex <= voice.sentenceCount - 1 && voice.playing) {
             voice.replayCount++;
-            voice.handler.postDelayed(new c1_2(this, 9), 350);
+            voice.handler.postDelayed(this, 350);
         }
     }
 }

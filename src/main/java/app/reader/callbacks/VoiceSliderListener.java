@@ -26,7 +26,7 @@ public class VoiceSliderListener implements Slider.OnChangeListener {
                 play.playVoice.setCurrentIndex(Math.round(value));
                 PlayVoice currentVoice = play.playVoice;
                 // The retry counter restarts for the new position.
-                currentVoice.retryCount = 0;
+                currentVoice.replayCount = 0;
                 // Speaking resumes from the new index after 200 ms.
                 currentVoice.handler.postDelayed(new SpeakNextRunnable(currentVoice), 200L);
             }

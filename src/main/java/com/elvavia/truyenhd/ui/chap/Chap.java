@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceManager;
@@ -152,7 +151,7 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
         if (barVisible) {
             hideActionBar();
         } else {
-            getSupportActionBar().r();
+            getSupportActionBar().show();
             contentLayout.setVisibility(View.VISIBLE);
             barVisible = true;
         }
@@ -196,7 +195,7 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
                 if (barVisible) {
                     hideActionBar();
                 } else {
-                    getSupportActionBar().r();
+                    getSupportActionBar().show();
                     contentLayout.setVisibility(View.VISIBLE);
                     barVisible = true;
                 }
@@ -209,7 +208,7 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
      * the wrong way.
      */
     public final void hideActionBar() {
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         contentLayout.setVisibility(View.GONE);
         barVisible = false;
     }
@@ -329,42 +328,42 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
                 if (chapParam.getMenu_order() > 0) {
                     bundle.putString("chap_id", chapParam.getID());
                     bundle.putInt("chap_gold", chapParam.getMenu_order());
-                    FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.r = true;
-                    fragmentTransaction.j(R.id.chap_fragment, VipChapterFragment.class, bundle);
-                    fragmentTransaction.e();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.setReorderingAllowed(true);
+                    fragmentTransaction.replace(R.id.chap_fragment, VipChapterFragment.class, bundle);
+                    fragmentTransaction.commit();
                 } else if (chapParam.getPassword().equals("no")) {
                     if (chapParam.getPost_content() != null) {
                         bundle.putString("content", chapParam.getPost_content());
-                        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-                        fragmentTransaction.r = true;
-                        fragmentTransaction.j(R.id.chap_fragment, FreeChapterFragment.class, bundle);
-                        fragmentTransaction.e();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.setReorderingAllowed(true);
+                        fragmentTransaction.replace(R.id.chap_fragment, FreeChapterFragment.class, bundle);
+                        fragmentTransaction.commit();
                     }
                 } else if (chapParam.getPassword().equals("yes")) {
                     // Defaulted so the "suggest" argument is never null.
                     if (chapParam.getPost_excerpt() == null) chapParam.setPost_excerpt("");
                     bundle.putString("chap_id", chapParam.getID());
                     bundle.putString("suggest", chapParam.getPost_excerpt());
-                    FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.r = true;
-                    fragmentTransaction.j(R.id.chap_fragment, PasswordFragment.class, bundle);
-                    fragmentTransaction.e();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.setReorderingAllowed(true);
+                    fragmentTransaction.replace(R.id.chap_fragment, PasswordFragment.class, bundle);
+                    fragmentTransaction.commit();
                 } else {
                     // For password values other than "no" and "yes", post_password "1" shows the
                     // content directly. Any other value shows the lock screen.
                     if (!chapParam.getPost_password().equals("1")) {
                         bundle.putString("chap_id", chapParam.getID());
-                        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-                        fragmentTransaction.r = true;
-                        fragmentTransaction.j(R.id.chap_fragment, LockFragment.class, bundle);
-                        fragmentTransaction.e();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.setReorderingAllowed(true);
+                        fragmentTransaction.replace(R.id.chap_fragment, LockFragment.class, bundle);
+                        fragmentTransaction.commit();
                     } else {
                         bundle.putString("content", chapParam.getPost_content());
-                        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-                        fragmentTransaction.r = true;
-                        fragmentTransaction.j(R.id.chap_fragment, FreeChapterFragment.class, bundle);
-                        fragmentTransaction.e();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.setReorderingAllowed(true);
+                        fragmentTransaction.replace(R.id.chap_fragment, FreeChapterFragment.class, bundle);
+                        fragmentTransaction.commit();
                     }
                 }
 

@@ -50,7 +50,7 @@ import app.reader.callbacks.ChapContentViewModel;
 import app.reader.callbacks.ChapParamCallback;
 import app.reader.callbacks.ChapViewHelper;
 import app.reader.callbacks.ChuongSliderListener;
-import setting.ChapSettingsSheet;
+import settings.ChapSettingsSheet;
 import util.LoadingOverlay;
 
 import java.util.Locale;

@@ -525,8 +525,8 @@ public class ChuongPlay extends AppCompatActivity implements View.OnClickListene
             {
                 voice.currentIndex = -1;
                 voice.stopSpeaking();
-                voice.chapterContent = null;
-                voice.paragraphs = null;
+                voice.chapContent = null;
+                voice.sentences = null;
             }
 
             // FLAG_SECURE is cleared before each load; whatever sets it again for the new chapter

@@ -17,7 +17,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
-import android.support.v4.media.a_2;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
@@ -56,9 +55,9 @@ import java.util.concurrent.TimeUnit;
 import dom.DocumentTextVisitor;
 import dom.HtmlDocument;
 
-import media.NotificationMediaStyle;
+import androidx.media.app.NotificationCompat.MediaStyle;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 public class PlayVoice extends Service implements TextToSpeech.OnInitListener {
     public static final int DEFAULT_INDEX = 0;
@@ -117,9 +116,9 @@ public class PlayVoice extends Service implements TextToSpeech.OnInitListener {
                 params = UserHelper.buildUserParams(this);
                 // The appended fields and their order are part of the hashed input; any change
                 // gives a different auth value.
-                String authStr = a_2.r(params, "id", chapId, "YOUR_AUTH_SALT")
-                        .append(params.get("email")).append(chapId)
-                        .append(params.get("registered")).toString();
+                String authStr = params.get("id") + chapId + "YOUR_AUTH_SALT"
+                        + params.get("email") + chapId
+                        + params.get("registered");
                 String auth = HashUtil.hash(authStr);
                 params.put("auth", auth);
                 params.put("version", "5");
@@ -218,23 +217,20 @@ public class PlayVoice extends Service implements TextToSpeech.OnInitListener {
 
             Bitmap res = BitmapFactory.decodeResource(getResources(), R.drawable.png_truyenhd_primary_white_200);
             MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(this, "MediaSessionCompat");
-            NotificationBuilder m = new NotificationBuilder(this, CHANNEL_ID);
+            NotificationCompat.Builder m = new NotificationCompat.Builder(this, CHANNEL_ID);
             m.setLargeIcon(res);
-            m.notification.icon = R.drawable.ic_headphones_24;
-            m.color = getResources().getColor(R.color.primary1);
+            m.setSmallIcon(R.drawable.ic_headphones_24);
+            m.setColor(getResources().getColor(R.color.primary1));
             m.setContentTitle(chapTitle);
             m.setContentText(songName);
-            m.setFlag(2, true);
+            m.setOngoing(true);
 
-            NotificationMediaStyle s = new NotificationMediaStyle();
+            MediaStyle s = new MediaStyle();
             // These are action indices in the order they are added below: Pre 0, Play/Pause 1,
             // Next 2, Close 3. The compact view shows Play/Pause and Next.
-            s.compactActions = new int[]{1, 2};
-            s.sessionToken = mediaSessionCompat.getSessionToken();
-            if (m.style != s) {
-                m.style = s;
-                s.setBuilder(m);
-            }
+            s.setShowActionsInCompactView(1, 2);
+            s.setMediaSession(mediaSessionCompat.getSessionToken());
+            m.setStyle(s);
             if (playing) {
                 m.addAction(R.drawable.ic_previous_24, "Pre", buildActionIntent(1));
                 m.addAction(R.drawable.ic_pause_circle_24, "Pause", buildActionIntent(2));
@@ -250,7 +246,7 @@ public class PlayVoice extends Service implements TextToSpeech.OnInitListener {
             nextScreen.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             nextScreen.putExtra("openAfterRemoveVoice", 1);
             nextScreen.putExtra("source_activity", "deeplink");
-            m.contentIntent = PendingIntent.getActivity(this, 0, nextScreen, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            m.setContentIntent(PendingIntent.getActivity(this, 0, nextScreen, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
             Notification notification = m.build();
             // A fixed id means every call replaces the same foreground notification rather than
@@ -483,22 +479,22 @@ public class PlayVoice extends Service implements TextToSpeech.OnInitListener {
         if (playbackListener != null) {
             switch (event) {
                 case 1:
-                    playbackListener.previous();
+                    playbackListener.release();
                     break;
                 case 2:
-                    playbackListener.playPause();
+                    playbackListener.pause();
                     break;
                 case 3:
                     playbackListener.next();
                     break;
                 case 4:
-                    playbackListener.stop();
+                    playbackListener.onStopPlayback();
                     break;
                 case 5:
-                    playbackListener.noContent();
+                    playbackListener.onNoContent();
                     break;
                 case 6:
-                    playbackListener.nextSentence();
+                    playbackListener.onScrollUpdate();
                     break;
                 default:
                     break;
@@ -611,5 +607,8 @@ public class PlayVoice extends Service implements TextToSpeech.OnInitListener {
     }
 
     public class PlayVoiceBinder extends Binder {
+        public PlayVoice getService() {
+            return PlayVoice.this;
+        }
     }
 }

@@ -119,7 +119,7 @@ public class TruyenComment extends Fragment {
      * number.
      */
     private void callAjax() {
-        Map<String, String> fields = new HashMap<>();
+        HashMap<String, String> fields = new HashMap<>();
         fields.put("post", postPerPage + "");
         fields.put("page", currentPage + "");
         fields.put("post_author", post_author + "");

@@ -30,6 +30,7 @@ import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.IconAnimator;
 import app.network.UserHelper;
+import util.HashUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -80,7 +81,7 @@ public class TruyenCommentPopup extends BottomSheetDialogFragment implements and
             IconAnimator.startLoadingAnimation(this._send_icon);
 
             HashMap params = UserHelper.buildUserParams(this.context);
-            android.support.v4.media.a_2.x("TruyenHD", content, "truyen_commment_add", params, "auth");
+            params.put("auth", HashUtil.hash("TruyenHD" + content + "truyen_commment_add"));
             params.put("comment_ID", this.parentCommentId);
             params.put("ID", truyenId);
             params.put("content", content);

@@ -79,7 +79,7 @@ public class TruyenTabDsc extends Fragment {
 
         // A book with no chapters loads nothing and builds no pagination.
         if (this.totalChap > 0) {
-            this.totalPage = android.support.v4.media.a_2.g(this.totalChap, 18.0F);
+            this.totalPage = (int) Math.ceil(this.totalChap / 18.0F);
 
             boolean internet = false;
             // A downloaded book counts as available even without a connection.

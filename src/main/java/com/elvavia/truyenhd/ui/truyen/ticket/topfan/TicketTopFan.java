@@ -71,7 +71,7 @@ public class TicketTopFan extends Fragment implements View.OnClickListener {
                     if (lists.size() >= 1) {
                         UserHelper.loadAvatar(context, lists.get(0).getAvatar(), _top1avatar);
                         _top1name.setText(lists.get(0).getDisplay_name());
-                        _top1number.setText(lists.get(0).getValue() + "");
+                        _top1number.setText(lists.get(0).getNumber() + "");
                         UserHelper.applyRoleColor(context, _top1name, lists.get(0).getRole());
                         _layouttop.setVisibility(View.VISIBLE);
                     }
@@ -79,7 +79,7 @@ public class TicketTopFan extends Fragment implements View.OnClickListener {
                         UserHelper.loadAvatar(context, lists.get(1).getAvatar(), _top2avatar);
 
                         _top2name.setText(lists.get(1).getDisplay_name());
-                        _top2number.setText(lists.get(1).getValue() + "");
+                        _top2number.setText(lists.get(1).getNumber() + "");
                         UserHelper.applyRoleColor(context, _top2name, lists.get(1).getRole());
                     } else {
                         _top2.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class TicketTopFan extends Fragment implements View.OnClickListener {
                         UserHelper.loadAvatar(context, lists.get(2).getAvatar(), _top3avatar);
 
                         _top3name.setText(lists.get(2).getDisplay_name());
-                        _top3number.setText(lists.get(2).getValue() + "");
+                        _top3number.setText(lists.get(2).getNumber() + "");
                         UserHelper.applyRoleColor(context, _top3name, lists.get(2).getRole());
                     } else {
                         _top3.setVisibility(View.GONE);
