@@ -19,12 +19,12 @@ public class ExploreRefreshListener implements SwipeRefreshLayout.OnRefreshListe
         ExploreUsersController usersController = fragment.primaryAdapter;
         ExploreUsersAdapter usersAdapter = usersController.adapter;
         // Clearing the items first empties the list on screen before the new load is requested.
-        usersAdapter.items = null;
+        usersAdapter.users = null;
         usersAdapter.notifyDataSetChanged();
         usersController.loadExploreUsers();
         SuggestController suggestController = fragment.secondaryAdapter;
         SuggestAdapter suggestAdapter = suggestController.adapter;
-        suggestAdapter.items = null;
+        suggestAdapter.books = null;
         suggestAdapter.notifyDataSetChanged();
         suggestController.loadHistory();
         // The spinner is stopped right after both load calls return.

@@ -135,7 +135,7 @@ public class HistoryFragment extends Fragment {
             Collections.sort(historyList, new TimeComparator());
             totalText.setText(historyList.size() + "/200");
 
-            pageSize = android.support.v4.media.a_2.g(historyList.size(), 11.0F);
+            pageSize = (int) Math.ceil(historyList.size() / 11.0F);
             loadPage(this.page);
 
             // parentCallback is set in onAttach, so this works only once the fragment is attached.

@@ -27,15 +27,15 @@ public class LanroDorCallback implements Callback<LanroDorParam> {
         LanroDorParam dto = response.body();
         activity.currentUserAvatar = dto.getAvatar1();
         activity.items = dto.getLists();
-        UserHelper.loadAvatar(activity.getApplicationContext(), dto.getAvatar2(), activity.partnerAvatar);
-        activity.partnerName.setText(dto.getDisplay_name2());
-        activity.partnerRole.setText(LoadingOverlay.roleLabel(dto.getRole2()));
+        UserHelper.loadAvatar(activity.getApplicationContext(), dto.getAvatar2(), activity.avatarView);
+        activity.displayNameView.setText(dto.getDisplay_name2());
+        activity.roleView.setText(LoadingOverlay.roleLabel(dto.getRole2()));
         // A fresh layout manager and adapter are set on every reply, so each load rebuilds the
         // list from activity.items.
-        activity.messageList.setLayoutManager(new LinearLayoutManager(activity));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         activity.adapter = new SmsMessageAdapter(activity, activity.items);
-        activity.messageList.setAdapter(activity.adapter);
-        activity.loadingView.setVisibility(View.GONE);
+        activity.recyclerView.setAdapter(activity.adapter);
+        activity.progressBar.setVisibility(View.GONE);
         // Posted so the scroll runs after the new list has been laid out, letting it reach the
         // last message.
         activity.scrollView.post(new ScrollToBottomTask(activity));

@@ -15,6 +15,6 @@ public class ScrollToBottomTask implements Runnable{
     }
     @Override
     public void run() {
-        activity.scrollView.j(View.FOCUS_DOWN);
+        activity.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

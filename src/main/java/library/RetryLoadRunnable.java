@@ -2,8 +2,6 @@ package library;
 
 import android.os.Handler;
 
-import androidx.appcompat.widget.g1_2;
-
 import app.network.UserHelper;
 
 /**
@@ -24,7 +22,7 @@ public class RetryLoadRunnable implements Runnable {
             fragment.fetchLibrary(1, true);
         } else {
             // Chua dang nhap: hen lai sau 200ms
-            handler.postDelayed(new g1_2(this,13), 200);
+            handler.postDelayed(this, 200);
         }
     }
 }

@@ -53,12 +53,13 @@ public class MissionPagerAdapter extends FragmentStateAdapter {
     @Override
     public void onBindViewHolder(@NonNull FragmentViewHolder holder, int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
-        // Only the first page is filled here, and only while param is set. A comment_reward of
-        // "yes" shows the claimed style.
+        // Only the first page is filled here, and only while param is set and the page's views
+        // exist (an answer that comes before the first layout leaves it unfilled until a reload).
+        // A comment_reward of "yes" shows the claimed style.
         if (position == 0) {
             DailyMissionFragment fragment = header;
             MissionParam missionParam = this.param;
-            if (missionParam != null) {
+            if (missionParam != null && fragment.giftText != null) {
                 // If getComment() returns 50, this shows "+50 Vàng".
                 fragment.giftText.setText("+" + missionParam.getComment() + " Vàng");
                 if (missionParam.getComment_reward().equals("yes")) {

@@ -37,7 +37,7 @@ public class DonateCallback implements Callback<ResultParam> {
                 try {
                     DonateViewModel liveDataModel = new ViewModelProvider(dialog.getActivity()).get(DonateViewModel.class);
                     int vlistener = ++liveDataModel.count;
-                    liveDataModel.liveCount.i(vlistener);
+                    liveDataModel.liveCount.setValue(vlistener);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

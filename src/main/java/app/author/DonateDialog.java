@@ -92,6 +92,7 @@ public class DonateDialog extends BottomSheetDialogFragment {
                         alertLayout.setVisibility(View.GONE);
                         IconAnimator.startLoadingAnimation(icon);
                         HashMap<String, String> body = UserHelper.buildUserParams(context);
+                        body.put("ID", authorId);
                         String str = body.get("ID") + authorId + "YOUR_AUTH_SALT";
                         str += authorId + "author_donate";
                         body.put("auth", HashUtil.hash(str));

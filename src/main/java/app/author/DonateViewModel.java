@@ -7,6 +7,6 @@ public class DonateViewModel extends ViewModel {
         public MutableLiveData<Integer> liveCount = new MutableLiveData<>();
         public int count = 0;
         public DonateViewModel() {
-                liveCount.i(count);
+                liveCount.setValue(count);
                 }
         }

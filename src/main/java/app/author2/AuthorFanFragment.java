@@ -125,7 +125,7 @@ public class AuthorFanFragment extends Fragment implements View.OnClickListener 
                     if (fans.size() >= 1) {
                         UserHelper.loadAvatar(context, fans.get(0).getAvatar(), top1Avatar);
                         top1Name.setText(fans.get(0).getDisplay_name());
-                        top1Number.setText(fans.get(0).getTotalFan() + "");
+                        top1Number.setText(fans.get(0).getNumber() + "");
                         UserHelper.applyRoleColor(context, top1Name, fans.get(0).getRole());
                     } else {
                         topLayout.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class AuthorFanFragment extends Fragment implements View.OnClickListener 
                     if (fans.size() >= 2) {
                         UserHelper.loadAvatar(context, fans.get(1).getAvatar(), top2Avatar);
                         top2Name.setText(fans.get(1).getDisplay_name());
-                        top2Number.setText(fans.get(1).getTotalFan() + "");
+                        top2Number.setText(fans.get(1).getNumber() + "");
                         UserHelper.applyRoleColor(context, top2Name, fans.get(1).getRole());
                     } else {
                         top2Layout.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class AuthorFanFragment extends Fragment implements View.OnClickListener 
                     if (fans.size() >= 3) {
                         UserHelper.loadAvatar(context, fans.get(2).getAvatar(), top3Avatar);
                         top3Name.setText(fans.get(2).getDisplay_name());
-                        top3Number.setText(fans.get(2).getTotalFan() + "");
+                        top3Number.setText(fans.get(2).getNumber() + "");
                         UserHelper.applyRoleColor(context, top3Name, fans.get(2).getRole());
                     } else {
                         top3Layout.setVisibility(View.GONE);

@@ -157,7 +157,7 @@ public class EvbeTiaFragment extends Fragment {
 
                 totalItems = data.getTotalItem();
                 items = data.getLists();
-                pageCount = android.support.v4.media.a_2.g(totalItems, 8f);
+                pageCount = (int) Math.ceil(totalItems / 8f);
 
                 // pagination
                 pagination.removeAllViews();

@@ -8,8 +8,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
@@ -94,25 +93,25 @@ public class BottomNavigator implements NavigationBarView.OnItemSelectedListener
      */
     public void showFragment(Fragment fragment, String tag, int menuIndex) {
         if (fragment.isAdded()) {
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.r(currentFragment);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(currentFragment);
             // An added fragment can only be shown through its own manager
-            FragmentManager attachedManager = fragment.mFragmentManager;
-            if (attachedManager != null && attachedManager != transaction.s) {
+            FragmentManager attachedManager = fragment.getParentFragmentManager();
+            if (attachedManager != null && attachedManager != fragmentManager) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + fragment.toString() + " is already attached to a FragmentManager.");
             }
-            transaction.c(new f0_2.a_2(5, fragment));
-            transaction.e();
+            transaction.show(fragment);
+            transaction.commit();
         } else if (menuIndex == initialTab - 1) {
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.h(R.id.nav_host_fragment_activity_main, fragment, tag, 1);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.nav_host_fragment_activity_main, fragment, tag);
+            transaction.commit();
         } else {
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.r(currentFragment);
-            transaction.h(R.id.nav_host_fragment_activity_main, fragment, tag, 1);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.add(R.id.nav_host_fragment_activity_main, fragment, tag);
+            transaction.commit();
         }
         // The menu item is checked by position, so the menu order must stay home, explore,
         // library, sms, account.

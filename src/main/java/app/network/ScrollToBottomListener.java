@@ -28,7 +28,7 @@ public class ScrollToBottomListener implements ViewTreeObserver.OnGlobalLayoutLi
             int scrollDistance = finalY + padding - viewHeight - scrollView.getScrollY();
 
             // Cuộn xuống đáy
-            scrollView.u(0, scrollDistance);
+            scrollView.smoothScrollBy(0, scrollDistance);
             scrollView.scrollBy(0, scrollDistance);
 
         }

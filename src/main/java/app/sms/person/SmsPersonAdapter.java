@@ -62,7 +62,7 @@ public class SmsPersonAdapter extends RecyclerView.Adapter {
     }
 
     public final void highlightLabel(SmsPersonViewHolder viewHolder) {
-        android.support.v4.media.a_2.v(this.context, R.color.list_group_item_info_color, viewHolder.notifyView);
+        viewHolder.notifyView.setTextColor(this.context.getResources().getColor(R.color.list_group_item_info_color));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class SmsPersonFragment extends Fragment {
                 final SmsPersonParam param = response.body();
                 totalItems = param.getTotalItem();
                 persons = param.getLists();
-                totalPages = android.support.v4.media.a_2.g(totalItems, 8.0F);
+                totalPages = (int) Math.ceil(totalItems / 8.0F);
 
                 if (initialLoad) {
                     listView.setLayoutManager(new LinearLayoutManager(context));

@@ -9,12 +9,12 @@ import androidx.preference.PreferenceManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.elvavia.truyenhd.mclass.UploadWorker;
 
-import g2.d_2;
-import g2.k_2;
-import g2.m_2;
-import g2.s_2;
-
-import h2.j_2;
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Logger;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import app.network.AppHelper;
 import app.network.UserHelper;
@@ -24,10 +24,6 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.nav.BottomNavigator;
-
-import q2.r_2;
-
-import r2.b_2;
 
 /**
  * Main screen with bottom navigation. It restarts itself when the theme preference changes.
@@ -66,49 +62,45 @@ public class MainActivity extends AppCompatActivity {
         UserHelper.syncFollowCount(getApplicationContext());
 
         // run the "cron" task on the background executor
-        j_2 workManager = j_2.c(this);
+        WorkManager workManager = WorkManager.getInstance(this);
         Objects.requireNonNull(workManager);
-        b_2 task = new b_2(workManager, "cron");
-        ((t2.b_2) workManager.d).a.execute(task);
+        workManager.cancelAllWorkByTag("cron");
 
         // schedule upload worker
-        s_2.a_2 builder = new m_2.a_2(UploadWorker.class);
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(UploadWorker.class);
 
         // Sets 10 s, in milliseconds, as the value checked below.
-        builder.c.g = TimeUnit.SECONDS.toMillis(10);
+        builder.setInitialDelay(TimeUnit.SECONDS.toMillis(10), TimeUnit.MILLISECONDS);
         long now = System.currentTimeMillis();
         // Room left before a long overflows. The throw in the else branch is reached only if this
         // is not larger than the 10000 ms set above.
         long delay = Long.MAX_VALUE - now;
-        r_2 workSpec = builder.c;
-        if (delay > workSpec.g) {
+        if (delay > TimeUnit.SECONDS.toMillis(10)) {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            builder.a = true;
-            workSpec.l = 1;
             long backoffDelay = 10000;
             long millis = timeUnit.toMillis(backoffDelay);
             // Clamps to 18000000 ms, which is 5 h. With the 10000 ms used here, neither clamp
             // applies and m ends as 10000.
             if (millis > 18000000L) {
-                k_2.c().f(r_2.s, "Backoff delay duration exceeds maximum value");
+                Logger.get().warning("WorkSpec", "Backoff delay duration exceeds maximum value");
                 millis = 18000000L;
             }
             if (millis < backoffDelay) {
-                k_2.c().f(r_2.s, "Backoff delay duration less than minimum value");
+                Logger.get().warning("WorkSpec", "Backoff delay duration less than minimum value");
             } else {
                 backoffDelay = millis;
             }
-            workSpec.m = backoffDelay;
-            builder.d.add("cron");
-            s_2 request = builder.a();
-            j_2 manager = j_2.c(this);
-            d_2 policy = d_2.REPLACE;
-            m_2 workRequest = (m_2) request;
+            builder.setBackoffCriteria(BackoffPolicy.LINEAR, backoffDelay, TimeUnit.MILLISECONDS);
+            builder.addTag("cron");
+            WorkRequest request = builder.build();
+            WorkManager manager = WorkManager.getInstance(this);
+            ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
+            OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
 
             Objects.requireNonNull(manager);
             // Enqueued under the unique name "cron" with REPLACE, the same name as the tag added
             // above.
-            manager.b("cron", policy, Collections.singletonList(workRequest));
+            manager.enqueueUniqueWork("cron", policy, Collections.singletonList(workRequest));
 
         } else {
             throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");

@@ -22,7 +22,7 @@ import com.elvavia.truyenhd.MainActivity;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.truyenhd.AppContext;
 
-import d0.p_2;
+import androidx.core.app.NotificationCompat;
 
 import app.network.UserHelper;
 
@@ -76,30 +76,30 @@ public class UploadWorker extends Worker {
             }
 
             Bitmap bitmap = BitmapFactory.decodeResource(ctx.getResources(), R.mipmap.ic_launcher_foreground);
-            p_2 mBuilder = new p_2(ctx, "my_channel_01");
-            mBuilder.e("TruyenHD");
-            mBuilder.g(bitmap);
-            mBuilder.r.icon = R.drawable.truyenhd_notification;
-            mBuilder.o = ctx.getResources().getColor(R.color.primary1);
-            mBuilder.d("Bạn có " + info + " mới");
-            mBuilder.f(Notification.FLAG_ONLY_ALERT_ONCE, true);
-            mBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
-            mBuilder.h(soundUri);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx, "my_channel_01");
+            mBuilder.setContentTitle("TruyenHD");
+            mBuilder.setLargeIcon(bitmap);
+            mBuilder.setSmallIcon(R.drawable.truyenhd_notification);
+            mBuilder.setColor(ctx.getResources().getColor(R.color.primary1));
+            mBuilder.setContentText("Bạn có " + info + " mới");
+            mBuilder.setOnlyAlertOnce(true);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setSound(soundUri);
             long currentTimeMillis = System.currentTimeMillis();
-            Notification notification = mBuilder.r;
-            notification.when = currentTimeMillis;
-            notification.defaults = Notification.DEFAULT_LIGHTS;
-            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+            mBuilder.setWhen(currentTimeMillis);
+            mBuilder.setDefaults(Notification.DEFAULT_LIGHTS);
 
             Intent intent = new Intent(ctx, MainActivity.class);
             intent.putExtra("tabNotify", "yes");
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(ctx);
             stackBuilder.addParentStack(MainActivity.class);
             stackBuilder.addNextIntent(intent);
-            mBuilder.g = stackBuilder.getPendingIntent(9889, PendingIntent.FLAG_IMMUTABLE);
-            mNotifyManager.notify(9889, mBuilder.b());
+            mBuilder.setContentIntent(stackBuilder.getPendingIntent(9889, PendingIntent.FLAG_IMMUTABLE));
+            Notification notification = mBuilder.build();
+            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+            mNotifyManager.notify(9889, notification);
         }
-        return new ListenableWorker.Result.b_2();
+        return ListenableWorker.Result.success();
     }
 
     public UploadWorker(Context context, WorkerParameters workerParams) {

@@ -89,21 +89,22 @@ public class Author extends AppCompatActivity implements View.OnClickListener {
 
         setSupportActionBar((Toolbar) findViewById(R.id.author_toolbar));
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         ((TextView) findViewById(R.id.author_toolbar_title)).setText("Trang Cá Nhân");
 
         if (LoadingOverlay.isNetworkAvailable(this)) {
             HashMap<String, String> body = new HashMap<>();
-            body.put("auth", HashUtil.hash(android.support.v4.media.a_2.r(body, "ID", userId, "TruyenHD").append(userId).append("author").toString()));
+            body.put("ID", userId);
+            body.put("auth", HashUtil.hash("TruyenHD" + userId + "author"));
             body.put("post", "7");
             if (UserHelper.isLoggedIn(this)) {
                 body.put("user_id", UserHelper.getUserId(this));
             }
 
             progressBar.setVisibility(View.VISIBLE);
-            ApiService.instance.getAuthor(body).enqueue(new AuthorCallback(this));
+            ApiService.instance.postAuthor(body).enqueue(new AuthorCallback(this));
         } else {
             LoadingOverlay.showNoConnection(this);
         }
@@ -207,9 +208,10 @@ public class Author extends AppCompatActivity implements View.OnClickListener {
                         IconAnimator.startLoadingAnimation(followingIcon);
 
                         HashMap body = UserHelper.buildUserParams(this);
-                        body.put("auth", HashUtil.hash(android.support.v4.media.a_2.r(body, "ID", userId, "TruyenHD").append(userId).append("author_follow").toString()));
+                        body.put("ID", userId);
+                        body.put("auth", HashUtil.hash("TruyenHD" + userId + "author_follow"));
                         Log.e("loglog", body.toString());
-                        ApiService.instance.followAuthor(body).enqueue(new FollowCallback(this));
+                        ApiService.instance.postAuthorFollow(body).enqueue(new FollowCallback(this));
                     }
                 } else {
                     intent = new Intent(this, Login.class);

@@ -89,7 +89,7 @@ public class LanroDor extends AppCompatActivity implements View.OnClickListener 
                     adapter.notifyDataSetChanged();
                     scrollView.post(new ScrollToBottomTask(this));
 
-                    Map<String, String> postData = new HashMap<>();
+                    HashMap<String, String> postData = new HashMap<>();
                     postData.put("user_id_1", currentUserId);
                     postData.put("user_id_2", otherUserId);
                     postData.put("message", message);
@@ -127,8 +127,8 @@ public class LanroDor extends AppCompatActivity implements View.OnClickListener 
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).n(true);
-        getSupportActionBar().o(false);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         loadMessages();
         swipeRefreshLayout.setOnRefreshListener(new SmsRefreshListener(this));
@@ -139,7 +139,7 @@ public class LanroDor extends AppCompatActivity implements View.OnClickListener 
             int page = currentPage;
             progressBar.setVisibility(View.VISIBLE);
             currentUserId = UserHelper.getUserId(this);
-            Map<String, String> postData = new HashMap<>();
+            HashMap<String, String> postData = new HashMap<>();
             postData.put("user_id_1", currentUserId);
             postData.put("user_id_2", otherUserId);
             postData.put("post", "15");

@@ -6,6 +6,8 @@ import androidx.annotation.Keep;
 public class RutTienPaypalParam {
     public int error;
     public String status;
+    public long gold, fee, min1, min2, ratio;
+    public String paypal;
 
     public int getError() { return error; }
 

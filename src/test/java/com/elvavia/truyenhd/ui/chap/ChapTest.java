@@ -1,0 +1,54 @@
+package com.elvavia.truyenhd.ui.chap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.elvavia.truyenhd.R;
+import com.elvavia.truyenhd.testutil.Await;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.chapter.FreeChapterFragment;
+import app.chapter.LockFragment;
+
+import stubserver.StubServer;
+
+/** L1: the older reader Chap, started by an Intent, shows a free chapter and a locked chapter's panel. */
+@RunWith(RobolectricTestRunner.class)
+public class ChapTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private Chap open(String chapId) {
+        return Robolectric.buildActivity(Chap.class, new Intent(context, Chap.class).putExtra("chap_id", chapId)).setup().get();
+    }
+
+    private static Fragment shown(Chap chap) {
+        return chap.getSupportFragmentManager().findFragmentById(R.id.chap_fragment);
+    }
+
+    @Test
+    public void showsFreeAndLockedChapters() {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        Chap chap = open("1001");
+        Await.until(() -> shown(chap) instanceof FreeChapterFragment);
+        assertEquals("Chương 1: Thiếu niên bên suối", ((TextView) chap.findViewById(R.id.chap_title)).getText().toString());
+        WebView page = shown(chap).getView().findViewById(R.id.chap_free_webview);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Lâm Phong xách thùng nước ra suối"));
+
+        Chap locked = open("1005");
+        Await.until(() -> shown(locked) instanceof LockFragment);
+    }
+}

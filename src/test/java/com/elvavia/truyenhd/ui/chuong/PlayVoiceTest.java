@@ -1,0 +1,57 @@
+package com.elvavia.truyenhd.ui.chuong;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.preference.PreferenceManager;
+
+import com.elvavia.truyenhd.testutil.Await;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Job 29: the PlayVoice service, started with the extras ChuongPlay gives it, reads sentence by sentence. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayVoiceTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void speaksInOrderAndNotificationNextMovesOn() throws Exception {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("truyenhd_setting_auto_radio", true).commit();
+        Intent start = new Intent(context, PlayVoice.class).putExtra("truyenTitle", "Kiếm Đạo Độc Tôn")
+                .putExtra("chapTitle", "Chương 1: Thiếu niên bên suối").putExtra("chapId", "1001").putExtra("chapNextId", "1002")
+                .putExtra("chapContent", "Chương 1: Thiếu niên bên suối<br><p>Sáng sớm, sương còn đọng trên lá.</p>");
+        ServiceController<PlayVoice> controller = Robolectric.buildService(PlayVoice.class, start).create().startCommand(0, 1);
+        PlayVoice voice = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        List<String> spoken = shadowOf(voice.tts).getSpokenTextList();
+        assertEquals(3, spoken.size());
+        assertEquals("Chương 1: Thiếu niên bên suối", spoken.get(1));
+        assertEquals("Sáng sớm, sương còn đọng trên lá.", spoken.get(2).trim());
+
+        Notification notification = shadowOf(voice).getLastForegroundNotification();
+        assertEquals("Next", notification.actions[2].title.toString());
+        notification.actions[2].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
+        Await.until(() -> "1002".equals(voice.chapId) && voice.sentences != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals("Chương 2: Thanh kiếm gãy", shadowOf(voice.tts).getSpokenTextList().get(4));
+    }
+}

@@ -1,0 +1,47 @@
+package com.elvavia.truyenhd.ui.user.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.elvavia.truyenhd.R;
+import com.elvavia.truyenhd.testutil.Await;
+import com.elvavia.truyenhd.ui.popup.Popup;
+import com.elvavia.truyenhd.ui.user.deposit.Deposit;
+import com.elvavia.truyenhd.ui.user.deposit.history.DepositHistory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+import app.network.ApiService;
+import app.network.UserHelper;
+
+/** Job 44: the history's tabs count and list what was recorded; a card row opens its detail popup. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositHistoryTest extends WalletTestBase {
+
+    @Test
+    public void tabsListWhatWasRecorded() throws Exception {
+        HashMap<String, String> card = UserHelper.buildUserParams(context);
+        card.put("pin", "111122223333");
+        card.put("serial", "444455556666");
+        card.put("telCo", "Viettel");
+        card.put("amount", "100000");
+        assertEquals(0, ApiService.instance.postDepositCard2(card).execute().body().getError());
+
+        Deposit hub = open(Deposit.class, new Intent());
+        shadowOf(hub).clickMenuItem(R.id.user_deposit_history);
+        DepositHistory history = open(DepositHistory.class, started(hub, DepositHistory.class));
+        awaitShown(history, "Đợi Duyệt");
+        assertEquals(1, history.tabLayout.getTabAt(0).getBadge().getNumber());
+        assertEquals(0, history.tabLayout.getTabAt(2).getBadge().getNumber());
+        history.findViewById(R.id.user_deposit_history_card_adapter_view).performClick();
+        Intent detail = started(history, Popup.class);
+        assertEquals(109, detail.getIntExtra("code", 0));
+        assertEquals("444455556666", detail.getStringExtra("seri"));
+    }
+}
