@@ -140,8 +140,8 @@ public class UserHelper {
                     @Override
                     public void onResponse(Call<SmsPlaceholder> call, Response<SmsPlaceholder> response) {
                         if (response.body() != null) {
-                            setBadgeCount(context, "sms_system", 0);
-                            setBadgeCount(context, "sms_person", 0);
+                            setBadgeCount(context, "sms_system", response.body().sms_system);
+                            setBadgeCount(context, "sms_person", response.body().sms_person);
                             setBadgeCount(context, "sms_number_callajax", 1);
                             SharedPreferences.Editor editor = pref.edit();
                             editor.putLong("truyenhd_time_last_check_smsnumber", HashUtil.now());

@@ -51,6 +51,7 @@ public class AuthorTest extends WalletTestBase {
         donate(author).requireView().findViewById(R.id.author_donate_ajax).performClick();
         Await.until(() -> StubServer.gold("2") == 10000);
         assertEquals(5000, StubServer.gold("1"));
+        awaitShown(author, "Độc Giả");
         Await.until(() -> author.getSupportFragmentManager().findFragmentByTag("donate") == null);
         donate(author).requireView().findViewById(R.id.author_donate_ajax).performClick();
         assertEquals("Bạn không đủ Vàng, vui lòng nạp thêm", started(author, Popup.class).getStringExtra("status"));

@@ -2,34 +2,36 @@ package com.elvavia.truyenhd.ui.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
-import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
+import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.testutil.Await;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import app.network.ApiService;
-import app.network.DomainCheckCallback;
 import stubserver.StubServer;
 import util.HashUtil;
 
-/**
- * Job 1's domain check: ApiService.checkDomain() answered into DomainCheckCallback, as
- * OnboardingActivity.onCreate makes it (the call path stands in until the launcher compiles).
- */
+/** Job 1: the launch's domain check (ApiService.checkDomain() into DomainCheckCallback). */
 @RunWith(RobolectricTestRunner.class)
 public class DomainCheckTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+    private OnboardingActivity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(OnboardingActivity.class, intent).setup().get();
+    }
 
     @After
     public void serverBack() {
@@ -37,19 +39,21 @@ public class DomainCheckTest {
     }
 
     @Test
-    public void storesTheServersDomain() {
+    public void launchStoresTheServersDomain() {
         StubServer.reset();
-        ApiService.instance.checkDomain().enqueue(new DomainCheckCallback(context));
+        launch();
         Await.until(() -> prefs.contains("truyenhd_domain"));
         assertEquals(HashUtil.getBaseUrl(), prefs.getString("truyenhd_domain", null));
     }
 
     @Test
-    public void serverDownStoresNothing() {
+    public void serverDownStoresNothingAndTheScreenGoesOn() {
         StubServer.stop();
         ShadowLog.clear();
-        ApiService.instance.checkDomain().enqueue(new DomainCheckCallback(context));
+        OnboardingActivity activity = launch();
         Await.until(() -> ShadowLog.getLogsForTag("loglog").stream().anyMatch(l -> "looxi".equals(l.msg)));
         assertFalse(prefs.contains("truyenhd_domain"));
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.onboarding_viewpager2));
     }
 }

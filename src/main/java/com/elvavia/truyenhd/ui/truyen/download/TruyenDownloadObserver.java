@@ -1,6 +1,6 @@
 package com.elvavia.truyenhd.ui.truyen.download;
 
-import s7.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Hands stream events to the activity. It keeps the subscription handle that onDestroy reads and
@@ -14,7 +14,7 @@ class TruyenDownloadObserver {
         this.remove = truyenDownloadRemove;
     }
 
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         this.remove.mDisposable = d;
     }
 

@@ -38,6 +38,10 @@ import com.elvavia.truyenhd.ui.truyen.TruyenParam;
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Screen for a story already downloaded to the device, with read, download and delete actions. The
  * story arrives as Gson JSON in the "truyen" extra.
@@ -100,7 +104,7 @@ public class TruyenDownloadRemove extends AppCompatActivity implements View.OnCl
         // request signature expected by the server
         map.put("auth", HashUtil.hash("YOUR_AUTH_SALT" + truyen.getID() + "truyen_download"));
         ApiService.instance.postTruyenDownload(map);
-        r7.b_2 scheduler = v7.a_2.a;
+        Scheduler scheduler = Schedulers.io();
         throw null;
     }
 
@@ -140,7 +144,7 @@ public class TruyenDownloadRemove extends AppCompatActivity implements View.OnCl
         super.onDestroy();
         // mDisposable stays null until TruyenDownloadObserver.onSubscribe sets it, hence the
         // check.
-        if (mDisposable != null) mDisposable.a();
+        if (mDisposable != null) mDisposable.dispose();
     }
     @Override
     public void onClick(View v) {
@@ -228,6 +232,6 @@ public class TruyenDownloadRemove extends AppCompatActivity implements View.OnCl
         TruyenDownloadClass.onResume(this, truyen.getID());
     }
 
-    s7.b_2 mDisposable;
+    Disposable mDisposable;
 
 }
