@@ -16,7 +16,7 @@ import com.elvavia.truyenhd.ui.user.Accounts;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.google.android.gms.common.api.Status;
 import com.zing.zalo.zalosdk.oauth.ZaloSDK;
 
@@ -57,7 +57,7 @@ public class LoginTest {
         assertEquals(100, signIn.requestCode);
         // What Google's sign-in screen hands back, having stored the account it signed in.
         GoogleSignInAccount account = GoogleSignInAccount.fromAccount(new Account("new.reader@gmail.com", "com.google"));
-        Storage.getInstance(login).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        zbn.zbc(login).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account); // as its sign-in hub stores it, cache included
         Intent result = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, result);
         assertRegistered(login, "new.reader@gmail.com", "new.reader");

@@ -11,14 +11,16 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import com.elvavia.truyenhd.MainActivity;
+import com.elvavia.truyenhd.MainShellTest;
 import com.elvavia.truyenhd.R;
+import com.elvavia.truyenhd.ui.home.HomeFragment;
 import com.elvavia.truyenhd.ui.user.wallet.WalletTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2, and the app's start: the launcher Intent shows the walkthrough once, then goes straight to MainActivity. */
+/** Job 2, and the app's start (README): the launcher Intent shows the walkthrough once, then goes straight to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends WalletTestBase {
 
@@ -34,8 +36,9 @@ public class AppStartTest extends WalletTestBase {
         assertEquals(4, first.viewPager.getCurrentItem());
         assertEquals("Khám Phá", next.getText().toString());
         first.nextButton.performClick();
-        started(first, MainActivity.class);
+        Intent toMain = started(first, MainActivity.class);
         assertTrue(first.isFinishing());
+        assertTrue(MainShellTest.shown(open(MainActivity.class, toMain)) instanceof HomeFragment);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("truyenhd_setting_onboarding_show", true));
 
         OnboardingActivity again = open(OnboardingActivity.class, launcher);
