@@ -144,6 +144,7 @@ public class LibraryTabTest {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         try { Screen.shows(list, "Kiếm Đạo Độc Tôn"); } catch (AssertionError e) { RecyclerView rv = (RecyclerView) list;
             System.out.println("DBG adapter=" + rv.getAdapter() + " count=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + rv.getChildCount() + " w=" + rv.getWidth() + " h=" + rv.getHeight() + " shown=" + rv.isShown() + " attached=" + rv.isAttachedToWindow());
+            for (android.view.ViewParent v = rv; v instanceof View; v = v.getParent()) System.out.println("DBG " + v.getClass().getSimpleName() + " req=" + v.isLayoutRequested() + " h=" + ((View) v).getHeight() + " att=" + ((View) v).isAttachedToWindow());
             throw e; }
         assertEquals("1.\nKiếm Đạo Độc Tôn\n800\n", Screen.text(list));
     }
