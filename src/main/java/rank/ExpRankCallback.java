@@ -1,42 +1,15 @@
 package rank;
 
-import app.rank.AuthorFanAdapter;
-
 import com.elvavia.truyenhd.R;
-import com.elvavia.truyenhd.ui.home.bxh.BXHUserParam;
 import com.elvavia.truyenhd.ui.home.bxh.BXHUserExp;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
-import android.widget.TextView;
-
-import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import app.rank.UserRankCallback;
 
 /**
  * Puts the EXP ranking into the screen: the first three on the podium, the rest in the list.
  */
-public class ExpRankCallback implements Callback<List<BXHUserParam>> {
-    public final BXHUserExp screen;
-
+public class ExpRankCallback extends UserRankCallback {
     public ExpRankCallback(BXHUserExp screen) {
-        this.screen = screen;
-    }
-
-    @Override
-    public void onResponse(Call<List<BXHUserParam>> call, Response<List<BXHUserParam>> response) {
-        screen.users = response.body();
-        AuthorFanAdapter.showTop(screen, screen.users,
-                new CircleImageView[]{screen.top1Avatar, screen.top2Avatar, screen.top3Avatar},
-                new TextView[]{screen.top1Name, screen.top2Name, screen.top3Name},
-                new TextView[]{screen.top1Number, screen.top2Number, screen.top3Number});
-        screen.adapter.setData(screen.users, R.string.fa_level_up);
-    }
-
-    @Override
-    public void onFailure(Call<List<BXHUserParam>> call, Throwable t) {
+        super(screen, users -> screen.users = users, screen.adapter, R.string.fa_level_up);
     }
 }

@@ -4,24 +4,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elvavia.truyenhd.ui.home.bxh.BXHFollow;
 
-import history.EndlessScrollListener;
+import app.rank.RankScrollListener;
 
-public class FollowScrollListener extends EndlessScrollListener {
-    public final BXHFollow screen;
-
+public class FollowScrollListener extends RankScrollListener {
     public FollowScrollListener(BXHFollow screen, LinearLayoutManager layoutManager) {
-        super(layoutManager);
-        this.screen = screen;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return screen.loading;
-    }
-
-    @Override
-    public void loadMore() {
-        screen.page++;
-        screen.loadBooks(false);
+        super(layoutManager, () -> screen.loading, () -> { screen.page++; screen.loadBooks(false); });
     }
 }

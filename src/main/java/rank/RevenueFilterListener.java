@@ -1,33 +1,12 @@
 package rank;
 
-import android.view.View;
-import android.widget.AdapterView;
-
 import com.elvavia.truyenhd.ui.home.bxh.BXHRevenue;
 
 import app.book.adapter.TagSpinnerAdapter;
+import app.rank.RankSpinnerListener;
 
-public class RevenueFilterListener implements AdapterView.OnItemSelectedListener {
-    public final BXHRevenue screen;
-    public final TagSpinnerAdapter adapter;
-
+public class RevenueFilterListener extends RankSpinnerListener {
     public RevenueFilterListener(BXHRevenue screen, TagSpinnerAdapter adapter) {
-        this.screen = screen;
-        this.adapter = adapter;
-    }
-
-    @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        adapter.selectedPosition = position;
-        adapter.notifyDataSetChanged();
-        // The first callback is the spinner's own initial selection; onCreate has loaded already.
-        if (++screen.selectedIndex > 1) {
-            screen.page = 1;
-            screen.loadBooks(true);
-        }
-    }
-
-    @Override
-    public void onNothingSelected(AdapterView<?> parent) {
+        super(adapter, () -> ++screen.selectedIndex, () -> { screen.page = 1; screen.loadBooks(true); });
     }
 }

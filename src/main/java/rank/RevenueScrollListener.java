@@ -4,24 +4,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elvavia.truyenhd.ui.home.bxh.BXHRevenue;
 
-import history.EndlessScrollListener;
+import app.rank.RankScrollListener;
 
-public class RevenueScrollListener extends EndlessScrollListener {
-    public final BXHRevenue screen;
-
+public class RevenueScrollListener extends RankScrollListener {
     public RevenueScrollListener(BXHRevenue screen, LinearLayoutManager layoutManager) {
-        super(layoutManager);
-        this.screen = screen;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return screen.loading;
-    }
-
-    @Override
-    public void loadMore() {
-        screen.page++;
-        screen.loadBooks(false);
+        super(layoutManager, () -> screen.loading, () -> { screen.page++; screen.loadBooks(false); });
     }
 }

@@ -4,24 +4,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elvavia.truyenhd.ui.home.bxh.BXHTicket;
 
-import history.EndlessScrollListener;
+import app.rank.RankScrollListener;
 
-public class TicketScrollListener extends EndlessScrollListener {
-    public final BXHTicket screen;
-
+public class TicketScrollListener extends RankScrollListener {
     public TicketScrollListener(BXHTicket screen, LinearLayoutManager layoutManager) {
-        super(layoutManager);
-        this.screen = screen;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return screen.loading;
-    }
-
-    @Override
-    public void loadMore() {
-        screen.page++;
-        screen.loadBooks(false);
+        super(layoutManager, () -> screen.loading, () -> { screen.page++; screen.loadBooks(false); });
     }
 }

@@ -6,22 +6,29 @@ import com.elvavia.truyenhd.ui.home.bxh.BXHView;
 
 import history.EndlessScrollListener;
 
+import java.util.function.BooleanSupplier;
+
 public class RankScrollListener extends EndlessScrollListener {
-    public final BXHView screen;
+    private final BooleanSupplier loading;
+    private final Runnable nextPage;
 
     public RankScrollListener(BXHView screen, LinearLayoutManager layoutManager) {
+        this(layoutManager, () -> screen.loading, () -> { screen.page++; screen.loadBooks(false); });
+    }
+
+    public RankScrollListener(LinearLayoutManager layoutManager, BooleanSupplier loading, Runnable nextPage) {
         super(layoutManager);
-        this.screen = screen;
+        this.loading = loading;
+        this.nextPage = nextPage;
     }
 
     @Override
     public boolean isLoading() {
-        return screen.loading;
+        return loading.getAsBoolean();
     }
 
     @Override
     public void loadMore() {
-        screen.page++;
-        screen.loadBooks(false);
+        nextPage.run();
     }
 }

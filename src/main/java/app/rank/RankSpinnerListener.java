@@ -3,17 +3,25 @@ package app.rank;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.function.IntSupplier;
+
 import com.elvavia.truyenhd.ui.home.bxh.BXHView;
 
 import app.book.adapter.TagSpinnerAdapter;
 
 public class RankSpinnerListener implements AdapterView.OnItemSelectedListener {
-    public final BXHView screen;
     public final TagSpinnerAdapter adapter;
+    private final IntSupplier countSelection;
+    private final Runnable reload;
 
     public RankSpinnerListener(BXHView screen, TagSpinnerAdapter adapter) {
-        this.screen = screen;
+        this(adapter, () -> ++screen.position, () -> { screen.page = 1; screen.loadBooks(true); });
+    }
+
+    public RankSpinnerListener(TagSpinnerAdapter adapter, IntSupplier countSelection, Runnable reload) {
         this.adapter = adapter;
+        this.countSelection = countSelection;
+        this.reload = reload;
     }
 
     @Override
@@ -21,9 +29,8 @@ public class RankSpinnerListener implements AdapterView.OnItemSelectedListener {
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
         // The first callback is the spinner's own initial selection; onCreate has loaded already.
-        if (++screen.position > 1) {
-            screen.page = 1;
-            screen.loadBooks(true);
+        if (countSelection.getAsInt() > 1) {
+            reload.run();
         }
     }
 

@@ -55,8 +55,8 @@ public class LibraryTabTest {
         main.navView.setSelectedItemId(R.id.navigation_library);
         Screen.settle();
         LibraryFragment library = (LibraryFragment) main.getSupportFragmentManager().findFragmentByTag("fragment3");
-        library.tabLayout.getTabAt(tab).select();
-        Screen.settle();
+        // one tab at a time, so each page is laid out beside the shown one before it comes into view
+        for (int i = 1; i <= tab; i++) { library.tabLayout.getTabAt(i).select(); Screen.settle(); }
         for (Fragment f : library.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
         throw new AssertionError("no " + type.getSimpleName());
     }
@@ -141,11 +141,7 @@ public class LibraryTabTest {
         buy.put("ID", "101");
         assertEquals(0, ApiService.instance.postTruyenComboBuy(buy).execute().body().getCode());
         View list = openTab(2, LibraryComboFragment.class).findViewById(R.id.library_combo_recycerview);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        try { Screen.shows(list, "Kiếm Đạo Độc Tôn"); } catch (AssertionError e) { RecyclerView rv = (RecyclerView) list;
-            System.out.println("DBG adapter=" + rv.getAdapter() + " count=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + rv.getChildCount() + " w=" + rv.getWidth() + " h=" + rv.getHeight() + " shown=" + rv.isShown() + " attached=" + rv.isAttachedToWindow());
-            for (android.view.ViewParent v = rv; v instanceof View; v = v.getParent()) System.out.println("DBG " + v.getClass().getSimpleName() + " req=" + v.isLayoutRequested() + " h=" + ((View) v).getHeight() + " att=" + ((View) v).isAttachedToWindow());
-            throw e; }
+        Screen.shows(list, "Kiếm Đạo Độc Tôn");
         assertEquals("1.\nKiếm Đạo Độc Tôn\n800\n", Screen.text(list));
     }
 }

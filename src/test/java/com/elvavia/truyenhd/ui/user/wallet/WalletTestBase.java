@@ -10,8 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvavia.truyenhd.testutil.Await;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvavia.truyenhd.R;
+import com.elvavia.truyenhd.testutil.Await;
+import com.elvavia.truyenhd.ui.user.deposit.history.DepositHistory;
+
+import org.junit.Assert;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,5 +76,26 @@ public abstract class WalletTestBase {
         try (FileOutputStream out = new FileOutputStream(file)) { out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3}); }
         Intent picker = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Buys the first row of a package list and confirms it in the dialog with the given tag. */
+    protected static void buyFirst(FragmentActivity list, RecyclerView rows, String dialogTag, int confirmButton) {
+        Await.until(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.user_deposit_p2p_buy).performClick();
+        Await.until(() -> list.getSupportFragmentManager().findFragmentByTag(dialogTag) != null);
+        ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag(dialogTag)).requireView()
+                .findViewById(confirmButton).performClick();
+    }
+
+    /** Uploads a transfer proof on the pay screen; the history lists the deposit unpaid, no gold is given, and its row opens the detail. */
+    protected static void payWithProof(Activity pay, Class<? extends Activity> detail, String detailText) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        pay.findViewById(R.id.p2p_pay_upload).performClick();
+        pickImage(pay);
+        DepositHistory history = open(DepositHistory.class, started(pay, DepositHistory.class));
+        awaitShown(history, "Đợi chuyển Vàng");
+        Assert.assertEquals(0L, StubServer.gold("1"));
+        history.findViewById(R.id.user_deposit_history_p2p_adapter_view).performClick();
+        awaitShown(open(detail, started(history, detail)), detailText);
     }
 }
