@@ -141,15 +141,7 @@ public class LibraryTabTest {
         buy.put("ID", "101");
         assertEquals(0, ApiService.instance.postTruyenComboBuy(buy).execute().body().getCode());
         View list = openTab(2, LibraryComboFragment.class).findViewById(R.id.library_combo_recycerview);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        try { Screen.shows(list, "Kiếm Đạo Độc Tôn"); } catch (AssertionError e) {
-            for (android.view.ViewParent v = (RecyclerView) list; v instanceof View; v = v.getParent()) { String extra = "";
-                if (v instanceof RecyclerView) { try { java.lang.reflect.Field f1 = RecyclerView.class.getDeclaredField("mInterceptRequestLayoutDepth"); f1.setAccessible(true);
-                    java.lang.reflect.Field f2 = RecyclerView.class.getDeclaredField("mLayoutWasDefered"); f2.setAccessible(true);
-                    java.lang.reflect.Field f3 = RecyclerView.class.getDeclaredField("mLayoutSuppressed"); f3.setAccessible(true);
-                    extra = " depth=" + f1.get(v) + " defered=" + f2.get(v) + " suppressed=" + f3.get(v) + " computing=" + ((RecyclerView) v).isComputingLayout() + " children=" + ((RecyclerView) v).getChildCount(); } catch (Exception x) { extra = x.toString(); } }
-                System.out.println("DBG " + v.getClass().getSimpleName() + " req=" + v.isLayoutRequested() + " h=" + ((View) v).getHeight() + extra); }
-            throw e; }
+        Screen.shows(list, "Kiếm Đạo Độc Tôn");
         assertEquals("1.\nKiếm Đạo Độc Tôn\n800\n", Screen.text(list));
     }
 }
