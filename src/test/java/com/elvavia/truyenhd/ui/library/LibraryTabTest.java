@@ -55,7 +55,8 @@ public class LibraryTabTest {
         main.navView.setSelectedItemId(R.id.navigation_library);
         Screen.settle();
         LibraryFragment library = (LibraryFragment) main.getSupportFragmentManager().findFragmentByTag("fragment3");
-        library.tabLayout.getTabAt(tab).select();
+        // straight to the page: under Robolectric, a page filled while the tab's slide runs can miss its layout
+        library.viewPager.setCurrentItem(tab, false);
         Screen.settle();
         for (Fragment f : library.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
         throw new AssertionError("no " + type.getSimpleName());
