@@ -21,9 +21,9 @@ public class ChapContentViewModel extends ViewModel {
             HtmlDocument htmlDocument = HtmlParser.parse(
                     ("Nghe audio tại app Đọc Sách Mẫu. Website chính thức Đọc Sách Mẫu chấm example xin cảm ơn<br>" +
                             content).replaceAll("(<br>){1,}", "LBUBYGLQDNMJLTYRHKGXAAK"));
-            StringBuilder stringBuilder = StringBuilderUtils.obtain();
+            StringBuilder stringBuilder = StringBuilderUtils.createBuilder();
             HashUtil.traverse(new DocumentTextVisitor(htmlDocument, stringBuilder), htmlDocument);
-            pages = StringBuilderUtils.release(stringBuilder).trim().split("LBUBYGLQDNMJLTYRHKGXAAK");
+            pages = StringBuilderUtils.toText(stringBuilder).trim().split("LBUBYGLQDNMJLTYRHKGXAAK");
             pageCount = pages.length;
         }
     }
