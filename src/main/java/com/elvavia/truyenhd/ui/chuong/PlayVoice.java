@@ -116,7 +116,8 @@ public class PlayVoice extends Service implements TextToSpeech.OnInitListener {
                 params = UserHelper.buildUserParams(this);
                 // The appended fields and their order are part of the hashed input; any change
                 // gives a different auth value.
-                String authStr = params.get("id") + chapId + "YOUR_AUTH_SALT"
+                params.put("id", chapId);
+                String authStr = "YOUR_AUTH_SALT"
                         + params.get("email") + chapId
                         + params.get("registered");
                 String auth = HashUtil.hash(authStr);

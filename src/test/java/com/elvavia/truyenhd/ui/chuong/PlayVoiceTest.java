@@ -24,7 +24,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 29: the PlayVoice service, started with the extras ChuongPlay gives it, reads sentence by sentence. */
+/** Job 29: the PlayVoice service, started with the extras ChuongPlay gives it, reads sentence by sentence, buying a VIP chapter on with auto-buy. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayVoiceTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -33,7 +33,11 @@ public class PlayVoiceTest {
     public void speaksInOrderAndNotificationNextMovesOn() throws Exception {
         StubServer.ensureStarted();
         StubServer.reset();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("truyenhd_setting_auto_radio", true).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("truyenhd_setting_auto_radio", true)
+                .putBoolean("truyenhd_setting_auto_chapvip", true).putLong("truyenhd_last_buy_chap", 0).commit();
+        context.getSharedPreferences("user", 0).edit().putString("user_id", "1").putString("user_email", "reader@truyenhd.test")
+                .putString("user_registered", "2024-01-01 10:00:00").putString("user_activation_key", "key-reader").commit();
+        StubServer.giveGold("1", 600);
         Intent start = new Intent(context, PlayVoice.class).putExtra("truyenTitle", "Kiếm Đạo Độc Tôn")
                 .putExtra("chapTitle", "Chương 1: Thiếu niên bên suối").putExtra("chapId", "1001").putExtra("chapNextId", "1002")
                 .putExtra("chapContent", "Chương 1: Thiếu niên bên suối<br><p>Sáng sớm, sương còn đọng trên lá.</p>");
@@ -53,5 +57,11 @@ public class PlayVoiceTest {
         Await.until(() -> "1002".equals(voice.chapId) && voice.sentences != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals("Chương 2: Thanh kiếm gãy", shadowOf(voice.tts).getSpokenTextList().get(4));
+
+        // chapter 2 read out, the VIP chapter 3 that follows is bought with auto-buy on and read
+        Await.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return shadowOf(voice.tts).getSpokenTextList().size() > 8; });
+        assertEquals("Chương 3: Kiếm ý sơ thành", shadowOf(voice.tts).getSpokenTextList().get(7));
+        assertEquals(100, StubServer.gold("1"));
     }
 }
