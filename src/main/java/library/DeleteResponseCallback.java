@@ -54,7 +54,7 @@ public class DeleteResponseCallback implements Callback<LibraryLibraryNotifyPara
             adapter.notifyDataSetChanged();
 
             // The host receives the reduced total.
-            fragment. host.onPositionChanged(0, fragment.totalItems);
+            fragment. host.onPositionChanged(1, fragment.totalItems);
         }
     }
 

@@ -19,6 +19,7 @@ import com.elvavia.truyenhd.ui.home.Screen;
 import com.elvavia.truyenhd.ui.library.history.HistoryParam;
 import com.elvavia.truyenhd.ui.login.Login;
 import com.elvavia.truyenhd.ui.popup.Popup;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -115,6 +116,10 @@ public class LibraryTabTest {
         row.findViewById(R.id.library_library_adapter_delete).performClick();
         confirm();
         Screen.shows(root.findViewById(R.id.library_library_note), "1/1");
+        // the "Tủ Truyện" tab's count drops to 1; the history tab's count stays as it was
+        TabLayout tabs = ((LibraryFragment) main.getSupportFragmentManager().findFragmentByTag("fragment3")).tabLayout;
+        assertEquals(1, tabs.getTabAt(1).getBadge().getNumber());
+        assertEquals(0, tabs.getTabAt(0).getBadge().getNumber());
         assertFalse(Screen.text(list).contains("Xuyên Không Làm Hoàng Hậu"));
         assertEquals("[101]", StubServer.library("3").keySet().toString());
     }
