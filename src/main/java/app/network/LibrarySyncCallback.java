@@ -27,7 +27,7 @@ public class LibrarySyncCallback implements Callback<LibraryLibraryParam> {
         if (lists != null) {
             SharedPreferences pref = context.getSharedPreferences("truyenhd_library", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
-            for (int i=0; i<lists.size()-1; i++) {
+            for (int i=0; i<lists.size(); i++) {
                 String status = "no";
                 if (lists.get(i).getNotify().equals("1")) {
                     status = "yes";

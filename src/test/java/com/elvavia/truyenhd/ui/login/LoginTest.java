@@ -31,7 +31,7 @@ import login.FacebookLoginHelper;
 import login.FacebookProfileCallback;
 import stubserver.StubServer;
 
-/** Job 35: each sign-in route ends with the user registered on the server and logged in. */
+/** Job 35: each sign-in route ends with the user registered on the server and logged in, their library stored. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Login open() {
@@ -49,18 +49,30 @@ public class LoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 
-    @Test
-    public void google() {
+    private Login google(String email) {
         Login login = open();
         login.findViewById(R.id.login_google).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(100, signIn.requestCode);
         // What Google's sign-in screen hands back, having stored the account it signed in.
-        GoogleSignInAccount account = GoogleSignInAccount.fromAccount(new Account("new.reader@gmail.com", "com.google"));
+        GoogleSignInAccount account = GoogleSignInAccount.fromAccount(new Account(email, "com.google"));
         zbn.zbc(login).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account); // as its sign-in hub stores it, cache included
         Intent result = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, result);
-        assertRegistered(login, "new.reader@gmail.com", "new.reader");
+        return login;
+    }
+
+    @Test
+    public void google() {
+        assertRegistered(google("new.reader@gmail.com"), "new.reader@gmail.com", "new.reader");
+    }
+
+    @Test
+    public void knownReaderGetsTheirWholeLibraryStored() {
+        SharedPreferences library = google("friend@truyenhd.test").getSharedPreferences("truyenhd_library", Context.MODE_PRIVATE);
+        Await.until(() -> library.getAll().size() == 2);
+        assertEquals("yes", library.getString("101", ""));
+        assertEquals("no", library.getString("104", ""));
     }
 
     @Test
