@@ -75,9 +75,9 @@ public class P2PPayInfoCallback implements Callback<P2PPayParam> {
                         activity.notePaypalLayout.setVisibility(View.VISIBLE);
                         int percentPlus = data.getPercent_company_paypal();
                         int amount = Integer.parseInt(data.getVnd());
-                        // The amount plus percentPlus percent; for example, 5 and 100 give 5 * 100
-                        // / 100 + 100 = 105.
-                        float total = (percentPlus * amount) / 100 + amount;
+                        // The amount plus percentPlus percent; for example, 5 and 15 give 5 * 15
+                        // / 100f + 15 = 15.75.
+                        float total = (percentPlus * amount) / 100f + amount;
 
                         // Friends and family shows the plain amount; goods and services shows the
                         // surcharged total rounded to two decimals.

@@ -26,4 +26,11 @@ public class DepositP2PTest extends WalletTestBase {
         awaitShown(pay, "0123456789");
         payWithProof(pay, P2PView.class, "Tác Giả");
     }
+
+    @Test
+    public void usdPaypalShowsTheSurchargedTotal() {
+        // as the confirm dialog starts it for 15 USD; the server's PayPal surcharge is 5%
+        P2PPay pay = open(P2PPay.class, new Intent().putExtra("USER_ID", "2").putExtra("currency", "usd").putExtra("vnd", 15L));
+        awaitShown(pay, "15.75 USD");
+    }
 }
