@@ -27,6 +27,7 @@ import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.IconAnimator;
 import app.network.UserHelper;
+import util.HashUtil;
 import app.peldarel.PeldaRelCheckListenerOne;
 import app.peldarel.PeldaRelCheckListenerTwo;
 import app.peldarel.PeldaRelRefreshListener;
@@ -94,7 +95,7 @@ public class PeldaRel
 				// auth is put into params before any form field is added, the same order used in
 				// callAjax.
 				HashMap < String, String > params = UserHelper.buildUserParams( this );
-				params.put("auth", "TruyenHD" + UserHelper.getUserId( this ) + "user_setting_person_update");
+				params.put("auth", HashUtil.hash("TruyenHD" + UserHelper.getUserId( this ) + "user_setting_person_update"));
 				TextView bank_stk = findViewById( R.id.user_setting_person_bank_stk );
 				String bank_stk_string = bank_stk.getText().toString();
 				params.put( "bank_stk", bank_stk_string );
@@ -265,7 +266,7 @@ public class PeldaRel
 		loaded = false;
 		progressBar.setVisibility( View.VISIBLE );
 		HashMap< String, String > params = UserHelper.buildUserParams(this);
-		params.put("auth", "TruyenHD" + UserHelper.getUserId(this) + "user_setting_person");
+		params.put("auth", HashUtil.hash("TruyenHD" + UserHelper.getUserId(this) + "user_setting_person"));
 		Call< PeldaRelParam > call = ApiService.instance.postPeldaRel( params );
 		call.enqueue(
 				new Callback< PeldaRelParam > ()

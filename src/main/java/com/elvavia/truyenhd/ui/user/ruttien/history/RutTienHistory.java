@@ -23,6 +23,7 @@ import historytab.HistoryTabStrategy;
 import app.network.ApiService;
 import app.network.AppHelper;
 import app.network.UserHelper;
+import util.HashUtil;
 
 import java.util.HashMap;
 
@@ -81,7 +82,7 @@ public class RutTienHistory extends AppCompatActivity {
 
         // AJAX
         HashMap<String, String> params = UserHelper.buildUserParams(this);
-        params.put("auth", "TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank");
+        params.put("auth", HashUtil.hash("TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank"));
         params.put("post", "12");
         params.put("page", page + "");
         ApiService.instance.postWithdrawalHistoryBank(params).enqueue(

@@ -39,6 +39,7 @@ import app.network.AppHelper;
 import app.network.IconAnimator;
 import app.network.NumberFormatter;
 import app.network.UserHelper;
+import util.HashUtil;
 
 import java.util.HashMap;
 
@@ -113,7 +114,7 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
                 removeLayout.setClickable(false);
                 IconAnimator.startLoadingAnimation(removeIcon);
                 HashMap<String, String> postRemoveParams = UserHelper.buildUserParams(this);
-                postRemoveParams.put("auth", "TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank_view_remove");
+                postRemoveParams.put("auth", HashUtil.hash("TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank_view_remove"));
                 postRemoveParams.put("id", id);
                 ApiService.instance.postBankViewRemove(postRemoveParams).enqueue(
                     new DeleteCallback(this)
@@ -210,7 +211,7 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
                     IconAnimator.startLoadingAnimation(confirmIcon);
                     HashMap<String, String> postConfirmParams = UserHelper.buildUserParams(
                         this);
-                    postConfirmParams.put("auth", "TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank_view_confirm");
+                    postConfirmParams.put("auth", HashUtil.hash("TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank_view_confirm"));
                     postConfirmParams.put("id", id);
                     ApiService.instance.postBankViewConfirm(postConfirmParams).enqueue(
                         new ConfirmCallback(RutTienBankView.this)
@@ -225,7 +226,7 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
                     reportLayout.setClickable(false);
                     IconAnimator.startLoadingAnimation(reportIcon);
                     HashMap<String, String> postReportParams = UserHelper.buildUserParams(this);
-                    postReportParams.put("auth", "TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank_view_report");
+                    postReportParams.put("auth", HashUtil.hash("TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank_view_report"));
                     postReportParams.put("id", id);
                     // The report uses the keys zcomment and zvnd. zvnd goes as decimal text, e.g.
                     // 150000 is sent as "150000".
@@ -247,7 +248,7 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
 
         // GỌI AJAX
         HashMap<String, String> postParams = UserHelper.buildUserParams(this);
-        postParams.put("auth", "TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank_view");
+        postParams.put("auth", HashUtil.hash("TruyenHD" + UserHelper.getUserId(this) + "user_withdrawal_history_bank_view"));
         postParams.put("id", id);
         ApiService.instance.postBankView(postParams).enqueue(new Callback<RutTienBankViewParam>() {
             // ĐỌC PHẢN HỒI
