@@ -26,7 +26,7 @@ import util.HashUtil;
 public class DeepLinkTest extends WalletTestBase {
 
     private OnboardingActivity follow(String path) {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(HashUtil.getBaseUrl() + path)).addCategory(Intent.CATEGORY_BROWSABLE);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(HashUtil.getBaseUrl() + "/" + path)).addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(OnboardingActivity.class.getName(), context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         return open(OnboardingActivity.class, link);
     }

@@ -43,7 +43,7 @@ public class DomainCheckTest {
         StubServer.reset();
         launch();
         Await.until(() -> prefs.contains("truyenhd_domain"));
-        assertEquals(HashUtil.getBaseUrl(), prefs.getString("truyenhd_domain", null));
+        assertEquals(HashUtil.getBaseUrl() + "/", prefs.getString("truyenhd_domain", null));
     }
 
     @Test
