@@ -10,6 +10,7 @@ import com.elvavia.truyenhd.ui.popup.Popup;
 import com.elvavia.truyenhd.ui.user.ruttien.RutTien;
 import com.elvavia.truyenhd.ui.user.ruttien.bank.RutTienBank;
 import com.elvavia.truyenhd.ui.user.ruttien.history.RutTienHistory;
+import com.elvavia.truyenhd.ui.user.ruttien.paypal.RutTienPaypal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 45: a bank withdrawal within the user's gold is recorded as a request and never paid out. */
+/** Job 45: a bank withdrawal within the user's gold is recorded as a request and never paid out; the PayPal form sums up. */
 @RunWith(RobolectricTestRunner.class)
 public class RutTienBankTest extends WalletTestBase {
 
@@ -38,6 +39,20 @@ public class RutTienBankTest extends WalletTestBase {
         RutTienHistory history = open(RutTienHistory.class, started(bank, RutTienHistory.class));
         awaitShown(history, "Đang chờ xử lý");
         assertEquals(1_000_000L, StubServer.gold("2"));
+    }
+
+    @Test
+    public void paypalFormShowsTotalAndGoldAfter() {
+        StubServer.giveGold("1", 1_000_000);
+        RutTien methods = open(RutTien.class, new Intent());
+        methods.findViewById(R.id.user_ruttien_paypal).performClick();
+        RutTienPaypal paypal = open(RutTienPaypal.class, started(methods, RutTienPaypal.class));
+        awaitShown(paypal, "1,000,000 Vàng");
+        paypal.binding.statusField.editText.setText("30");
+        // 30 USD at the server's 25,000 Vàng a dollar, no fee
+        assertEquals("750,000 Vàng", paypal.binding.totalField.editText.getText().toString());
+        assertEquals("250,000 Vàng", paypal.binding.numberField.editText.getText().toString());
+        assertEquals("0 Vàng", paypal.binding.nameField.editText.getText().toString());
     }
 
     private static String refusal(RutTienBank bank, String amount) {

@@ -2,6 +2,8 @@ package com.elvavia.truyenhd.ui.user.ruttien.paypal;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -58,6 +60,12 @@ public class RutTienPaypal extends AppCompatActivity {
         createIcon = findViewById(R.id.user_ruttien_paypal_create_icon);
         refreshLayout.setOnRefreshListener(this::callAjax);
         findViewById(R.id.user_ruttien_paypal_create).setOnClickListener(v -> create());
+        // Tổng Cộng and Sau Khi Rút follow the amount as it is typed, as RutTienBank's fields do.
+        binding.statusField.editText.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(Editable s) { if (loaded) showTotals(); }
+        });
         Toolbar toolbar = findViewById(R.id.truyen_toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -87,7 +95,8 @@ public class RutTienPaypal extends AppCompatActivity {
                     binding.bankField.editText.setText(p.paypal);
                     binding.feeField.editText.setText(NumberFormatter.formatLongWithCommas(p.gold) + " Vàng");
                     binding.amountField.editText.setText(NumberFormatter.formatLongWithCommas(p.ratio) + " Vàng");
-                    binding.nameField.editText.setText(NumberFormatter.formatLongWithCommas(p.fee) + " Vàng");
+                    binding.nameField.editText.setText("0 Vàng");
+                    showTotals();
                 }
             }
 
@@ -98,18 +107,29 @@ public class RutTienPaypal extends AppCompatActivity {
         });
     }
 
+    /** The amount typed in USD, in gold at the server's ratio. */
+    public final long goldInput() {
+        String input = binding.statusField.editText.getText().toString().replaceAll("(\\.|,)", "");
+        return (input.isEmpty() ? 0 : Long.parseLong(input)) * param.ratio;
+    }
+
+    public final void showTotals() {
+        long gold = goldInput();
+        binding.totalField.editText.setText(NumberFormatter.formatLongWithCommas(gold) + " Vàng");
+        binding.numberField.editText.setText(NumberFormatter.formatLongWithCommas(param.gold - gold) + " Vàng");
+    }
+
     public final void create() {
         if (!loaded) {
             Toast.makeText(this, "Vui lòng tải lại", Toast.LENGTH_SHORT).show();
             return;
         }
-        String input = binding.statusField.editText.getText().toString().replaceAll("(\\.|,)", "");
-        long gold = (input.isEmpty() ? 0 : Long.parseLong(input)) * param.ratio;
+        long gold = goldInput();
         String email = binding.bankField.editText.getText().toString();
         String message;
         if (gold < param.min1) {
             message = "Rút tối thiểu: " + NumberFormatter.formatLongWithCommas(param.min1) + " Vàng";
-        } else if (gold + (gold < param.min2 ? param.fee : 0) > param.gold) {
+        } else if (gold > param.gold) {
             message = "Bạn không đủ Vàng để thực hiện giao dịch này";
         } else if (email.isEmpty()) {
             message = "Bạn chưa nhập email Paypal";
