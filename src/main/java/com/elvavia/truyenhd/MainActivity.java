@@ -36,7 +36,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state: BottomNavigator adds the tab screens afresh, so the old ones are not restored
+        super.onCreate(null);
 
         // check theme
         AppHelper.applyTheme(this);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
 import com.elvavia.truyenhd.testutil.Await;
 import com.elvavia.truyenhd.ui.home.HomeFragment;
@@ -15,7 +16,9 @@ import com.elvavia.truyenhd.ui.user.wallet.WalletTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.network.UserHelper;
 import app.sms.SmsTabsFragment;
@@ -31,19 +34,31 @@ public class MainShellTest extends WalletTestBase {
         return shown;
     }
 
-    @Test
-    public void tabsAndUnreadBadge() {
-        MainActivity main = open(MainActivity.class, new Intent(context, MainActivity.class));
+    /** Clicks through every tab: each shows its one screen, added once. */
+    private static void clickTabs(MainActivity main) {
         assertTrue(shown(main) instanceof HomeFragment);
         int[] tabs = {R.id.navigation_explore, R.id.navigation_library, R.id.navigation_sms, R.id.navigation_account, R.id.navigation_home};
         Class<?>[] screens = {ExploreFragment.class, LibraryFragment.class, SmsTabsFragment.class, User.class, HomeFragment.class};
-        Await.until(() -> UserHelper.getBadgeCount(context, "sms_number_callajax") == 1);
         for (int i = 0; i < tabs.length; i++) {
             main.navView.findViewById(tabs[i]).performClick();
             Await.until(() -> true);
             assertTrue(screens[i].getSimpleName(), screens[i].isInstance(shown(main)));
+            assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(screens[i]::isInstance).count());
             assertEquals(tabs[i], main.navView.getSelectedItemId());
         }
+    }
+
+    @Test
+    public void tabsAndUnreadBadge() {
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup();
+        MainActivity main = shell.get();
+        Await.until(() -> UserHelper.getBadgeCount(context, "sms_number_callajax") == 1);
+        clickTabs(main);
         Await.until(() -> main.navView.getBadge(R.id.navigation_sms) != null && main.navView.getBadge(R.id.navigation_sms).getNumber() == 2);
+        // Job 13: a theme chosen in the settings recreates the shell on return; each tab still shows one screen
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("truyenhd_setting_theme", "dark").commit();
+        shell.pause().resume();
+        Await.until(() -> shell.get() != main);
+        clickTabs(shell.get());
     }
 }
