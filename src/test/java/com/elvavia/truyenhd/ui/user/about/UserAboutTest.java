@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 49: the about screen shows its rows, and a row opens its text. */
+/** Job 49: the about screen shows its rows, and every row opens its text. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAboutTest {
     @Test
@@ -25,6 +25,13 @@ public class UserAboutTest {
         int before = more.getVisibility();
         about.findViewById(R.id.user_about_item_mission).performClick();
         assertEquals(before == View.VISIBLE ? View.GONE : View.VISIBLE, more.getVisibility());
+        // every row opens a text
+        for (String row : new String[]{"truyenhd", "numberstory", "community", "revenuesharing", "withdrawal", "support", "event",
+                "mission", "p2p", "copy", "explicit", "statistic", "manage", "referral"}) {
+            TextView body = about.findViewById(about.getResources().getIdentifier("user_about_item_" + row + "_textmore", "id", about.getPackageName()));
+            if (body.getVisibility() != View.VISIBLE) about.findViewById(about.getResources().getIdentifier("user_about_item_" + row, "id", about.getPackageName())).performClick();
+            assertTrue(row, body.getVisibility() == View.VISIBLE && body.getText().toString().trim().length() > 0);
+        }
     }
 
     private static String texts(View v) {
