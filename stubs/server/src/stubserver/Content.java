@@ -75,7 +75,7 @@ final class Content {
                         : tax.equals("story") ? s.series == null || !slug.equals(s.series.slug)
                         : Arrays.stream(slug.split(",")).noneMatch(s.keywords::contains)) continue;
             }
-            if (!type.isEmpty() && !(type.equals("monopoly") ? s.monopoly : type.equals("full") ? "full".equals(s.status) : type.equals(s.kind))) continue;
+            if (!type.isEmpty() && !(type.equals("monopoly") ? s.monopoly : type.equals("full") ? "full".equals(s.status) : type.equals(s.kind) || s.kinds.contains(type))) continue;
             if ("full".equals(r.p("full")) && !"full".equals(s.status)) continue;
             if (!pa.isEmpty() && !db.isAuthor(pa, s)) continue;
             if (!q.isEmpty() && !Db.norm(s.title).contains(q)) continue;
@@ -127,7 +127,7 @@ final class Content {
     static long vipSum(Story s) { return db.chapsOf(s.id).stream().mapToLong(c -> c.price).sum(); }
 
     static Map<String, Object> book(Story s, long number) {
-        return m("ID", s.id, "title", s.title, "thumbnail", abs(s.thumbnail), "number", "" + number, "status", s.status,
+        return m("ID", s.id, "title", s.title, "thumbnail", abs(s.thumbnail), "number", "" + number, "status", "full".equals(s.status) ? "status_hoan_thanh" : s.status,
                 "human_time_diff", Db.ago(db.updated(s)), "excerpt", s.excerpt, "combo_before", vipSum(s), "combo_after", s.combo,
                 "combo_count", db.users.stream().filter(u -> u.combos.contains(s.id)).count(), "alert", s.adult);
     }
@@ -176,7 +176,7 @@ final class Content {
         List<Vote> l = db.votes.stream().filter(v -> v.story.equals(r.p("ID"))).sorted(Comparator.comparingLong((Vote v) -> v.t).reversed()).collect(Collectors.toList());
         return m("lists", page(l, r.page(), r.post(10)).stream().map(v -> { User u = db.user(v.user);
                     return m("ID", v.user, "display_name", u.name, "role", u.role, "avatar", abs(u.avatar), "ticket", "" + v.ticket, "time", Db.ago(v.t), "badge", badge(u)); })
-                .collect(Collectors.toList()), "total", l.stream().mapToLong(v -> v.ticket).sum());
+                .collect(Collectors.toList()), "total", l.size());
     }
 
     static <T> List<Object> rank(java.util.stream.Stream<T> items, java.util.function.Function<T, String> user, ToLongFunction<T> amount) {
@@ -235,7 +235,7 @@ final class Content {
         db.pay(u, s, c.id, price);
         u.bought.add(c.id);
         User owner = db.user(s.author);
-        if (owner != null && "true".equals(owner.notify_buy_chap))
+        if (owner != null && "false".equals(owner.notify_buy_chap))
             db.notify(owner.id, "Chương VIP", "notify", c.id, "chap", u.name + " đã mua chương <b>" + c.title + "</b> (+" + price + " Vàng)");
         return m("error", 0, "code", 0, "status", "-" + price + " Vàng", "post_content", c.content);
     }
@@ -392,7 +392,7 @@ final class Content {
         if (u == null || u.follows.isEmpty()) return m("error", 2, "status", "Bạn chưa theo dõi thành viên nào");
         List<Object> l = sorted(db.stories, "new-chap").stream().filter(s -> u.follows.contains(s.author) && (!s.adult || adult(r))).map(s -> {
             User a = db.user(s.author);
-            return m("ID", s.id, "title", s.title, "excerpt", s.excerpt, "user_role", a.role, "user_id", a.id, "status", s.status,
+            return m("ID", s.id, "title", s.title, "excerpt", s.excerpt, "user_role", a.role, "user_id", a.id, "status", "full".equals(s.status) ? "status_hoan_thanh" : s.status,
                     "keywords", s.keywords.stream().map(k -> db.cfg.keywords.getOrDefault(k, k)).collect(Collectors.joining(", ")),
                     "user_display_name", a.name, "user_avatar", abs(a.avatar), "views", "" + s.views, "human_time_diff", Db.ago(db.updated(s)),
                     "thumbnail", abs(s.thumbnail), "alert", s.adult);

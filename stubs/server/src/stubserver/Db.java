@@ -32,7 +32,7 @@ class Db {
     }
     static class Story extends Rec {
         String id, slug, title, excerpt, author, kind, status, thumbnail; Tag tacgia, series;
-        boolean adult, monopoly, pin, bocao; List<String> keywords = new ArrayList<>(); List<Role> authors = new ArrayList<>();
+        boolean adult, monopoly, pin, bocao; List<String> keywords = new ArrayList<>(), kinds = new ArrayList<>(); List<Role> authors = new ArrayList<>();
         long views, views_week, views_month, combo; double rating_sum; long rating_count;
     }
     /** price > 0: VIP; lock > 0: locked (unlock price); password set: password chapter; else free. */
@@ -50,7 +50,7 @@ class Db {
     /** Deposits (kind card, p2p, bank, paypal) and withdrawals (wd_bank, wd_paypal): recorded, never paid. */
     static class Order extends Rec { String id, kind, user, seller, pack, token, currency = "vnd", network, pin, seri,
             bank, bank_name, bank_stk, email, proof = "", status, response = ""; long vnd, gold; }
-    static class Cfg { Map<String, Long> mission = new HashMap<>(), limit = new HashMap<>(); List<Tag> banks = new ArrayList<>();
+    static class Cfg { Map<String, Long> mission = new HashMap<>(), limit = new HashMap<>(); List<Tag> banks = new ArrayList<>(); String paypal_check;
             Map<String, String> keywords = new LinkedHashMap<>(); List<Long> card_amounts = new ArrayList<>(); }
 
     List<User> users = new ArrayList<>(); List<Story> stories = new ArrayList<>(); List<Chap> chaps = new ArrayList<>();

@@ -56,7 +56,7 @@ final class Social {
         route("POST user/sms/system/read/one", r -> db.sys.stream().filter(s -> s.user.equals(r.p("user_id")) && s.id.equals(r.p("sms_id"))).findFirst()
                 .map(s -> { s.read = true; return (Object) ok("Đã đọc"); }).orElse(err(1, "Thông báo không tồn tại")));
         route("GET user/sms/number", r -> m("sms_system", db.sys.stream().filter(s -> s.user.equals(r.p("ID")) && !s.read).count(),
-                "sms_person", db.msgs.stream().filter(x -> x.to.equals(r.p("ID")) && !x.read).count()));
+                "sms_person", db.msgs.stream().filter(x -> x.to.equals(r.p("ID")) && !x.read).map(x -> x.from).distinct().count()));
         route("POST user/comment", Social::myComments);
         route("POST user/mission", Social::missions);
         for (String k : new String[]{"member", "follow", "unfollow", "ticket", "comment", "combo", "badge_influencer", "badge_chienbinh",
@@ -198,7 +198,7 @@ final class Social {
         User a = db.user(r.p("user_id_1")), b = db.user(r.p("user_id_2"));
         if (a == null || b == null) return m("lists", new ArrayList<>());
         List<Msg> l = db.msgs.stream().filter(x -> (x.from.equals(a.id) && x.to.equals(b.id)) || (x.from.equals(b.id) && x.to.equals(a.id)))
-                .sorted(Comparator.comparingLong((Msg x) -> x.t).reversed()).collect(Collectors.toList());
+                .sorted(Comparator.comparingLong((Msg x) -> x.t).thenComparingLong(x -> Long.parseLong(x.id)).reversed()).collect(Collectors.toList());
         l.stream().filter(x -> x.to.equals(a.id)).forEach(x -> x.read = true);
         List<Msg> p = page(l, r.page(), r.post(15));
         Collections.reverse(p);

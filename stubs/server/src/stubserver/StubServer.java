@@ -18,11 +18,14 @@ import java.lang.management.ManagementFactory;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
 
 public final class StubServer {
     static final Object LOCK = new Object();
@@ -32,9 +35,30 @@ public final class StubServer {
     static HttpServer server;
     static ExecutorService pool;
     static String base;
-    // 1x1 grey PNG answered for any image the seed names but does not hold
-    static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO8e/fufwAIVgNf4M3yBQAAAABJRU5ErkJggg==");
+
+    /** An 8x8 PNG of one colour taken from the path, answered for any image the seed names but does not hold. */
+    static byte[] png(String path) {
+        int rgb = path.hashCode();
+        byte[] raw = new byte[8 * 25]; // 8 rows: filter byte 0, then 8 RGB pixels
+        for (int i = 0; i < raw.length; i++) raw[i] = i % 25 == 0 ? 0 : (byte) (rgb >> (16 - 8 * ((i % 25 - 1) % 3)));
+        Deflater d = new Deflater();
+        d.setInput(raw);
+        d.finish();
+        byte[] z = new byte[256];
+        z = Arrays.copyOf(z, d.deflate(z));
+        ByteBuffer b = ByteBuffer.allocate(8 + 25 + 12 + z.length + 12).putLong(0x89504E470D0A1A0AL);
+        chunk(b, "IHDR", ByteBuffer.allocate(13).putInt(8).putInt(8).put(new byte[]{8, 2, 0, 0, 0}).array());
+        chunk(b, "IDAT", z);
+        chunk(b, "IEND", new byte[0]);
+        return b.array();
+    }
+
+    static void chunk(ByteBuffer b, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        b.putInt(data.length).put(type.getBytes(StandardCharsets.US_ASCII)).put(data).putInt((int) crc.getValue());
+    }
 
     private StubServer() {}
 
@@ -44,7 +68,11 @@ public final class StubServer {
     /** Reloads the seed data, forgetting everything posted since. */
     public static void reset() { call("reset"); }
 
-    /** The only way to give a user gold (a credited deposit, with the Ánh Kim that comes with it). */
+    /**
+     * Gives a user gold as a credited deposit would (with the Ánh Kim that comes with it), which the
+     * billing side never does; otherwise gold moves only by the game's own rules (mission rewards,
+     * donations, chapter and combo sales).
+     */
     public static void giveGold(String userId, long amount) { call("giveGold", userId, amount); }
 
     /** Stops the server (to test the app with the server down); ensureStarted() starts it afresh. */
@@ -155,7 +183,7 @@ public final class StubServer {
             if (r.path.startsWith("/wp-content/uploads/")) {
                 byte[] f;
                 synchronized (LOCK) { f = db.files.get(r.path.substring(20)); }
-                send(ex, 200, "image/png", f != null ? f : PNG);
+                send(ex, 200, "image/png", f != null ? f : png(r.path));
                 return;
             }
             String key = r.path.startsWith("/wp-json/v1/app/") ? r.path.substring(16)

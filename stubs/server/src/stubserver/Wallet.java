@@ -18,7 +18,7 @@ final class Wallet {
 
     static void routes() {
         route("GET user/deposit/card/check", r -> m("mobifone", db.lim("card_mobifone"), "vat", db.lim("card_vat")));
-        route("GET user/deposit/paypal_check", r -> m("check", "yes"));
+        route("GET user/deposit/paypal_check", r -> m("check", db.cfg.paypal_check));
         route("POST user/deposit/card2", Wallet::card);
         route("POST user/deposit/history/card", Wallet::cardHistory);
         route("GET user/deposit/history/card/recheck", r -> find("card", r.p("ID"), null)
@@ -43,7 +43,7 @@ final class Wallet {
                     "user_sell_averagetime", t == null ? "" : t.average_time, "user_sell_role", s.role, "vnd", p.vnd, "gold", p.gold, "ratio", p.ratio,
                     "bank", t == null ? "" : t.bank); }).collect(Collectors.toList())));
         route("POST user/deposit/dormerio/confirm", r -> { User u = me(r); if (u == null) return noUser();
-            if (!r.p("id").isEmpty() && bankOrder(u, r.p("id")) == null) return err(1, "Gói nạp không tồn tại");
+            if (bankOrder(u, r.p("id")) == null) return err(1, "Gói nạp không tồn tại");
             return ok("Đã tạo đơn nạp, vui lòng thanh toán trong 15 phút"); });
         route("POST user/deposit/dormerio/pay", Wallet::bankPay);
         route("POST user/deposit/dormerio/pay/proof", Wallet::bankProof);
@@ -107,7 +107,7 @@ final class Wallet {
 
     static Trader trader(String uid) { return db.traders.stream().filter(t -> t.user.equals(uid)).findFirst().orElse(null); }
 
-    static String rate(Order o) { return "" + (o.vnd == 0 ? 0 : (double) o.gold / o.vnd); }
+    static String rate(Order o) { return "" + (o.vnd == 0 ? 0 : Math.round((double) o.gold / o.vnd)); }
 
     static Object card(R r) {
         User u = me(r);
@@ -119,7 +119,7 @@ final class Wallet {
         if (db.orders.stream().anyMatch(o -> "card".equals(o.kind) && seri.equals(o.seri) && pin.equals(o.pin))) return err(1, "Thẻ này đã được gửi trước đó");
         Order o = order("card", u);
         o.status = "waiting"; o.pin = pin; o.seri = seri; o.network = r.p("telCo"); o.vnd = amount;
-        o.gold = amount * (100 - db.lim(o.network.toLowerCase(Locale.ROOT).contains("mobi") ? "card_mobifone" : "card_vat")) / 100;
+        o.gold = amount * (100 - db.lim(o.network.equalsIgnoreCase("Mobifone") ? "card_mobifone" : "card_vat")) / 100;
         return ok("Gửi thẻ thành công, thẻ đang chờ duyệt");
     }
 

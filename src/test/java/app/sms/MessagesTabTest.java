@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,12 +21,14 @@ import com.elvavia.truyenhd.testutil.Await;
 import com.elvavia.truyenhd.ui.popup.Popup;
 import com.elvavia.truyenhd.ui.sms.person.send.LanroDor;
 import com.elvavia.truyenhd.ui.truyen.Truyen;
+import com.elvavia.truyenhd.ui.user.peldarel.PeldaRel;
 import com.elvavia.truyenhd.ui.user.wallet.WalletTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
@@ -96,7 +99,23 @@ public class MessagesTabTest extends WalletTestBase {
     }
 
     @Test
-    public void messageSentAppearsInThreadAndInTheOtherList() {
+    public void chapterSaleNoticeReachesTheAuthorWhoSwitchedItOn() throws Exception {
+        login("2", "author@truyenhd.test", "2024-01-02 10:00:00", "key-author", "Tác Giả");
+        PeldaRel settings = open(PeldaRel.class, new Intent());
+        Await.until(() -> settings.loaded);
+        ((Switch) settings.findViewById(R.id.user_setting_person_notify_buy)).setChecked(true);
+        settings.findViewById(R.id.user_setting_person_update).performClick();
+        Await.until(() -> "Thành Công!".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.giveGold("1", 500);
+        HashMap<String, String> buy = new HashMap<>();
+        buy.put("user_id", "1"); buy.put("activation_key", "key-reader"); buy.put("ID", "1004"); buy.put("version", "5");
+        ApiService.instance.postChapVip(buy).execute();
+        host(new EvbeTiaFragment());
+        awaitShown(activity, "Độc Giả đã mua chương");
+    }
+
+    @Test
+    public void messageSentAppearsInThreadAndInTheOtherList() throws Exception {
         SmsPersonFragment list = new SmsPersonFragment();
         Host host = host(list);
         awaitShown(activity, "Bạn Đọc");
@@ -109,6 +128,15 @@ public class MessagesTabTest extends WalletTestBase {
         thread.sendButton.performClick();
         awaitShown(thread, "Chào tác giả");
         Await.until(() -> shows(thread("2").getWindow().getDecorView(), "Chào tác giả"));
+        // two more within the same second (as a rule) come back in the order they were sent
+        HashMap<String, String> sms = new HashMap<>();
+        sms.put("user_id_1", "1"); sms.put("user_id_2", "2"); sms.put("message", "Truyện hay lắm");
+        ApiService.instance.postSmsPersonSend(sms).execute();
+        thread.messageInput.setText("Khi nào có chương mới?");
+        thread.sendButton.performClick();
+        LanroDor[] again = new LanroDor[1];
+        Await.until(() -> (again[0] = thread("2")).items.size() == 3);
+        assertEquals("Khi nào có chương mới?", again[0].items.get(2).getMessage());
 
         login("2", "author@truyenhd.test", "2024-01-02 10:00:00", "key-author", "Tác Giả");
         host(new SmsPersonFragment());

@@ -84,7 +84,8 @@ public class DormeRioConfirmDialog extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 // Params
                 HashMap<String, String> params = UserHelper.buildUserParams(getContext());
-                // Built from the user id, the seller id, a fixed literal, the seller id again and
+                params.put("id", sellerId);
+                // Built from the id sent, the seller id, a fixed literal, the seller id again and
                 // the action name, in that order. Changing any part or its order changes the value
                 // passed to HashUtil.hash.
                 String authInfo = params.get("id") + sellerId + "AUTH_SALT_PLACEHOLDER" + sellerId + "user_deposit_dormerio_confirm";

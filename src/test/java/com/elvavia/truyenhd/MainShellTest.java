@@ -17,11 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+
+import app.network.ApiService;
 import app.network.UserHelper;
 import app.sms.SmsTabsFragment;
 import explore.ExploreFragment;
 
-/** Job 3: MainActivity's bottom tabs, and the logged-in reader's unread count (one notice, one message) as a badge. */
+/** Job 3: MainActivity's bottom tabs, and the logged-in reader's unread count (one notice, one conversation) as a badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends WalletTestBase {
 
@@ -32,12 +35,17 @@ public class MainShellTest extends WalletTestBase {
     }
 
     @Test
-    public void tabsAndUnreadBadge() {
+    public void tabsAndUnreadBadge() throws Exception {
+        // a second unread message in the same conversation: the badge counts conversations, on opening the Messages tab too
+        HashMap<String, String> sms = new HashMap<>();
+        sms.put("user_id_1", "3"); sms.put("user_id_2", "1"); sms.put("message", "Bạn đọc tới chương mấy rồi?");
+        ApiService.instance.postSmsPersonSend(sms).execute();
         MainActivity main = open(MainActivity.class, new Intent(context, MainActivity.class));
         assertTrue(shown(main) instanceof HomeFragment);
         int[] tabs = {R.id.navigation_explore, R.id.navigation_library, R.id.navigation_sms, R.id.navigation_account, R.id.navigation_home};
         Class<?>[] screens = {ExploreFragment.class, LibraryFragment.class, SmsTabsFragment.class, User.class, HomeFragment.class};
         Await.until(() -> UserHelper.getBadgeCount(context, "sms_number_callajax") == 1);
+        assertEquals(1, UserHelper.getBadgeCount(context, "sms_person"));
         for (int i = 0; i < tabs.length; i++) {
             main.navView.findViewById(tabs[i]).performClick();
             Await.until(() -> true);

@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elvavia.truyenhd.R;
+import com.elvavia.truyenhd.testutil.Await;
 import com.elvavia.truyenhd.ui.home.danhmuc.HomeDanhMuc;
 
 import org.junit.Test;
@@ -19,17 +25,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.net.URL;
 
 import app.network.AppHelper;
 
 /** Job 5: the Home tab (MainActivity's default tab) shows the seeded stories in its sections. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeFeedTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void sectionsShowTheSeededStories() {
+    public void sectionsShowTheSeededStories() throws Exception {
         Screen.freshServer(context);
         // hosted the way MainActivity's BottomNavigator shows it (added into the activity's content)
         AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -46,6 +56,13 @@ public class HomeFeedTest {
         Screen.shows(root.findViewById(R.id.home_ticket_recyclerview), "Kiếm Đạo Độc Tôn");
         String tickets = Screen.text(root.findViewById(R.id.home_ticket_recyclerview));
         assertTrue(tickets, tickets.startsWith("1\nKiếm Đạo Độc Tôn"));
+        // the exclusive story's cover is the stand-in's picture for it, decoded by Glide into the ImageView
+        // (native graphics: Glide's crop to the view keeps real pixels)
+        Bitmap served = BitmapFactory.decodeStream(new URL("http://127.0.0.1:18765/wp-content/uploads/truyen-101.jpg").openStream());
+        assertEquals(255, Color.alpha(served.getPixel(0, 0)));
+        ImageView cover = root.findViewById(R.id.home_monopoly_thumbnail);
+        Await.until(() -> cover.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) cover.getDrawable()).getBitmap().getPixel(0, 0) == served.getPixel(0, 0));
 
         root.findViewById(R.id.home_action_translate).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();

@@ -183,8 +183,10 @@ public class TruyenTest {
         assertEquals(TruyenTicket.class.getName(), stats.getComponent().getClassName());
 
         TruyenTicket screen = Robolectric.buildActivity(TruyenTicket.class, stats).setup().get();
-        shows(screen.findViewById(R.id.truyen_ticket_pager), "Độc Giả");
+        shows(screen.findViewById(R.id.truyen_ticket_lists_recyclerview), "Độc Giả");
         assertTrue(text(screen.findViewById(R.id.truyen_ticket_pager)).contains("10000"));
+        // two votes fit on one page of 10: no page buttons
+        assertEquals(0, ((ViewGroup) screen.findViewById(R.id.truyen_ticket_lists_pagination)).getChildCount());
     }
 
     @Test

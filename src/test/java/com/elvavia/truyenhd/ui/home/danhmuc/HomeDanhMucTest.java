@@ -31,16 +31,36 @@ import app.network.AppHelper;
 public class HomeDanhMucTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void scrollingToTheEndLoadsTheNextPageAndStopsAtAShortPage() {
-        Screen.freshServer(context);
+    /** Opens the list that a shortcut of the Home tab opens. */
+    private HomeDanhMuc open(int shortcut) {
         AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppHelper.applyTheme(main);
         View home = LayoutInflater.from(main).inflate(R.layout.home, null);
         new HomeActionClickListener(main, home);
-        home.findViewById(R.id.home_action_translate).performClick();
+        home.findViewById(shortcut).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        HomeDanhMuc screen = Robolectric.buildActivity(HomeDanhMuc.class, intent).setup().get();
+        return Robolectric.buildActivity(HomeDanhMuc.class, intent).setup().get();
+    }
+
+    @Test
+    public void genreAndReaderShortcutsListTheirStoriesAndMarkTheFinishedOnes() {
+        Screen.freshServer(context);
+        int[] shortcuts = {R.id.home_danhmuc_candai, R.id.home_danhmuc_lichsu, R.id.home_sex_boy, R.id.home_sex_girl, R.id.home_danhmuc_tamlinh, R.id.home_danhmuc_tanthe};
+        String[] stories = {"Hoa Nở Nơi Đô Thị", "Phong Vân Giang Hồ", "Kiếm Đạo Độc Tôn", "Xuyên Không Làm Hoàng Hậu", "Bí Ẩn Làng Sương Mù", "Mạt Thế Sinh Tồn"};
+        RecyclerView list = null;
+        for (int i = 0; i < shortcuts.length; i++) {
+            list = open(shortcuts[i]).findViewById(R.id.truyendich_recycerview);
+            Screen.shows(list, stories[i]);
+            // the one story of each genre list: "Bí Ẩn Làng Sương Mù" is still going, "Mạt Thế Sinh Tồn" is finished
+            if (i == 4) assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.book2_full).getVisibility());
+        }
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.book2_full).getVisibility());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageAndStopsAtAShortPage() {
+        Screen.freshServer(context);
+        HomeDanhMuc screen = open(R.id.home_action_translate);
         RecyclerView list = screen.findViewById(R.id.truyendich_recycerview);
         Screen.shows(list, "Xuyên Không Làm Hoàng Hậu");
         String shown = Screen.text(screen);

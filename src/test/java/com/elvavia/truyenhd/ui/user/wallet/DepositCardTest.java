@@ -36,11 +36,18 @@ public class DepositCardTest extends WalletTestBase {
     @Test
     public void cardIsRecordedWaitingAndGoldIsUnchanged() {
         DepositCard card = openCardForm();
+        // Vietnamobile: the form's 20% fee, as for every network but Mobifone, and the server's too
+        card.networkSpinner.setSelection(2);
+        Await.until(() -> card.goldInput.getText().toString().equals("40,000 Vàng"));
         card.serialInput.setText("998877665544");
         card.clickButton.performClick();
         DepositHistory list = open(DepositHistory.class, started(card, DepositHistory.class));
         awaitShown(list, "Đợi Duyệt");
         assertEquals(0L, StubServer.gold("1"));
+        list.findViewById(R.id.user_deposit_history_card_adapter_view).performClick();
+        Intent shown = started(list, Popup.class);
+        assertEquals("Vietnamobile", shown.getStringExtra("network"));
+        assertEquals("40000", shown.getStringExtra("gold"));
     }
 
     @Test

@@ -87,7 +87,7 @@ public abstract class WalletTestBase {
                 .findViewById(confirmButton).performClick();
     }
 
-    /** Uploads a transfer proof on the pay screen; the history lists the deposit unpaid, no gold is given, and its row opens the detail. */
+    /** Uploads a transfer proof on the pay screen; the history lists the deposit unpaid, no gold is given, and its row opens the detail with its rate. */
     protected static void payWithProof(Activity pay, Class<? extends Activity> detail, String detailText) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         pay.findViewById(R.id.p2p_pay_upload).performClick();
@@ -96,6 +96,9 @@ public abstract class WalletTestBase {
         awaitShown(history, "Đợi chuyển Vàng");
         Assert.assertEquals(0L, StubServer.gold("1"));
         history.findViewById(R.id.user_deposit_history_p2p_adapter_view).performClick();
-        awaitShown(open(detail, started(history, detail)), detailText);
+        Activity shown = open(detail, started(history, detail));
+        awaitShown(shown, detailText);
+        // the rate: whole gold per VNĐ paid
+        Assert.assertEquals("1", ((TextView) shown.findViewById(R.id.p2pview_ratio)).getText().toString());
     }
 }
