@@ -20,11 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
+
+import app.network.ApiService;
 import app.network.UserHelper;
 import app.sms.SmsTabsFragment;
 import explore.ExploreFragment;
 
-/** Job 3: MainActivity's bottom tabs, and the logged-in reader's unread count (one notice, one message) as a badge. */
+/** Job 3: MainActivity's bottom tabs, and the logged-in reader's unread count (one notice, one conversation) as a badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends WalletTestBase {
 
@@ -49,10 +52,15 @@ public class MainShellTest extends WalletTestBase {
     }
 
     @Test
-    public void tabsAndUnreadBadge() {
+    public void tabsAndUnreadBadge() throws Exception {
+        // a second unread message in the same conversation: the badge counts conversations, on opening the Messages tab too
+        HashMap<String, String> sms = new HashMap<>();
+        sms.put("user_id_1", "3"); sms.put("user_id_2", "1"); sms.put("message", "Bạn đọc tới chương mấy rồi?");
+        ApiService.instance.postSmsPersonSend(sms).execute();
         ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup();
         MainActivity main = shell.get();
         Await.until(() -> UserHelper.getBadgeCount(context, "sms_number_callajax") == 1);
+        assertEquals(1, UserHelper.getBadgeCount(context, "sms_person"));
         clickTabs(main);
         Await.until(() -> main.navView.getBadge(R.id.navigation_sms) != null && main.navView.getBadge(R.id.navigation_sms).getNumber() == 2);
         // Job 13: a theme chosen in the settings recreates the shell on return; each tab still shows one screen
