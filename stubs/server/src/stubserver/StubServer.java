@@ -180,9 +180,9 @@ public final class StubServer {
             String ct = Objects.toString(ex.getRequestHeaders().getFirst("Content-Type"), "");
             if (ct.startsWith("multipart/")) multipart(r, body, ct);
             else if (ct.contains("urlencoded")) form(r, new String(body, StandardCharsets.UTF_8));
-            if (r.path.startsWith("/wp-content/uploads/")) {
+            if (!r.path.startsWith("/wp-json/")) { // the image host: uploads, and avatars the app points here
                 byte[] f;
-                synchronized (LOCK) { f = db.files.get(r.path.substring(20)); }
+                synchronized (LOCK) { f = db.files.get(r.path.replace("/wp-content/uploads/", "")); }
                 send(ex, 200, "image/png", f != null ? f : png(r.path));
                 return;
             }
