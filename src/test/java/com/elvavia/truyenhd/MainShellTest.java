@@ -63,10 +63,13 @@ public class MainShellTest extends WalletTestBase {
         assertEquals(1, UserHelper.getBadgeCount(context, "sms_person"));
         clickTabs(main);
         Await.until(() -> main.navView.getBadge(R.id.navigation_sms) != null && main.navView.getBadge(R.id.navigation_sms).getNumber() == 2);
-        // Job 13: a theme chosen in the settings recreates the shell on return; each tab still shows one screen
+        // Job 13: a theme chosen in the settings (on the Account tab) recreates the shell on return; the checked
+        // item is the tab that shows, and each tab still shows one screen
+        main.navView.findViewById(R.id.navigation_account).performClick();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("truyenhd_setting_theme", "dark").commit();
         shell.pause().resume();
         Await.until(() -> shell.get() != main);
+        assertEquals(R.id.navigation_home, shell.get().navView.getSelectedItemId());
         clickTabs(shell.get());
     }
 }
