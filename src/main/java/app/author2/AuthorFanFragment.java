@@ -104,8 +104,8 @@ public class AuthorFanFragment extends Fragment implements View.OnClickListener 
         // on donation count changes.
         try {
             DonateViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(DonateViewModel.class);
-            // The observer is tied to the activity's lifecycle, not this fragment's view.
-            viewModel.liveCount.observe((LifecycleOwner) context, new FanChangeObserver(this));
+            // The observer is tied to this fragment's view lifecycle.
+            viewModel.liveCount.observe(getViewLifecycleOwner(), new FanChangeObserver(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -132,6 +132,7 @@ public class AuthorFanFragment extends Fragment implements View.OnClickListener 
                     }
                     // With fewer than two fans, both the second and third slots are hidden.
                     if (fans.size() >= 2) {
+                        top2Layout.setVisibility(View.VISIBLE);
                         UserHelper.loadAvatar(context, fans.get(1).getAvatar(), top2Avatar);
                         top2Name.setText(fans.get(1).getDisplay_name());
                         top2Number.setText(fans.get(1).getNumber() + "");
@@ -141,6 +142,7 @@ public class AuthorFanFragment extends Fragment implements View.OnClickListener 
                         top3Layout.setVisibility(View.GONE);
                     }
                     if (fans.size() >= 3) {
+                        top3Layout.setVisibility(View.VISIBLE);
                         UserHelper.loadAvatar(context, fans.get(2).getAvatar(), top3Avatar);
                         top3Name.setText(fans.get(2).getDisplay_name());
                         top3Number.setText(fans.get(2).getNumber() + "");
