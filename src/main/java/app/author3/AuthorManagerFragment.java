@@ -177,7 +177,7 @@ public class AuthorManagerFragment extends Fragment {
                 // This local list hides the field, which is reached through
                 // AuthorManagerFragment.this.
                 List<BookParam> books = response.body();
-                // With a null body, neither the list nor the loading flag changes.
+                // With a null body, only the progress bar, the placeholder and the loading flag are reset.
                 if (books != null) {
                     // A short page means there is nothing more to load.
                     if (books.size() < 7) {
@@ -199,6 +199,13 @@ public class AuthorManagerFragment extends Fragment {
                     // The adapter is pointed at the list again because a reset replaced the field.
                     adapter.books = AuthorManagerFragment.this.books;
                     adapter.notifyDataSetChanged();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    if (!reset) {
+                        AuthorManagerFragment.this.books.remove(AuthorManagerFragment.this.books.size() - 1);
+                        adapter.notifyItemRemoved(AuthorManagerFragment.this.books.size());
+                    }
+                    loading = false;
                 }
             }
 
@@ -206,6 +213,10 @@ public class AuthorManagerFragment extends Fragment {
             public void onFailure(retrofit2.Call<List<BookParam>> call, Throwable t) {
                 // Clearing loading lets a later scroll ask for pages again.
                 progressBar.setVisibility(View.GONE);
+                if (!reset) {
+                    AuthorManagerFragment.this.books.remove(AuthorManagerFragment.this.books.size() - 1);
+                    adapter.notifyItemRemoved(AuthorManagerFragment.this.books.size());
+                }
                 loading = false;
             }
         });

@@ -145,7 +145,7 @@ public class SearchBookFragment extends Fragment {
 			public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
 
 					List<BookParam> result = response.body();
-					// A null body leaves loading true and the list unchanged.
+					// A null body resets the progress bar, the placeholder and the loading flag.
 					if (result != null) {
 						// Fewer than 7 items means the last page. For example, 5 results keep
 						// loading true, so no page after it is requested.
@@ -167,6 +167,13 @@ public class SearchBookFragment extends Fragment {
 						bookAdapter.books = books;
 						bookAdapter.notifyDataSetChanged();
 						Log.e("loglog","ajax ko ko lỗi");
+					} else {
+						progressBar.setVisibility(View.GONE);
+						if (!firstLoad && books.size() >= 1 && books.get(books.size() - 1) == null) {
+							books.remove(books.size() - 1);
+							bookAdapter.notifyItemRemoved(books.size());
+						}
+						loading = false;
 					}
 
 			}
@@ -174,6 +181,10 @@ public class SearchBookFragment extends Fragment {
 			@Override
 			public void onFailure(Call<List<BookParam>> call, Throwable throwable) {
 				progressBar.setVisibility(View.GONE);
+				if (!firstLoad && books.size() >= 1 && books.get(books.size() - 1) == null) {
+					books.remove(books.size() - 1);
+					bookAdapter.notifyItemRemoved(books.size());
+				}
 				// Cleared so scrolling can try the next page again.
 				loading=false;
 
