@@ -24,6 +24,7 @@ public class CategoryTabListener implements TabLayout.OnTabSelectedListener {
         TypedArray typedArray = category.getTheme().obtainStyledAttributes(new int[]{R.attr.theme_primary_mix});
         // Falls back to 0, a fully transparent color, if the theme does not define the attribute.
         int themePrimaryMix = typedArray.getColor(0, 0);
+        typedArray.recycle();
         tab.getIcon().setColorFilter(themePrimaryMix, PorterDuff.Mode.SRC_IN);
 
     }
@@ -32,6 +33,7 @@ public class CategoryTabListener implements TabLayout.OnTabSelectedListener {
     public void onTabUnselected(TabLayout.Tab tab) {
         TypedArray typedArray = category.getTheme().obtainStyledAttributes(new int[]{R.attr.theme_color2});
         int themeColor2 = typedArray.getColor(0, 0);
+        typedArray.recycle();
         tab.getIcon().setColorFilter(themeColor2, PorterDuff.Mode.SRC_IN);
     }
 
@@ -39,6 +41,7 @@ public class CategoryTabListener implements TabLayout.OnTabSelectedListener {
     public void onTabReselected(TabLayout.Tab tab) {
         TypedArray typedArray = category.getTheme().obtainStyledAttributes(new int[]{R.attr.theme_primary_mix});
         int themePrimaryMix = typedArray.getColor(0, 0);
+        typedArray.recycle();
         tab.getIcon().setColorFilter(themePrimaryMix, PorterDuff.Mode.SRC_IN);
     }
 }
