@@ -29,8 +29,13 @@ public class PasswordCallback implements Callback<ChapVipParam> {
     @Override
     public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
         ChapVipParam param = response.body();
+        if (param == null) {
+            fragment.icon.clearAnimation();
+            fragment.icon.setText(R.string.fa_key);
+            return;
+        }
         if (param.error == 0) {
-            if (!param.getPost_content().isEmpty()) {
+            if (param.getPost_content() != null && !param.getPost_content().isEmpty()) {
                 SharedPreferences pref = fragment.context.getSharedPreferences("truyenhd_chap_password", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString(fragment.chapId, password);
@@ -41,7 +46,7 @@ public class PasswordCallback implements Callback<ChapVipParam> {
                 fragmentTransaction.setReorderingAllowed(true);
                 fragmentTransaction.remove(fragment);
                 fragmentTransaction.add(R.id.chap_fragment, ChapterContentFragment.class, null);
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
 
                 ChapterContentViewModel viewModel = new ViewModelProvider(fragment.getActivity()).get(ChapterContentViewModel.class);
                 viewModel.content = param.getPost_content();
@@ -60,5 +65,8 @@ public class PasswordCallback implements Callback<ChapVipParam> {
     }
 
     @Override
-    public void onFailure(Call<ChapVipParam> call, Throwable t) {}
+    public void onFailure(Call<ChapVipParam> call, Throwable t) {
+        fragment.icon.clearAnimation();
+        fragment.icon.setText(R.string.fa_key);
+    }
 }
