@@ -97,7 +97,7 @@ public class PasswordFragment extends Fragment implements View.OnClickListener {
         }, 0);
 
         final ColorViewModel viewModel = new ViewModelProvider(getActivity()).get(ColorViewModel.class);
-        viewModel.colorData.observe(getActivity(), new Observer<Integer>() {
+        viewModel.colorData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer != 999) {
