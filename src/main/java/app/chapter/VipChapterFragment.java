@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Html;
 import android.util.Log;
@@ -36,7 +37,6 @@ import app.network.IconAnimator;
 import app.network.UserHelper;
 
 import java.util.HashMap;
-import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -113,7 +113,7 @@ public class VipChapterFragment extends Fragment implements View.OnClickListener
         }, 0);
 
         final ColorViewModel viewModel = new ViewModelProvider(getHostActivity()).get(ColorViewModel.class);
-        viewModel.colorData.observe(getHostActivity(), new Observer<Integer>() {
+        viewModel.colorData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer != 999) {
@@ -136,16 +136,13 @@ public class VipChapterFragment extends Fragment implements View.OnClickListener
         boolean isLoggedIn = UserHelper.isLoggedIn(context);
 
         if (isLoggedIn) {
+            long delayMs = 0;
             if (AppHelper.isBuyCooldownOver(context)) {
                 AppHelper.saveLastBuyTime(context);
             } else {
-                try {
-                    AppHelper.saveLastBuyTime(context);
-                    TimeUnit.MILLISECONDS.sleep(2000);
-                    Log.e("loglog", "delay 2s");
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
+                AppHelper.saveLastBuyTime(context);
+                delayMs = 2000;
+                Log.e("loglog", "delay 2s");
             }
 
             IconAnimator.startLoadingAnimation(icon);
@@ -156,12 +153,17 @@ public class VipChapterFragment extends Fragment implements View.OnClickListener
             String chk = HashUtil.hash(hashStr);
             params.put("auth", chk);
 
-            ApiService.instance.postChapVip(params).enqueue(new Callback<ChapVipParam>() {
+            final Callback<ChapVipParam> callback = new Callback<ChapVipParam>() {
                 @Override
                 public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
                     ChapVipParam param = response.body();
                     icon.clearAnimation();
                     icon.setText(R.string.fa_eye);
+
+                    if (param == null) {
+                        actionLayout.setClickable(true);
+                        return;
+                    }
 
                     if (param.error == 0) {
                         //replace fragment here
@@ -175,7 +177,7 @@ public class VipChapterFragment extends Fragment implements View.OnClickListener
                         fragmentTransaction.setReorderingAllowed(true);
                         fragmentTransaction.remove(VipChapterFragment.this);
                         fragmentTransaction.add(R.id.chap_fragment, ChapterContentFragment.class, null);
-                        fragmentTransaction.commit();
+                        fragmentTransaction.commitAllowingStateLoss();
 
                         try {
                             ChapterContentViewModel viewModel = new ViewModelProvider(getHostActivity()).get(ChapterContentViewModel.class);
@@ -206,8 +208,19 @@ public class VipChapterFragment extends Fragment implements View.OnClickListener
 
                 @Override
                 public void onFailure(Call<ChapVipParam> call, Throwable t) {
+                    icon.clearAnimation();
+                    icon.setText(R.string.fa_eye);
+                    actionLayout.setClickable(true);
                 }
-            });
+            };
+
+            final HashMap<String, String> requestParams = params;
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    ApiService.instance.postChapVip(requestParams).enqueue(callback);
+                }
+            }, delayMs);
         } else {
             Intent intent = new Intent(context, Login.class);
             startActivity(intent);
