@@ -44,6 +44,9 @@ public class DepositHistoryFragment extends Fragment {
     public DepositHistoryParam param = null;
     public ProgressBar progressBar;
     public SwipeRefreshLayout refreshLayout;
+    public DepositHistoryFragment() {
+    }
+
     public DepositHistoryFragment(DepositHistoryParam param) {}
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -47,7 +48,11 @@ public class DepositHistoryFragment extends Fragment {
     public ProgressBar progressBar;
     public SwipeRefreshLayout refreshLayout;
 
+    public DepositHistoryFragment() {
+    }
+
     public DepositHistoryFragment(DepositHistoryParam depositParam) {
+        this.depositParam = depositParam;
     }
 
     @Override
@@ -125,7 +130,10 @@ public class DepositHistoryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<DepositHistoryDormeRioParam>> call, Throwable t) {
-
+                Log.e("loglog", "tab 3 loadPage failed", t);
+                // hide progress bar
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(context, "Có lỗi xảy ra", Toast.LENGTH_SHORT).show();
             }
         });
     }
