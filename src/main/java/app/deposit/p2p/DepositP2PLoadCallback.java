@@ -2,6 +2,7 @@ package app.deposit.p2p;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -58,5 +59,7 @@ public class DepositP2PLoadCallback implements Callback<List<DepositP2PParam>> {
     @Override
     public void onFailure(Call<List<DepositP2PParam>> call, Throwable t) {
         Log.e("loglog", "that cong");
+        depositP2P.progressBar.setVisibility(View.GONE);
+        Toast.makeText(depositP2P, "Có lỗi xảy ra", Toast.LENGTH_SHORT).show();
     }
 }
