@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -48,7 +49,12 @@ public class DepositHistoryP2PFragment extends Fragment {
     public boolean loading = false;
     public LinearLayout contentLayout;
     public SwipeRefreshLayout refreshLayout;
-    public DepositHistoryP2PFragment(DepositHistoryParam param) {}
+    public DepositHistoryP2PFragment() {
+    }
+
+    public DepositHistoryP2PFragment(DepositHistoryParam param) {
+        this.param = param;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -96,6 +102,7 @@ public class DepositHistoryP2PFragment extends Fragment {
             Log.e("loglog","tab 2 AfterAfterNotifyDataSetChanged");
             // The page count is derived from param's P2P entry count and pageSize.
             int count = (int) Math.ceil((double) param.getNumberP2p() / pageSize);
+            paginationLayout.removeAllViews();
             new Pagination(currentPage, count, paginationLayout, context, new Pagination.PageClickListener() {
                 @Override
                 public void ActionClick(int page) {
@@ -103,8 +110,8 @@ public class DepositHistoryP2PFragment extends Fragment {
                     loadPage(page);
                 }
             });
-            // Always requests page 1, whatever currentPage holds.
-            loadPage(1);
+            // Requests currentPage, the page the pager marks.
+            loadPage(currentPage);
         }
     }
 
@@ -130,10 +137,16 @@ public class DepositHistoryP2PFragment extends Fragment {
                 adapter.positionOffset = (page - 1) * pageSize;
                 adapter.notifyDataSetChanged();
                 DepositHistoryP2PFragment.this.progressBar.setVisibility(View.GONE);
+                loading = false;
+                refreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onFailure(Call<List<DepositHistoryP2PParam>> call, Throwable t) {
+                DepositHistoryP2PFragment.this.progressBar.setVisibility(View.GONE);
+                loading = false;
+                refreshLayout.setRefreshing(false);
+                Toast.makeText(context, "Có lỗi xảy ra", Toast.LENGTH_SHORT).show();
             }
         });
     }
