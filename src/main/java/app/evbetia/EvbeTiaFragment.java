@@ -87,6 +87,7 @@ public class EvbeTiaFragment extends Fragment {
         effect2 = view.findViewById(R.id.sms_system_effect2);
         typeSpinner = view.findViewById(R.id.sms_system_spinner);
 
+        tags.clear();
         tags.add(new TagParam("unread","Chưa Đọc"));
         tags.add(new TagParam("comment","Bình Luận"));
         tags.add(new TagParam("mission","Nhiệm Vụ"));
@@ -154,6 +155,10 @@ public class EvbeTiaFragment extends Fragment {
             @Override
             public void onResponse(retrofit2.Call<EvbeTiaParam> call, retrofit2.Response<EvbeTiaParam> response) {
                 EvbeTiaParam data = response.body();
+                if (data == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
 
                 totalItems = data.getTotalItem();
                 items = data.getLists();
@@ -211,6 +216,7 @@ public class EvbeTiaFragment extends Fragment {
             @Override
             public void onFailure(retrofit2.Call<EvbeTiaParam> call, Throwable t) {
                 Log.e("loglog", "thất bại");
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
