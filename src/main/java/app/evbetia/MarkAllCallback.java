@@ -13,7 +13,7 @@ public class MarkAllCallback implements retrofit2.Callback<ResultParam> {
     @Override
     public void onResponse(retrofit2.Call<ResultParam> call, retrofit2.Response<ResultParam> response) {
         ResultParam data = response.body();
-        if (data.getError() == 0) {
+        if (data != null && data.getError() == 0) {
             owner.icon.clearAnimation();
             owner.icon.setText(R.string.fa_check);
 
