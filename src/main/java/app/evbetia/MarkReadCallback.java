@@ -20,7 +20,7 @@ public class MarkReadCallback implements retrofit2.Callback<ResultParam> {
     public void onResponse(retrofit2.Call<ResultParam> call, retrofit2.Response<ResultParam> response) {
         ResultParam res = response.body();
 
-        if (res.getError() == 0) {
+        if (res != null && res.getError() == 0) {
             // api read success
             adapter.showReadState(holder);
 
