@@ -1,6 +1,7 @@
 package app.explore;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +85,7 @@ public class ExploreUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.rootLayout.setBackgroundResource(0);
         } else {
             viewHolder.rootLayout.setPadding(0, padding, 0, padding);
+            viewHolder.rootLayout.setBackground(viewHolder.rootBackground);
         }
 
         // New listeners on every bind, so a recycled holder opens the item it shows now.
@@ -113,6 +115,7 @@ public class ExploreUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public TextView adultView;
         public ImageView thumbnailFullView;
         public RelativeLayout rootLayout;
+        private Drawable rootBackground;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -130,6 +133,7 @@ public class ExploreUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             adultView = itemView.findViewById(R.id.adult);
             thumbnailFullView = itemView.findViewById(R.id.thumbnail_full);
             rootLayout = itemView.findViewById(R.id.layout);
+            rootBackground = rootLayout.getBackground();
         }
     }
 }
