@@ -86,7 +86,8 @@ public class ExploreUsersController {
 
                 @Override
                 public void onFailure(Call<ExploreUsersParam> call, Throwable t) {
-
+                    noteView.setVisibility(View.VISIBLE);
+                    loadingView.setVisibility(View.GONE);
                 }
             });
 
