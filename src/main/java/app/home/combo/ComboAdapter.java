@@ -57,7 +57,7 @@ public class ComboAdapter extends RecyclerView.Adapter {
         final BookParam book = this.books.get(position);
         viewHolder.titleView.setText(book.getTitle());
 
-        int discount = book.getCombo_before() != 0 ? 100 * (book.getCombo_before() - book.getCombo_after()) / book.getCombo_before() : 0;
+        double discount = book.getCombo_before() != 0 ? 100.0 * (book.getCombo_before() - book.getCombo_after()) / book.getCombo_before() : 0;
         viewHolder.discountView.setText(TextUtils.concat("-", String.valueOf(Math.round((float) discount)), "%"));
         Glide.with(this.context)
                 .load(book.getThumbnail())
