@@ -40,6 +40,7 @@ public class HomeComboPanel {
     public TagSpinnerAdapter tagAdapter;
     public List<TagParam> tags;
     public int selectionCount;// Counts spinner selections, the initial one included
+    private Call<List<BookParam>> currentCall;
 
 	public HomeComboPanel(Context context, View rootView){
 		this.context = context;
@@ -98,9 +99,13 @@ public class HomeComboPanel {
         this.bookAdapter.books = null;
         this.bookAdapter.notifyDataSetChanged();
 
-		ApiService.instance.getBooks(params).enqueue(new Callback<List<BookParam>>() {
+		currentCall = ApiService.instance.getBooks(params);
+		currentCall.enqueue(new Callback<List<BookParam>>() {
 			@Override
 			public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
+                if (call != currentCall) {
+                    return;
+                }
                 books = response.body();
                 bookAdapter.books = books;
                 bookAdapter.notifyDataSetChanged();
@@ -110,6 +115,10 @@ public class HomeComboPanel {
 
 			@Override
 			public void onFailure(Call<List<BookParam>> call, Throwable t) {
+                if (call != currentCall) {
+                    return;
+                }
+                loadingView.setVisibility(View.GONE);
 
 			}
 		});
