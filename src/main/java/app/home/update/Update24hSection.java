@@ -60,6 +60,7 @@ public class Update24hSection implements View.OnClickListener {
      * use this numbering. Starting at 0 makes ticket the initial tab.
      */
     public int filterIndex = 0, selectionCount;
+    private Call<List<BookParam>> currentCall;
 
     public Update24hSection(Context activityContext, View sectionView) {
         context = activityContext;
@@ -137,13 +138,22 @@ public class Update24hSection implements View.OnClickListener {
         // Clearing the adapter's list empties the row while the overlay is showing.
         bookAdapter.books = null;
         bookAdapter.notifyDataSetChanged();
-        ApiService.instance.getBooks(queryList).enqueue(new Callback<List<BookParam>>() {
+        currentCall = ApiService.instance.getBooks(queryList);
+        currentCall.enqueue(new Callback<List<BookParam>>() {
             @Override
             public void onFailure(Call<List<BookParam>> call, Throwable t) {
+                if (call != currentCall) {
+                    return;
+                }
+                Log.e("loglog", "push failed", t);
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
+                if (call != currentCall) {
+                    return;
+                }
                 // Both references are replaced, so clicked positions index the same list that is
                 // shown.
                 books = response.body();
