@@ -59,6 +59,9 @@ public class MonopolyWidget implements View.OnClickListener
   // Loading overlay
   public RelativeLayout loadingView;
 
+  // Request for the currently selected tag
+  private Call<List<BookParam>> booksCall;
+
   public MonopolyWidget(
       Context context,
       View view)
@@ -184,17 +187,36 @@ public class MonopolyWidget implements View.OnClickListener
     bookAdapter.notifyDataSetChanged();
 
     // Send request
-    ApiService.instance.getBooks(params)
+    if (booksCall != null)
+    {
+      booksCall.cancel();
+    }
+    booksCall = ApiService.instance.getBooks(params);
+    booksCall
         .enqueue(new Callback<List<BookParam>>()
         {
-          // On failure nothing changes: the overlay stays visible and the list stays empty.
+          // On failure the header is hidden, the list stays empty and the overlay is hidden.
           @Override
-          public void onFailure(Call<List<BookParam>> call, Throwable t) {}
+          public void onFailure(Call<List<BookParam>> call, Throwable t)
+          {
+            if (call != booksCall)
+            {
+              return;
+            }
+            books = null;
+            container.setVisibility(View.GONE);
+            loadingView.setVisibility(View.GONE);
+          }
 
           @Override
           public void onResponse(Call<List<BookParam>> call,
                                  Response<List<BookParam>> response)
           {
+            if (call != booksCall)
+            {
+              return;
+            }
+
             // Store response as a list of BookParam objects
             books = response.body();
 
