@@ -34,7 +34,10 @@ public class AppUtils {
      */
     public static boolean hasImagePermission(Context context){
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
-            return context.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES)== PackageManager.PERMISSION_GRANTED;
+            if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.TIRAMISU){
+                return context.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES)== PackageManager.PERMISSION_GRANTED;
+            }
+            return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED;
         }
         return true;
     }
