@@ -23,6 +23,9 @@ public class LibrarySyncCallback implements Callback<LibraryLibraryParam> {
     @Override
     public void onResponse(Call<LibraryLibraryParam> call, Response<LibraryLibraryParam> response) {
         LibraryLibraryParam param = response.body();
+        if (param == null) {
+            return;
+        }
         List<LibraryLibraryParamChild> lists = param.getLists();
         if (lists != null) {
             SharedPreferences pref = context.getSharedPreferences("truyenhd_library", Context.MODE_PRIVATE);
