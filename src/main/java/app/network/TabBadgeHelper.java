@@ -18,6 +18,7 @@ public class TabBadgeHelper {
         BadgeDrawable badge = tab.getOrCreateBadge();
         TypedArray a = theme.obtainStyledAttributes(new int[]{ R.attr.theme_primary1 });
         int color = a.getColor(0, 0);
+        a.recycle();
         badge.setBackgroundColor(color);
         badge.setBadgeTextColor(context.getResources().getColor(R.color.white));
         badge.setVisible(true);
