@@ -232,6 +232,7 @@ public class UserHelper {
             int[] attribute = new int[]{color};
             TypedArray arr = context.obtainStyledAttributes(typedValue.data, attribute);
             color = arr.getColor(0, -1);
+            arr.recycle();
             txt.setTextColor(color);
         } else {
             txt.setTextColor(context.getResources().getColor(color));
@@ -331,6 +332,9 @@ public class UserHelper {
             @Override
             public void onResponse(Call<LoginParam> call, Response<LoginParam> response) {
                 LoginParam param = response.body();
+                if (param == null) {
+                    return;
+                }
                 Log.e("loglog", "api register trả èef");
                 Log.e("loglog", param.getStatus());
                 SharedPreferences pref = context.getSharedPreferences("user", Context.MODE_PRIVATE);
@@ -357,7 +361,7 @@ public class UserHelper {
             @Override
             public void onFailure(Call<LoginParam> call, Throwable t) {
                 Log.e("loglog", "api register lỗi gì đó");
-                Log.e("loglog", t.getMessage());
+                Log.e("loglog", String.valueOf(t.getMessage()));
             }
         });
     }
