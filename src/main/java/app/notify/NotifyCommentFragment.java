@@ -86,7 +86,12 @@ public class NotifyCommentFragment extends Fragment {
             public void onResponse(Call<List<TruyenCommentParam>> call, Response<List<TruyenCommentParam>> response) {
                 // The list is replaced, not appended, so the adapter shows only the page just
                 // loaded.
-                comments = response.body();
+                List<TruyenCommentParam> body = response.body();
+                if (!response.isSuccessful() || body == null) {
+                    AppHelper.showConnectionError(context);
+                    return;
+                }
+                comments = body;
                 commentAdapter.update(comments);
 
                 // Focus đến input ẩn
