@@ -99,6 +99,6 @@ public class DeeplinkResponseCallback implements Callback<GetIDFromSLugParam> {
 
     @Override
     public void onFailure(Call<GetIDFromSLugParam> call, Throwable t) {
-
+        activity.showOnboardingOrHome("home");
     }
 }
