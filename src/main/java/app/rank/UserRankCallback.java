@@ -8,6 +8,8 @@ import com.elvavia.truyenhd.ui.home.bxh.BXHUserParam;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import app.network.AppHelper;
+
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -44,5 +46,6 @@ public class UserRankCallback implements Callback<List<BXHUserParam>> {
 
     @Override
     public void onFailure(Call<List<BXHUserParam>> call, Throwable t) {
+        AppHelper.showConnectionError(screen);
     }
 }
