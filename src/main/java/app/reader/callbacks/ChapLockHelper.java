@@ -24,6 +24,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Call;
 import app.network.ApiService;
+import app.network.AppHelper;
 import app.network.IconAnimator;
 import app.network.UserHelper;
 
@@ -55,6 +56,9 @@ public class ChapLockHelper {
                 public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
                     ChapVipParam chapLockParam = response.body();
                     if (chapLockParam == null) {
+                        iconSpinner.clearAnimation();
+                        iconSpinner.setText(R.string.fa_eye);
+                        lockClick.setClickable(true);
                         return;
                     }
                     // Error 0 means the chapter is unlocked. Content is shown only when
@@ -99,7 +103,7 @@ public class ChapLockHelper {
                         context.startActivity(intent);
 
                     }
-                    // Runs after a response, whether it succeeded or failed, but not on onFailure.
+                    // Runs after a response, whether it succeeded or failed; onFailure restores the icon too.
                     iconSpinner.clearAnimation();
                     iconSpinner.setText(R.string.fa_eye);
 
@@ -108,6 +112,9 @@ public class ChapLockHelper {
 
                 @Override
                 public void onFailure(Call<ChapVipParam> call, Throwable t) {
+                    iconSpinner.clearAnimation();
+                    iconSpinner.setText(R.string.fa_eye);
+                    AppHelper.showConnectionError(context);
                     lockClick.setClickable(true);
                 }
             });
