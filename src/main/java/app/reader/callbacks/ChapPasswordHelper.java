@@ -27,6 +27,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Call;
 import app.network.ApiService;
+import app.network.AppHelper;
 import app.network.IconAnimator;
 import app.network.UserHelper;
 
@@ -59,6 +60,12 @@ public class ChapPasswordHelper {
                     @Override
                     public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
                         ChapVipParam chapPassParam = response.body();
+                        if (chapPassParam == null) {
+                            iconSpinner.clearAnimation();
+                            iconSpinner.setText(R.string.fa_key);
+                            pass_click.setClickable(true);
+                            return;
+                        }
                         // Error 0 means the password was accepted.
                         if (chapPassParam.getError() == 0) {
                             if (chapPassParam.getPost_content() != null) {
@@ -108,6 +115,9 @@ public class ChapPasswordHelper {
 
                     @Override
                     public void onFailure(Call<ChapVipParam> call, Throwable t) {
+                        iconSpinner.clearAnimation();
+                        iconSpinner.setText(R.string.fa_key);
+                        AppHelper.showConnectionError(context);
                         pass_click.setClickable(true);
                     }
                 });
