@@ -3,6 +3,8 @@ package app.reader.callbacks;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -20,7 +22,6 @@ import com.elvavia.truyenhd.ui.login.Login;
 import com.elvavia.truyenhd.ui.popup.Popup;
 
 import java.util.HashMap;
-import java.util.concurrent.TimeUnit;
 
 import app.chapter.ChapterActionCallback;
 import retrofit2.Callback;
@@ -59,19 +60,15 @@ public class ChapVipHelper {
 
                 // The last buy time is saved in both branches, so every call restarts the cooldown
                 // window.
+                long delayMs = 0;
                 if(AppHelper.isBuyCooldownOver(context)) {
                     AppHelper.saveLastBuyTime(context);
                 }else {
-                    try {
-                        AppHelper.saveLastBuyTime(context);
-                        Log.e("loglog", "delay " + AppHelper.getAudioRequestMillis(context) + "milisecond");
-                        // The sleep runs on the caller's thread. The spinner and the request start
-                        // only after it ends.
-                        TimeUnit.MILLISECONDS.sleep(AppHelper.getAudioRequestMillis(context));
-                    }catch (InterruptedException ie) {
-                        // Wrapped because the method signature declares no checked exceptions.
-                        throw new RuntimeException(ie);
-                    }
+                    AppHelper.saveLastBuyTime(context);
+                    Log.e("loglog", "delay " + AppHelper.getAudioRequestMillis(context) + "milisecond");
+                    // Within the cooldown the request is posted after the delay instead of sleeping
+                    // on the caller's thread.
+                    delayMs = AppHelper.getAudioRequestMillis(context);
                 }
 
                 final FontAwesome iconSpinner = mActivity.findViewById(R.id.chap_vip_icon_open);
@@ -87,7 +84,7 @@ public class ChapVipHelper {
                 postVipParams.put("auth", HashUtil.hash("TruyenHD" + postVipParams.get("email") + chapterID + postVipParams.get("registered")));
                 postVipParams.put("version","5");
                 Log.e("loglog", "data.toString()");
-                ApiService.instance.postChapVip(postVipParams).enqueue(new Callback<ChapVipParam>() {
+                final Callback<ChapVipParam> callback = new Callback<ChapVipParam>() {
                     @Override
                     public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
                         ChapVipParam chapVipParam = response.body();
@@ -96,6 +93,11 @@ public class ChapVipHelper {
                         // and on error alike.
                         iconSpinner.clearAnimation();
                         iconSpinner.setText(R.string.fa_eye);
+
+                        if (chapVipParam == null) {
+                            actionClick.setClickable(true);
+                            return;
+                        }
 
                         if (chapVipParam.getError() == 0) {
                             if (chapVipParam.getPost_content() != null) {
@@ -157,9 +159,14 @@ public class ChapVipHelper {
 
                     @Override
                     public void onFailure(Call<ChapVipParam> call, Throwable t) {
+                        iconSpinner.clearAnimation();
+                        iconSpinner.setText(R.string.fa_eye);
                         actionClick.setClickable(true);
                     }
-                });
+                };
+                final HashMap<String, String> requestParams = postVipParams;
+                new Handler(Looper.getMainLooper()).postDelayed(
+                        () -> ApiService.instance.postChapVip(requestParams).enqueue(callback), delayMs);
             }else{
                 Intent intent = new Intent(context, Login.class);
                 context.startActivity(intent);
