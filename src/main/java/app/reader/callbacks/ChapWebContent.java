@@ -85,7 +85,7 @@ public class ChapWebContent {
                         + "; margin:0; padding:0;font-size: 20px;line-height: 1.6;}</style>"
                         + "</head>";
 
-        String value = "<!DOCTYPE html><html><body>" + divadv + data + ls + "</body></html>";
+        String value = "<!DOCTYPE html><html><head><meta http-equiv=\"Content-Security-Policy\" content=\"script-src 'none'; object-src 'none'; child-src 'none'; frame-src 'none'\"></head><body>" + divadv + data + ls + "</body></html>";
         mWebView.loadDataWithBaseURL("", value, "text/html", "UTF-8", "");
 
         mWebView.setBackgroundColor(0x00000000);
