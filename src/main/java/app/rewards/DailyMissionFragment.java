@@ -45,6 +45,9 @@ public class DailyMissionFragment extends Fragment {
     public TextView rewardText;
     public View rootView;
 
+    public DailyMissionFragment() {
+    }
+
     public DailyMissionFragment(MissionParam missionParam) {
     }
 
