@@ -82,6 +82,10 @@ public class MissionPersonalFragment extends Fragment {
         this.missionParam = missionParam;
     }
 
+    public MissionPersonalFragment() {
+        this(null);
+    }
+
     /**
      * The context is kept for RewardButtonStyler, which needs it to style the reward buttons in
      * onViewCreated.
