@@ -53,6 +53,7 @@ public class SearchBookFragment extends Fragment {
 	public ProgressBar progressBar;
 	public LinearLayout settingsToolbar;
 	public EditText searchInput;
+	public BookSearchWatcher searchWatcher;
 	/**
 	 * Count onItemSelected callbacks per spinner so the initial one does not trigger a second
 	 * load.
@@ -76,7 +77,8 @@ public class SearchBookFragment extends Fragment {
 		progressBar = (ProgressBar) getActivity().findViewById(R.id.home_search_progressbar);
 		settingsToolbar = (LinearLayout) getActivity().findViewById(R.id.home_search_toolbar_setting);
 		searchInput = (EditText) getActivity().findViewById(R.id.home_search_editext);
-		searchInput.addTextChangedListener(new BookSearchWatcher(this));
+		searchWatcher = new BookSearchWatcher(this);
+		searchInput.addTextChangedListener(searchWatcher);
 		// categories and filters must be filled before loadBooks, which indexes them by spinner
 		// position.
 		categories = HashUtil.getTags(context);
@@ -103,6 +105,12 @@ public class SearchBookFragment extends Fragment {
 		AppHelper.showGuideDialog(context, "search", "Thể Loại Truyện", "Chuyển từ [Tất Cả] sang [Tất Cả (+)]\n" + "để hiển thị toàn bộ truyện", categorySpinner);
 		// Loads page 1 with no title, so the list starts unfiltered by text.
 		loadBooks(true);
+	}
+
+	@Override
+	public void onDestroyView() {
+		searchInput.removeTextChangedListener(searchWatcher);
+		super.onDestroyView();
 	}
 
 	public void onAttach(Context context) {

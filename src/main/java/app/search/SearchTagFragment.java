@@ -38,6 +38,8 @@ public class SearchTagFragment extends Fragment {
     public SwipeRefreshLayout refreshLayout;
     public String searchTitle;
     public Call<HomeSearchTagParam> tagCall;
+    private EditText searchEditText;
+    private TagSearchWatcher searchWatcher;
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -45,9 +47,20 @@ public class SearchTagFragment extends Fragment {
         this.refreshLayout = refresh;
         refresh.setOnRefreshListener(new TagRefreshListener(this));
         this.keywordFlexbox = (FlexboxLayout)view.findViewById(R.id.home_search_tag_keyword_flexbox);
-        ((EditText)this.getActivity().findViewById(R.id.home_search_editext)).addTextChangedListener(new TagSearchWatcher(this));
+        this.searchEditText = (EditText)this.getActivity().findViewById(R.id.home_search_editext);
+        this.searchWatcher = new TagSearchWatcher(this);
+        this.searchEditText.addTextChangedListener(this.searchWatcher);
         // Does nothing until searchTitle is set, so the first load comes from TagSearchWatcher.
         this.loadTags(true);
+    }
+
+    public void onDestroyView() {
+        if (this.searchEditText != null) {
+            this.searchEditText.removeTextChangedListener(this.searchWatcher);
+            this.searchEditText = null;
+            this.searchWatcher = null;
+        }
+        super.onDestroyView();
     }
 
     public void onAttach(Context context) {
@@ -84,6 +97,9 @@ public class SearchTagFragment extends Fragment {
                 }
 
                 public void onResponse(Call<HomeSearchTagParam> call, Response<HomeSearchTagParam> response) {
+                    if (!SearchTagFragment.this.isAdded() || SearchTagFragment.this.getView() == null || response.body() == null) {
+                        return;
+                    }
                     // Cleared again so each response replaces the chips instead of appending to an
                     // earlier response's.
                     SearchTagFragment.this.keywordFlexbox.removeAllViews();
