@@ -52,6 +52,8 @@ public class TicketPanel {
 
     public int selectionCount;
 
+    private retrofit2.Call<List<BookParam>> currentCall;
+
     public TicketPanel(Context c, View homeView) {
 
         context = c;
@@ -120,12 +122,16 @@ public class TicketPanel {
         bookAdapter.books = null;
         bookAdapter.notifyDataSetChanged();
 
-        ApiService.instance.getBooks(params).enqueue(new retrofit2.Callback<List<BookParam>>() {
+        currentCall = ApiService.instance.getBooks(params);
+        currentCall.enqueue(new retrofit2.Callback<List<BookParam>>() {
 
             @Override
             public void onResponse(retrofit2.Call<List<BookParam>> call, retrofit2.Response<List<BookParam>> response) {
+                if (call != currentCall) {
+                    return;
+                }
 
-                Log.e("loglog", "ticket" + books.size());
+                Log.e("loglog", "ticket" + (books == null ? 0 : books.size()));
                 // The panel and the adapter must share the same list, because clicks read
                 // positions from the panel's copy.
                 books = response.body();
@@ -137,6 +143,10 @@ public class TicketPanel {
 
             @Override
             public void onFailure(retrofit2.Call<List<BookParam>> call, Throwable t) {
+                if (call != currentCall) {
+                    return;
+                }
+                loadingView.setVisibility(View.GONE);
             }
         });
    }
