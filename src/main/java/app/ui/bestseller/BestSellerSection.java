@@ -56,6 +56,8 @@ public class BestSellerSection {
 
     public int selectionCount;
 
+    private Call<List<BookParam>> currentCall;
+
     public BestSellerSection(Context context, View toolbar) {
         this.context = context;
 
@@ -137,14 +139,17 @@ public class BestSellerSection {
 
         adapter.notifyDataSetChanged();
 
-        ApiService
+        currentCall = ApiService
                 .instance
-                .getBooks(params)
-                .enqueue(new Callback<List<BookParam>>() {
+                .getBooks(params);
+        currentCall.enqueue(new Callback<List<BookParam>>() {
                     @Override
                     public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
-                        // A null body also shows an empty row. The overlay is hidden only on a
-                        // response, and onFailure leaves it visible.
+                        if (call != currentCall) {
+                            return;
+                        }
+                        // A null body also shows an empty row. The overlay is hidden on both a
+                        // response and a failure.
                         books = response.body();
 
                         adapter.books = books;
@@ -156,6 +161,10 @@ public class BestSellerSection {
 
                     @Override
                     public void onFailure(Call<List<BookParam>> call, Throwable t) {
+                        if (call != currentCall) {
+                            return;
+                        }
+                        loadingLayout.setVisibility(View.GONE);
                     }
                 });
     }
