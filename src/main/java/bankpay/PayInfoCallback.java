@@ -50,5 +50,6 @@ public class PayInfoCallback implements Callback<DormeRioPayParam> {
     @Override
     public void onFailure(Call<DormeRioPayParam> call, Throwable t) {
         AppHelper.showConnectionError(activity.getApplicationContext());
+        activity.progressBar.setVisibility(View.GONE);
     }
 }
