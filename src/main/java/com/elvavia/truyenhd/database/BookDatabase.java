@@ -25,6 +25,9 @@ public abstract class BookDatabase extends RoomDatabase {
     }
 
     public static void destroyInstance() {
+        if (instance != null) {
+            instance.close();
+        }
         instance = null;
     }
 }
