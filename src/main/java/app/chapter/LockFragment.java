@@ -136,7 +136,7 @@ public class LockFragment extends Fragment {
                         fragmentTransaction.setReorderingAllowed(true);
                         fragmentTransaction.remove(LockFragment.this);
                         fragmentTransaction.add(R.id.chap_fragment, ChapterContentFragment.class, null);
-                        fragmentTransaction.commit();
+                        fragmentTransaction.commitAllowingStateLoss();
 
                         ChapterContentViewModel viewModel = new ViewModelProvider(getActivity()).get(ChapterContentViewModel.class);
                         viewModel.content = param.getPost_content();

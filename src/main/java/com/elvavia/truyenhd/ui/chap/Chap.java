@@ -99,7 +99,8 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
         // listener. chapParam then stays null.
         if (LoadingOverlay.isNetworkAvailable(this)) {
 
-            loadChapter(getIntent().getStringExtra("chap_id"));
+            String savedId = savedInstanceState != null ? savedInstanceState.getString("chap_id") : null;
+            loadChapter(savedId != null ? savedId : getIntent().getStringExtra("chap_id"));
 
             preButtonBottom.setOnClickListener(this);
             nextButtonBottom.setOnClickListener(this);
@@ -108,6 +109,12 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
             footerPreIcon.setOnClickListener(this);
             footerNextIcon.setOnClickListener(this);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (chapParam != null) outState.putString("chap_id", chapParam.getID());
     }
 
     @Override
@@ -172,7 +179,7 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
             case R.id.chap_pre2:
                 // With no previous chapter this returns early, so the bars stay visible. Otherwise
                 // the bars are hidden at once, before the new chapter's response arrives.
-                if (chapParam.getId_pre() != null) {
+                if (chapParam != null && chapParam.getId_pre() != null) {
                     loadChapter(chapParam.getId_pre());
                 } else {
                     return;
@@ -182,7 +189,7 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
             case R.id.chap_footer_next:
             case R.id.chap_next1:
             case R.id.chap_next2:
-                if (chapParam.getId_next() != null) {
+                if (chapParam != null && chapParam.getId_next() != null) {
                     loadChapter(chapParam.getId_next());
                 } else {
                     return;
@@ -215,9 +222,9 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
 
     @Override
     public void onBackPressed() {
-        // When opened from a deeplink, back opens the story screen instead of returning. This
-        // activity is not finished here.
-        if (getIntent().getStringExtra("source_activity") != null
+        // When opened from a deeplink and a chapter has loaded, back opens the story screen
+        // instead of returning. This activity is not finished here.
+        if (chapParam != null && getIntent().getStringExtra("source_activity") != null
                 && getIntent().getStringExtra("source_activity").equals("deeplink")) {
             Intent intent = new Intent(this, Truyen.class);
             intent.putExtra("ID", chapParam.getTruyen_id());
@@ -239,10 +246,10 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Any non-null source returns here without finishing or setting a result. Only
-                // "deeplink" opens the story screen.
+                // "deeplink" opens the story screen, once a chapter has loaded.
                 if (getIntent().getStringExtra("source_activity") != null) {
                     String source = getIntent().getStringExtra("source_activity");
-                    if (source.equals("deeplink")) {
+                    if (source.equals("deeplink") && chapParam != null) {
                         Intent intent = new Intent(this, Truyen.class);
                         intent.putExtra("ID", chapParam.getTruyen_id());
                         startActivity(intent);
@@ -254,7 +261,7 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
                 // the one the activity was started with after prev/next. The extra is added to the
                 // starting intent.
                 Intent i = getIntent();
-                i.putExtra("chapId", chapParam.getID());
+                if (chapParam != null) i.putExtra("chapId", chapParam.getID());
                 setResult(107, i);
                 Chap.this.finish();
                 return true;
@@ -268,9 +275,9 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
             case R.id.chap_menu_truyen:
                 if (getIntent().getStringExtra("source_activity") != null) {
                     String source = getIntent().getStringExtra("source_activity");
-                    // "sms_system" and "deeplink" open the story screen. Any other non-null source
-                    // falls through to the default handling.
-                    if (source.equals("sms_system") || source.equals("deeplink")) {
+                    // "sms_system" and "deeplink" open the story screen once a chapter has loaded.
+                    // Otherwise a non-null source falls through to the default handling.
+                    if ((source.equals("sms_system") || source.equals("deeplink")) && chapParam != null) {
                         Intent intent = new Intent(Chap.this, Truyen.class);
                         intent.putExtra("ID", chapParam.getTruyen_id());
                         startActivity(intent);
@@ -280,7 +287,7 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
                 }
 
                 Intent intent = getIntent();
-                intent.putExtra("chapId", chapParam.getID());
+                if (chapParam != null) intent.putExtra("chapId", chapParam.getID());
                 setResult(107, intent);
                 Chap.this.finish();
                 return true;
@@ -296,7 +303,7 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Log.d("loglog", "back button pressed");
             Intent i = getIntent();
-            i.putExtra("chapId", chapParam.getID());
+            if (chapParam != null) i.putExtra("chapId", chapParam.getID());
             setResult(107, i);
             Chap.this.finish();
         }
@@ -305,18 +312,19 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
     }
 
     /**
-     * Asynchronous. Each response replaces chapParam and redraws the title, fragment, navigation
-     * state and history. Calls are not cancelled, so the response that arrives last wins.
+     * Asynchronous. Each response with a body replaces chapParam and redraws the title, fragment,
+     * navigation state and history. Calls are not cancelled, so the response that arrives last wins.
      */
     public final void loadChapter(String id) {
         Call<ChapParam> call = ApiService.instance.getChapDetail(id);
         call.enqueue(new Callback<ChapParam>() {
             @Override
             public void onResponse(Call<ChapParam> call, Response<ChapParam> response) {
-                // Assigned before the null check, so an empty body clears the previous chapter and
+                // Assigned after the null check, so an empty body keeps the previous chapter and
                 // leaves the screen unchanged.
-                chapParam = response.body();
-                if (chapParam == null) return;
+                ChapParam body = response.body();
+                if (body == null || fragmentManager.isDestroyed()) return;
+                chapParam = body;
                 truyenTitle = chapParam.getTruyen_title();
                 truyenThumbnail = chapParam.getTruyen_thumbnail();
                 titleView.setText(chapParam.getPost_title());
@@ -331,14 +339,14 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.setReorderingAllowed(true);
                     fragmentTransaction.replace(R.id.chap_fragment, VipChapterFragment.class, bundle);
-                    fragmentTransaction.commit();
+                    fragmentTransaction.commitAllowingStateLoss();
                 } else if (chapParam.getPassword().equals("no")) {
                     if (chapParam.getPost_content() != null) {
                         bundle.putString("content", chapParam.getPost_content());
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         fragmentTransaction.setReorderingAllowed(true);
                         fragmentTransaction.replace(R.id.chap_fragment, FreeChapterFragment.class, bundle);
-                        fragmentTransaction.commit();
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                 } else if (chapParam.getPassword().equals("yes")) {
                     // Defaulted so the "suggest" argument is never null.
@@ -348,7 +356,7 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.setReorderingAllowed(true);
                     fragmentTransaction.replace(R.id.chap_fragment, PasswordFragment.class, bundle);
-                    fragmentTransaction.commit();
+                    fragmentTransaction.commitAllowingStateLoss();
                 } else {
                     // For password values other than "no" and "yes", post_password "1" shows the
                     // content directly. Any other value shows the lock screen.
@@ -357,13 +365,13 @@ public class Chap extends AppCompatActivity implements View.OnClickListener,
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         fragmentTransaction.setReorderingAllowed(true);
                         fragmentTransaction.replace(R.id.chap_fragment, LockFragment.class, bundle);
-                        fragmentTransaction.commit();
+                        fragmentTransaction.commitAllowingStateLoss();
                     } else {
                         bundle.putString("content", chapParam.getPost_content());
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         fragmentTransaction.setReorderingAllowed(true);
                         fragmentTransaction.replace(R.id.chap_fragment, FreeChapterFragment.class, bundle);
-                        fragmentTransaction.commit();
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                 }
 
