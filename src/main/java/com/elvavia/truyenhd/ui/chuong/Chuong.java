@@ -110,6 +110,7 @@ public class Chuong
      * Set only by loadChap; openAdjacentChap shows the chrome only when it stays false.
      */
     public boolean loadFailed;
+    private MediaSessionCompat mediaSession;
 
     /**
      * The title and navigation row stay visible while no content is loaded, so the reader is never
@@ -196,8 +197,8 @@ public class Chuong
                 } else {
                     String source_activity = getIntent().getStringExtra("source_activity");
                     // From an SMS or deep link there is no caller to return to, so the story
-                    // screen is opened by its id.
-                    if (source_activity.equals("sms_system") || source_activity.equals("deeplink")) {
+                    // screen is opened by its id once the chapter has loaded.
+                    if ((source_activity.equals("sms_system") || source_activity.equals("deeplink")) && chapParam != null) {
                         intent = new Intent(Chuong.this, Truyen.class);
                         intent.putExtra("ID", chapParam.getTruyen_id());
                         startActivity(intent);
@@ -206,10 +207,11 @@ public class Chuong
                         return super.onOptionsItemSelected(item);
                     }
                 }
-            // For any other non-null source_activity the click is consumed without navigating.
+            // For any other non-null source_activity, or a deep link with no chapter loaded, the
+            // click is consumed without navigating.
             case android.R.id.home:
                 if (getIntent().getStringExtra("source_activity")!= null){
-                    if(getIntent().getStringExtra("source_activity").equals("deeplink")){
+                    if(getIntent().getStringExtra("source_activity").equals("deeplink") && chapParam != null){
                         Intent truyenIntent = new Intent(Chuong.this, Truyen.class);
                         truyenIntent.putExtra("ID", chapParam.getTruyen_id());
                         startActivity(truyenIntent);
@@ -272,7 +274,6 @@ public class Chuong
                         // Reached only after the last page has finished, because the speak branch
                         // above is skipped once pageIndex equals pageCount - 1.
                         if (viewModel.pageIndex == viewModel.pageCount - 1) {
-                            openAdjacentChap("next");
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -280,6 +281,7 @@ public class Chuong
                                     openAdjacentChap("next");
                                 }
                             }, 0);
+                            return;
                         }
                         if (viewModel.pageIndex <= viewModel.pageCount - 2) {
                             viewModel.setPageIndex(viewModel.pageIndex + 1);
@@ -351,7 +353,7 @@ public class Chuong
         if (getIntent().getStringExtra("source_activity")!= null
                 && getIntent().getStringExtra("source_activity").equals("deeplink")){
             Intent intent ;
-            if(chapParam.getTruyen_id() != null){
+            if(chapParam != null && chapParam.getTruyen_id() != null){
                 intent = new Intent(Chuong.this, Truyen.class);
                 intent.putExtra("ID", chapParam.getTruyen_id());
             } else {
@@ -481,7 +483,7 @@ public class Chuong
             case R.id.chap_footer_play:
                 // Stepping back one makes the next start repeat the interrupted page. Example:
                 // pausing during pages[5] sets index 4, so play speaks pages[5].
-                if (tts.isSpeaking()) {
+                if (tts.isSpeaking() || handler.hasMessages(0)) {
                     tts.stop();
                     handler.removeCallbacksAndMessages(null);
                     footerPlayIcon.setText(R.string.fa_play_circle);
@@ -522,6 +524,9 @@ public class Chuong
             tts.stop();
             tts.shutdown();
             handler.removeCallbacksAndMessages(null);
+        }
+        if (mediaSession != null) {
+            mediaSession.release();
         }
         viewModel = null;
         super.onDestroy();
@@ -690,7 +695,10 @@ public class Chuong
                 // Định dạng thông báo
 
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.png_truyenhd_primary_white_200);
-                MediaSessionCompat mMediaSessionCompat = new MediaSessionCompat(this, "MediaSessionCompat");
+                if (mediaSession == null) {
+                    mediaSession = new MediaSessionCompat(this, "MediaSessionCompat");
+                }
+                MediaSessionCompat mMediaSessionCompat = mediaSession;
 
                 // Each action reopens this activity with a "type" extra that onNewIntent acts on.
                 Intent intentPre = new Intent(this, Chuong.class);
