@@ -247,7 +247,7 @@ public class ChuongPlay extends AppCompatActivity implements View.OnClickListene
             if (LoadingOverlay.isNetworkAvailable(this))
             {
                 // The online request finishes asynchronously, so the method returns here and the
-                // callback fills the adapter; on failure nothing changes.
+                // callback fills the adapter; on failure the loading icon stops and a message shows.
                 ApiService.instance.getChapterList(chapParam.getTruyen_id()).enqueue(new Callback<List<ChuongDscParam>>()
                 {
                     @Override
@@ -263,7 +263,10 @@ public class ChuongPlay extends AppCompatActivity implements View.OnClickListene
                     @Override
                     public void onFailure(Call<List<ChuongDscParam>> call, Throwable t)
                     {
-
+                        dscTitleIcon.clearAnimation();
+                        dscTitleIcon.setText(R.string.fa_refresh);
+                        dscTitleIcon.setVisibility(View.GONE);
+                        Toast.makeText(ChuongPlay.this, "Không tải được danh sách chương", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -754,7 +757,6 @@ public class ChuongPlay extends AppCompatActivity implements View.OnClickListene
                 {
                     if (!isBound)
                     {
-                        togglePlayback();
                         handler.postDelayed(this, 200);
                     }
                     else if (playVoice != null)
@@ -904,8 +906,15 @@ public class ChuongPlay extends AppCompatActivity implements View.OnClickListene
                 {
                     if (getIntent().getStringExtra("source_activity").equals("deeplink"))
                     {
-                        intent = new Intent(this, Truyen.class);
-                        intent.putExtra("ID", chapParam.getTruyen_id());
+                        if (chapParam != null && chapParam.getTruyen_id() != null)
+                        {
+                            intent = new Intent(this, Truyen.class);
+                            intent.putExtra("ID", chapParam.getTruyen_id());
+                        }
+                        else
+                        {
+                            intent = new Intent(this, MainActivity.class);
+                        }
                         startActivity(intent);
                     }
                 }
@@ -972,6 +981,13 @@ public class ChuongPlay extends AppCompatActivity implements View.OnClickListene
         // destroyed.
         contentModel = null;
         dscList = null;
+
+        if (isBound)
+        {
+            unbindService(serviceConnection);
+            isBound = false;
+        }
+
         super.onDestroy();
     }
 
