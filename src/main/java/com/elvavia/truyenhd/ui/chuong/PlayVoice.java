@@ -50,7 +50,6 @@ import text.StringBuilderUtils;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 import dom.DocumentTextVisitor;
 import dom.HtmlDocument;
@@ -79,6 +78,7 @@ public class PlayVoice extends Service implements TextToSpeech.OnInitListener {
     public String chapPreId;
 
     public PlaybackControls playbackListener;
+    private MediaSessionCompat mediaSessionCompat;
 
 
     public final void playChapter(ChapParam param) {
@@ -97,34 +97,33 @@ public class PlayVoice extends Service implements TextToSpeech.OnInitListener {
                 if (!isAutoRadioEnabled() || AppUtils.isEmulator()) {
                     return;
                 }
+                long delay = 0;
                 if (AppHelper.isBuyCooldownOver(this)) {
                     AppHelper.saveLastBuyTime(this);
                 } else {
                     // The buy time is recorded in both branches, so the cooldown always runs from
-                    // this request. The sleep holds the calling thread for the returned delay.
-                    try {
-                        //cap nhat delaytime de chap tiep theo gap ko delay/ co delay
-                        AppHelper.saveLastBuyTime(this);
+                    // this request. The request is posted to run after the returned delay.
+                    //cap nhat delaytime de chap tiep theo gap ko delay/ co delay
+                    AppHelper.saveLastBuyTime(this);
 
-                        Log.e("loglog", "delay " + AppHelper.getAudioRequestMillis(this) + "milisecond");
-                        TimeUnit.MILLISECONDS.sleep(AppHelper.getAudioRequestMillis(this));
-                    } catch (InterruptedException e) {
-                        throw new RuntimeException(e);
-                    }
+                    Log.e("loglog", "delay " + AppHelper.getAudioRequestMillis(this) + "milisecond");
+                    delay = AppHelper.getAudioRequestMillis(this);
                 }
-                HashMap<String, String> params = new HashMap<>();
-                params = UserHelper.buildUserParams(this);
-                // The appended fields and their order are part of the hashed input; any change
-                // gives a different auth value.
-                params.put("id", chapId);
-                String authStr = "YOUR_AUTH_SALT"
-                        + params.get("email") + chapId
-                        + params.get("registered");
-                String auth = HashUtil.hash(authStr);
-                params.put("auth", auth);
-                params.put("version", "5");
+                handler.postDelayed(() -> {
+                    HashMap<String, String> params = new HashMap<>();
+                    params = UserHelper.buildUserParams(this);
+                    // The appended fields and their order are part of the hashed input; any change
+                    // gives a different auth value.
+                    params.put("id", chapId);
+                    String authStr = "YOUR_AUTH_SALT"
+                            + params.get("email") + chapId
+                            + params.get("registered");
+                    String auth = HashUtil.hash(authStr);
+                    params.put("auth", auth);
+                    params.put("version", "5");
 
-                ApiService.instance.postChapVip(params).enqueue(new VipChapPlainCallback(this));
+                    ApiService.instance.postChapVip(params).enqueue(new VipChapPlainCallback(this));
+                }, delay);
             } else {
 
                 String passStatus = param.getPassword();
@@ -217,7 +216,9 @@ public class PlayVoice extends Service implements TextToSpeech.OnInitListener {
             }
 
             Bitmap res = BitmapFactory.decodeResource(getResources(), R.drawable.png_truyenhd_primary_white_200);
-            MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(this, "MediaSessionCompat");
+            if (mediaSessionCompat == null) {
+                mediaSessionCompat = new MediaSessionCompat(this, "MediaSessionCompat");
+            }
             NotificationCompat.Builder m = new NotificationCompat.Builder(this, CHANNEL_ID);
             m.setLargeIcon(res);
             m.setSmallIcon(R.drawable.ic_headphones_24);
@@ -293,6 +294,9 @@ public class PlayVoice extends Service implements TextToSpeech.OnInitListener {
                     playing = true;
                     updateNotification();
                     playAudio();
+                } else {
+                    playing = false;
+                    updateNotification();
                 }
             } else{
                 Log.e("loglog","emptyyyyy content");
@@ -530,6 +534,10 @@ public class PlayVoice extends Service implements TextToSpeech.OnInitListener {
             tts.shutdown();
             // Pending poll callbacks are removed so none runs against the shut-down engine.
             handler.removeCallbacksAndMessages(null);
+        }
+        if (mediaSessionCompat != null) {
+            mediaSessionCompat.release();
+            mediaSessionCompat = null;
         }
     }
 
