@@ -141,7 +141,7 @@ public class BXHTicket extends AppCompatActivity {
                 List<BookParam> r = response.body();
                 if (r != null) {
                     // A reply shorter than the 7 rows asked for in "post" leaves loading true.
-                    // Only a full page or a failure resets it.
+                    // Only a full page, a null body or a failure resets it.
                     if (r.size() < 7) {
                         loading = true;
                     } else {
@@ -160,6 +160,13 @@ public class BXHTicket extends AppCompatActivity {
                     books.addAll(r);
                     bookAdapter.books = books;
                     bookAdapter.notifyDataSetChanged();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    if (!init) {
+                        books.remove(books.size() - 1);
+                        bookAdapter.notifyItemRemoved(books.size());
+                    }
+                    loading = false;
                 }
             }
 
@@ -167,6 +174,10 @@ public class BXHTicket extends AppCompatActivity {
             public void onFailure(Call<List<BookParam>> call, Throwable t) {
                 // Hides the progress bar whether this was a first load or a later page.
                 progressBar.setVisibility(View.GONE);
+                if (!init) {
+                    books.remove(books.size() - 1);
+                    bookAdapter.notifyItemRemoved(books.size());
+                }
                 loading = false;
             }
         });
