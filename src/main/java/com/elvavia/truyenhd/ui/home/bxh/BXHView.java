@@ -135,6 +135,10 @@ public class BXHView extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<BookParam>> call, Throwable throwable) {
                 progressBar.setVisibility(View.GONE);
+                if (!firstLoad){
+                    books.remove(books.size() - 1);
+                    adapter.notifyItemRemoved(books.size());
+                }
                 loading = false;
             }
 
@@ -162,6 +166,13 @@ public class BXHView extends AppCompatActivity {
                     // in a new one, so the adapter is pointed at the current list.
                     adapter.books = books;
                     adapter.notifyDataSetChanged();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    if (!firstLoad){
+                        books.remove(books.size() - 1);
+                        adapter.notifyItemRemoved(books.size());
+                    }
+                    loading = false;
                 }
 
             }
