@@ -254,6 +254,14 @@ public class HomeDanhMuc extends AppCompatActivity {
                     HomeDanhMuc.this.books.addAll(books);
                     adapter.books = HomeDanhMuc.this.books;
                     adapter.notifyDataSetChanged();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    int last = HomeDanhMuc.this.books.size() - 1;
+                    if (!refresh && last >= 0 && HomeDanhMuc.this.books.get(last) == null) {
+                        HomeDanhMuc.this.books.remove(last);
+                        adapter.notifyItemRemoved(last);
+                    }
                 }
             }
 
@@ -262,6 +270,11 @@ public class HomeDanhMuc extends AppCompatActivity {
                 // Clears isLoading so a later load can be tried again.
                 progressBar.setVisibility(View.GONE);
                 isLoading = false;
+                int last = HomeDanhMuc.this.books.size() - 1;
+                if (!refresh && last >= 0 && HomeDanhMuc.this.books.get(last) == null) {
+                    HomeDanhMuc.this.books.remove(last);
+                    adapter.notifyItemRemoved(last);
+                }
             }
         });
     }
