@@ -177,12 +177,23 @@ public class Monopoly extends AppCompatActivity {
 
 
                     adapter.notifyDataSetChanged();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    if (!clear) {
+                        books.remove(books.size() - 1);
+                        adapter.notifyItemRemoved(books.size());
+                    }
+                    loading = false;
                 }
             }
 
             @Override
             public void onFailure(Call<List<BookParam>> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                if (!clear) {
+                    books.remove(books.size() - 1);
+                    adapter.notifyItemRemoved(books.size());
+                }
                 // Resets the flag so a later load can start again.
                 loading = false;
             }
