@@ -90,7 +90,7 @@ public class HomeNews extends AppCompatActivity {
 
     /**
      * Builds the adapter around whatever lists holds at the time of the call. At creation the list
-     * is not loaded yet, so this runs again after the first page arrives.
+     * is not loaded yet, so the first page is swapped into the adapter when it arrives.
      */
     public final void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -145,9 +145,9 @@ public class HomeNews extends AppCompatActivity {
     }
 
     /**
-     * With init true, this is the first load: it rebuilds the list view and creates the page bar.
+     * With init true, this is the first load: it fills the list view and creates the page bar.
      * With init false, it only swaps the items in the existing adapter. The progress bar is hidden
-     * only when a response arrives.
+     * when the call finishes.
      */
     public final void loadPage(int page, boolean init) {
         progressBar.setVisibility(View.VISIBLE);
@@ -162,12 +162,18 @@ public class HomeNews extends AppCompatActivity {
             @Override
             public void onResponse(Call<HomeNewsParam> call, Response<HomeNewsParam> response) {
                 HomeNewsParam param = response.body();
+                if (param == null) {
+                    progressBar.setVisibility(View.GONE);
+                    AppHelper.showConnectionError(HomeNews.this);
+                    return;
+                }
                 totalItem = param.getTotalItem();
                 lists = param.getLists();
                 pageCount = NumberFormatter.ceilToInt((float) totalItem / pageSize);
                 Log.e("loglog", "totalItem:" + totalItem);
                 if (init) {
-                    initRecyclerView();
+                    adapter.items = lists;
+                    adapter.notifyDataSetChanged();
                     if (lists.size() > 0) {
                         // The page bar is created only on the first load, and only when that page
                         // has items. Clicks on it reload with init false, so the bar is not built
@@ -190,7 +196,8 @@ public class HomeNews extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<HomeNewsParam> call, Throwable write) {
-
+                progressBar.setVisibility(View.GONE);
+                AppHelper.showConnectionError(HomeNews.this);
             }
         });
 
