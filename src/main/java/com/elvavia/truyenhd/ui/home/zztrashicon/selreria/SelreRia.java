@@ -172,7 +172,7 @@ public class SelreRia extends AppCompatActivity {
             public void onResponse(Call<List<BookParam>> call,
                     Response<List<BookParam>> response) {
                 List<BookParam> new_books = response.body();
-                // A null body leaves the list, the progress bar and endReached=true as they are.
+                // A null body hides the progress bar, removes the loading row and clears endReached.
                 if (new_books != null) {
                     // 7 matches the "post" page size, so 5 results mean the last page; a final
                     // page of exactly 7 needs one more request that returns 0.
@@ -196,12 +196,23 @@ public class SelreRia extends AppCompatActivity {
                     // the first page replaces it.
                     bookAdapter.books = books;
                     bookAdapter.notifyDataSetChanged();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    if (!firstPage) {
+                        books.remove(books.size() - 1);
+                        bookAdapter.notifyItemRemoved(books.size());
+                    }
+                    endReached = false;
                 }
             }
 
             @Override
             public void onFailure(Call<List<BookParam>> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                if (!firstPage) {
+                    books.remove(books.size() - 1);
+                    bookAdapter.notifyItemRemoved(books.size());
+                }
                 // Clearing endReached lets loading be triggered again after a failure.
                 endReached = false;
             }
