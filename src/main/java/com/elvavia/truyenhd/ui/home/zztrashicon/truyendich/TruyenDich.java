@@ -160,7 +160,7 @@ public class TruyenDich extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<BookParam>> call, Response<List<BookParam>> response) {
                 List<BookParam> new_books = response.body();
-                // On a null body nothing changes and endReached remains true.
+                // On a null body the loading state is cleared and endReached is reset.
                 if (new_books != null) {
                     // Fewer than the 7 requested (e.g. 3) marks the end; exactly 7 lets one more
                     // page load.
@@ -183,12 +183,23 @@ public class TruyenDich extends AppCompatActivity {
                     // Reassigned because the first page creates a new list object.
                     bookAdapter.books = books;
                     bookAdapter.notifyDataSetChanged();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    if (!firstPage) {
+                        books.remove(books.size() - 1);
+                        bookAdapter.notifyItemRemoved(books.size());
+                    }
+                    endReached = false;
                 }
             }
 
             @Override
             public void onFailure(Call<List<BookParam>> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                if (!firstPage) {
+                    books.remove(books.size() - 1);
+                    bookAdapter.notifyItemRemoved(books.size());
+                }
                 // Failure resets endReached so another load can start.
                 endReached = false;
             }
