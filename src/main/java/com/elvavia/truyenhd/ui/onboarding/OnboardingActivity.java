@@ -41,6 +41,7 @@ import app.onboarding.OnboardingPageChangeListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -224,9 +225,8 @@ public class OnboardingActivity extends AppCompatActivity {
                 call.enqueue(new DeeplinkResponseCallback(this, "chap", slug));
 
             } else if (matcher_d.find()) {
-                // Keeps the matched case as written, so only lowercase "author" is renamed to
-                // "user".
-                String type = matcher_d.group(1);
+                // Lowercases the matched type, so "author" in any case is renamed to "user".
+                String type = matcher_d.group(1).toLowerCase(Locale.ROOT);
                 if (type.equals("author")) {
                     type = "user";
                 }
