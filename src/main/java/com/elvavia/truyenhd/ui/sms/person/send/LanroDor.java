@@ -30,6 +30,7 @@ import app.network.UserHelper;
 
 import util.HashUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +52,7 @@ public class LanroDor extends AppCompatActivity implements View.OnClickListener 
     }
 
     public List<LanroDorParamLists>
-            items;
+            items = new ArrayList<>();
     public SmsMessageAdapter adapter;
     public RecyclerView recyclerView;
     public int currentPage = 1;
@@ -85,8 +86,10 @@ public class LanroDor extends AppCompatActivity implements View.OnClickListener 
                 } else {
                     messageInput.setText("");
                     items.add(new LanroDorParamLists(message, currentUserId, "id_id", "right", currentUserAvatar));
-                    adapter.lists = items;
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.lists = items;
+                        adapter.notifyDataSetChanged();
+                    }
                     scrollView.post(new ScrollToBottomTask(this));
 
                     HashMap<String, String> postData = new HashMap<>();
