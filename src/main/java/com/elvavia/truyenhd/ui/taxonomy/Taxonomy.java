@@ -156,14 +156,18 @@ public class Taxonomy extends AppCompatActivity {
             books.add(null);
             adapter.notifyItemInserted(books.size() - 1);
         }
-        // isEnd stays true for the whole request. A failure sets it back to false, and a response
-        // sets it from the page size.
+        // isEnd stays true for the whole request. A failure or a null body sets it back to false,
+        // and a list sets it from the page size.
         isEnd = true;
         ApiService.instance.getBooks(params).enqueue(new Callback<List<BookParam>>() {
             @Override
             public void onFailure(Call<List<BookParam>> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 isEnd = false;
+                if (!isFirstPage) {
+                    books.remove(books.size() - 1);
+                    adapter.notifyItemRemoved(books.size());
+                }
             }
 
             @Override
@@ -189,6 +193,13 @@ public class Taxonomy extends AppCompatActivity {
                     books.addAll(parentObj);
                     adapter.books = books;
                     adapter.notifyDataSetChanged();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    isEnd = false;
+                    if (!isFirstPage) {
+                        books.remove(books.size() - 1);
+                        adapter.notifyItemRemoved(books.size());
+                    }
                 }
 
             }
