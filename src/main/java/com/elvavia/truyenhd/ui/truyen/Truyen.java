@@ -61,7 +61,7 @@ public class Truyen extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Requests info for truyenId; user_id is sent only when logged in. The progress bar is shown
-     * here and hidden when a response arrives.
+     * here and hidden when a response arrives or the request fails.
      */
     private void callAjax() {
         progressBar.setVisibility(View.VISIBLE);
@@ -111,6 +111,7 @@ public class Truyen extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onFailure(Call<TruyenParam> call, Throwable t) {
                 AppHelper.showConnectionError(Truyen.this);
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
