@@ -158,6 +158,7 @@ public class TruyenDownload extends AppCompatActivity implements View.OnClickLis
                 return;
             }
             TruyenDownloadClass.DownloadStart(this, truyen);
+            flagAjax = false;
             if (totalChapDevice > 0 && totalChapDevice < truyen.getTotalchapDownload()) {
                 // A partial download resumes from the percent checkDevice already wrote. That text
                 // must be a plain integer followed by "%", or parseInt throws.
@@ -250,6 +251,12 @@ public class TruyenDownload extends AppCompatActivity implements View.OnClickLis
     public void onResume() {
         super.onResume();
         TruyenDownloadClass.onResume(this, truyen.getID());
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void setupInit() {
