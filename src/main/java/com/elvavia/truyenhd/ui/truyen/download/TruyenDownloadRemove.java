@@ -122,7 +122,7 @@ public class TruyenDownloadRemove extends AppCompatActivity implements View.OnCl
 
                 Log.e("loglog", "listchap size:" + listchap.size());
 
-                for (int i = 0; i < 10; i++) {
+                for (int i = 0; i < listchap.size(); i++) {
                     _progress_total_dsc.setText(i + "/" + truyen.getTotalchapDownload());
                     int progress_realtime = Math.round(i / truyen.getTotalchapDownload() * 100);
                     Log.e("loglog", "progress_realtime" + progress_realtime);
