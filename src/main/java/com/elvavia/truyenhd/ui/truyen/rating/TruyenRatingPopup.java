@@ -157,7 +157,7 @@ public class TruyenRatingPopup extends BottomSheetDialogFragment {
                             // NumberFormatException.
                             _ratingbar.setRating(Float.parseFloat(body.getAverage()));
                             _ratingbar.getProgressDrawable().setColorFilter(
-                                    getResources().getColor(R.color.primary2), PorterDuff.Mode.SRC_ATOP);
+                                    context.getResources().getColor(R.color.primary2), PorterDuff.Mode.SRC_ATOP);
                             // Locking the popup bar, the send button and the caller's layout
                             // prevents a second rating of the same story.
                             _ratingbarpopup.setIsIndicator(true);
