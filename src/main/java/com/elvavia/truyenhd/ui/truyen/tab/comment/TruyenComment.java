@@ -54,14 +54,18 @@ public class TruyenComment extends Fragment {
     private int totalPage = 1, totalCommentNoParent;
 
     private TruyenParam book;
+    public TruyenComment()
+    {
+    }
+
     public TruyenComment(TruyenParam book)
     {
         this.book=book;
     }
 
     /**
-     * Set on the first load. Later calls do nothing, so the click listener, pagination and first
-     * request are set up at most once per instance.
+     * Set on the first load and cleared when a new view is created, so the click listener,
+     * pagination and first request are set up at most once per view.
      */
     private boolean flagAjax=false;
     /**
@@ -131,7 +135,12 @@ public class TruyenComment extends Fragment {
             @Override
             public void onResponse(Call<List<TruyenCommentParam>> call, Response<List<TruyenCommentParam>> response) {
                 // The response replaces the whole shown list rather than appending to it.
-                lists = response.body();
+                List<TruyenCommentParam> body = response.body();
+                if (!response.isSuccessful() || body == null) {
+                    AppHelper.showConnectionError(context);
+                    return;
+                }
+                lists = body;
                 adapter.update(lists);
                 // briefly show the focus holder so it takes the focus, then hide it again
                 _focus.setVisibility(View.VISIBLE);
@@ -188,6 +197,7 @@ public class TruyenComment extends Fragment {
         _focus = getActivity().findViewById(R.id.truyen_focus);
 
         setupRecyclerView();
+        flagAjax=false;
         return mainView;
     }
 
