@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.author.Author;
 
@@ -92,11 +93,14 @@ public class TruyenCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Resets to the member colour first, so a recycled row never keeps the previous user's
         // role colour.
         UserHelper.applyRoleColor(context, viewHolder.get_displayname(), "member");
-        // user_id must be non-null here. A value of "0" shows only comment_author; avatar, badges
-        // and position are left unset.
-        if (list.getUser_id().equals("0"))
+        // user_id must be non-null here. A value of "0" shows only comment_author with the anonymous
+        // avatar and no badges; position stays hidden.
+        if (list.getUser_id().equals("0")) {
             viewHolder.get_displayname().setText(list.getComment_author());
-        else {
+            Glide.with(context).clear(viewHolder.get_avatar());
+            viewHolder.get_avatar().setImageResource(R.drawable.png_anonymous);
+            viewHolder.get_badge_layout().removeAllViews();
+        } else {
             viewHolder.get_displayname().setText(list.getUser_displayname());
 
             UserHelper.applyRoleColor(context, viewHolder.get_displayname(), list.getUser_role());
