@@ -24,6 +24,7 @@ import com.elvavia.truyenhd.ui.truyen.TruyenClass;
 import com.elvavia.truyenhd.ui.truyen.TruyenParam;
 
 import app.network.ApiService;
+import app.network.AppHelper;
 import app.network.Pagination;
 
 import app.nav.RecyclerItemClickHelper;
@@ -55,11 +56,14 @@ public class TruyenTabDsc extends Fragment {
     private List<TruyenTabDscParam> lists = new ArrayList<TruyenTabDscParam>();
     private TruyenTabDscAdapter adapter;
     /**
-     * Set when the first load starts and never cleared here, so AfterAfterNotifyDataSetChanged
-     * runs its body at most once per fragment instance.
+     * Set when the first load starts and cleared when a new view is created, so
+     * AfterAfterNotifyDataSetChanged runs its body at most once per view.
      */
     private boolean flagAjax = false;
     private TruyenParam book;
+
+    public TruyenTabDsc() {
+    }
 
     public TruyenTabDsc(TruyenParam book) {
         this.book = book;
@@ -133,12 +137,14 @@ public class TruyenTabDsc extends Fragment {
 
                         lists = list.subList(start, to);
                         adapter.update(lists);
-                        _progressbar.setVisibility(View.GONE);
                     }
+                    _progressbar.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onFailure(Call<List<ChuongDscParam>> call, Throwable e) {
+                    AppHelper.showConnectionError(context);
+                    _progressbar.setVisibility(View.GONE);
                 }
             });
 
@@ -210,6 +216,7 @@ public class TruyenTabDsc extends Fragment {
         // The progress bar belongs to the host activity's layout, not to this tab's view.
         this._progressbar = (ProgressBar) getActivity().findViewById(R.id.truyen_progressbar);
         setupRecyclerView();
+        this.flagAjax = false;
         return view;
     }
 
