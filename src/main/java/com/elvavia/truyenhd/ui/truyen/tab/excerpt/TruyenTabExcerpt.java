@@ -80,6 +80,9 @@ public class TruyenTabExcerpt extends Fragment {
 
         }
     }
+    public TruyenTabExcerpt() {
+    }
+
     public TruyenTabExcerpt(TruyenParam book) {
         this.book = book;
     }
@@ -173,6 +176,7 @@ public class TruyenTabExcerpt extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.truyen_tab_introduce, container, false);
+        flagAjax = false;
         _layout = (LinearLayout) view.findViewById(R.id.truyen_tab_excerpt);
         _recyclerview_author = (RecyclerView) view.findViewById(R.id.truyen_author_recyclerview);
         _tagflexbox = (FlexboxLayout)  view.findViewById(R.id.truyen_keyword_flexbox);
