@@ -21,6 +21,7 @@ import com.elvavia.truyenhd.ui.author.Author;
 import app.nav.RecyclerItemClickHelper;
 
 import app.network.ApiService;
+import app.network.AppHelper;
 import app.network.NumberFormatter;
 import app.network.Pagination;
 
@@ -62,6 +63,10 @@ public class TruyenTicketLists extends Fragment {
             @Override
             public void onResponse(Call<TruyenTicketListsParamParent> call, Response<TruyenTicketListsParamParent> response) {
                 final TruyenTicketListsParamParent param = response.body();
+                if (param == null) {
+                    _progressbar.setVisibility(View.GONE);
+                    return;
+                }
                 // The field is replaced by the new page's list. The row click handler reads this
                 // field, so a position maps to the row actually shown.
                 lists = param.getLists();
@@ -87,6 +92,8 @@ public class TruyenTicketLists extends Fragment {
 
             @Override
             public void onFailure(Call<TruyenTicketListsParamParent> call, Throwable t) {
+                _progressbar.setVisibility(View.GONE);
+                AppHelper.showConnectionError(context);
             }
         });
     }
