@@ -113,6 +113,8 @@ public class TruyenTicketNewPopup extends BottomSheetDialogFragment implements V
                     @Override
                     public void onFailure(Call<ResultParam> call, Throwable t) {
                         AppHelper.showConnectionError(context);
+                        _send_icon.clearAnimation();
+                        _send_icon.setText(R.string.fa_ticket);
                     }
                 });
             } else {
@@ -157,6 +159,7 @@ public class TruyenTicketNewPopup extends BottomSheetDialogFragment implements V
 
                 @Override
                 public void onFailure(Call<TruyenTicketUserParam> call, Throwable t) {
+                    AppHelper.showConnectionError(context);
 
                 }
             });
