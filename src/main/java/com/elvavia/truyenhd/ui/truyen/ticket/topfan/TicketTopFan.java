@@ -24,6 +24,7 @@ import com.elvavia.truyenhd.ui.home.bxh.BXHUserParam;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.network.ApiService;
+import app.network.AppHelper;
 import app.network.UserHelper;
 
 import retrofit2.Call;
@@ -106,7 +107,8 @@ public class TicketTopFan extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<List<BXHUserParam>> call, Throwable t) {
-
+                _progressbar.setVisibility(View.GONE);
+                AppHelper.showConnectionError(context);
             }
         });
     }
