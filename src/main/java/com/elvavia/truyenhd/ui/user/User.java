@@ -107,6 +107,14 @@ public class User extends Fragment implements View.OnClickListener {
                 // Every field is reset by hand because loadUserFromPrefs skips empty values and
                 // would leave the old account's details on screen.
                 avatar.setImageResource(R.drawable.png_avatar_150);
+                int noBadgeSize = (int) context.getResources().getDimension(R.dimen.user_avatar_no_badge);
+                avatar.getLayoutParams().height = noBadgeSize;
+                avatar.getLayoutParams().width = noBadgeSize;
+                avatar.requestLayout();
+                badgeLayout.removeAllViews();
+                badgeLayout.setVisibility(View.GONE);
+                banLayout.setVisibility(View.GONE);
+                isBanned = false;
                 ticket.setText("0");
                 gold.setText("0");
                 displayName.setText(R.string.trans_anonymous);
@@ -308,7 +316,7 @@ public class User extends Fragment implements View.OnClickListener {
         callApi();
 
         // Marked loaded before the API answers so the onResume that follows does not fire a second
-        // request. A failed request therefore is not retried on resume.
+        // request. A failed request clears it again, so the next resume retries.
         if(UserHelper.isLoggedIn(context)){
             isLoaded = true;
         }
@@ -356,8 +364,8 @@ public class User extends Fragment implements View.OnClickListener {
     public final void callApi() {
         if (UserHelper.isLoggedIn(context)) {
             String userId = UserHelper.getUserId(context);
-            // The icons spin until a non-null body arrives. On failure or an empty body they keep
-            // spinning and isLoaded is not set here.
+            // The icons spin until a non-null body arrives or the request fails. On an empty body
+            // they keep spinning and isLoaded is not set here.
             IconAnimator.startLoadingAnimation(goldIcon);
             IconAnimator.startLoadingAnimation(ticketIcon);
             ApiService.instance.getUserInfo(userId).enqueue(new Callback<UserParam>() {
@@ -403,6 +411,7 @@ public class User extends Fragment implements View.OnClickListener {
                             isBanned = true;
                         } else {
                             banLayout.setVisibility(View.GONE);
+                            isBanned = false;
                         }
 
                         isLoaded = true;
@@ -410,7 +419,15 @@ public class User extends Fragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailure(@NonNull Call<UserParam> call, @NonNull Throwable t) { }
+                public void onFailure(@NonNull Call<UserParam> call, @NonNull Throwable t) {
+                    Log.e("loglog", "user info failed", t);
+                    goldIcon.clearAnimation();
+                    goldIcon.setText(R.string.fa_money);
+                    ticketIcon.clearAnimation();
+                    ticketIcon.setText(R.string.fa_ticket);
+                    // Cleared so that the next onResume retries the request.
+                    isLoaded = false;
+                }
             });
         }
     }
