@@ -58,6 +58,10 @@ public class UserComment extends AppCompatActivity {
      * Page size for the request and for the adapter offset, so both always agree.
      */
     private final int post_per_page = 8;
+    /**
+     * Set once a Pagination has been constructed, so a refresh builds it only if still missing.
+     */
+    private boolean paginationBuilt = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,7 +81,7 @@ public class UserComment extends AppCompatActivity {
         // Ẩn
         progressBar.setVisibility(View.GONE);
         // Refresh
-        refreshLayout.setOnRefreshListener(() -> { loadComments(false); refreshLayout.setRefreshing(false); });
+        refreshLayout.setOnRefreshListener(() -> { loadComments(!paginationBuilt); refreshLayout.setRefreshing(false); });
 
         // Cấu hình RecyclerView và Adapter
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -158,10 +162,11 @@ public class UserComment extends AppCompatActivity {
 
                                 // Cập nhật Pagination
                                 pageCount = NumberFormatter.ceilToInt((float) body.getNumber_comment() / post_per_page);
-                                // Only the first load constructs a Pagination. Its listener sets
-                                // page and reloads with false, so page changes never construct
-                                // another one.
+                                // Only the first load that gets here constructs a Pagination. Its
+                                // listener sets page and reloads with false, so page changes never
+                                // construct another one.
                                 if (isLoadPagination) {
+                                    paginationBuilt = true;
                                     // Cập nhật Pagination
                                     Pagination pagination = new Pagination(page, pageCount, paginationLayout,
                                             UserComment.this, new Pagination.PageClickListener() {
