@@ -179,13 +179,17 @@ public class DepositCard extends AppCompatActivity
                     @Override
                     public void onFailure(Call<ResultParam> call, Throwable t) {
                         AppHelper.showConnectionError(DepositCard.this.getApplicationContext());
+                        clickIcon.clearAnimation();
+                        clickIcon.setText(R.string.fa_money);
                         clickButton.setClickable(true);
                     }
 
                     @Override
                     public void onResponse(Call<ResultParam> call, Response<ResultParam> response) {
                         ResultParam data = response.body();
-                        if (data.getError() == 0) {
+                        if (data == null)
+                            AppHelper.showConnectionError(getApplicationContext());
+                        else if (data.getError() == 0) {
                             startActivity(new Intent(getApplicationContext(), DepositHistory.class));
                         } else
                             AppHelper.showPopupError(getApplicationContext(), data.getStatus());
