@@ -2,7 +2,6 @@ package com.elvavia.truyenhd.ui.user.deposit.dormerio;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -70,7 +69,6 @@ public class DormeRio extends AppCompatActivity {
 
         if (UserHelper.isLoggedIn(DormeRio.this)) {
             HashMap<String, String> params = UserHelper.buildUserParams(DormeRio.this);
-            Log.e("loglog",params.toString());
             // The progress bar is shown only when a request is actually sent.
             progressBar.setVisibility(View.VISIBLE);
             ApiService.instance.postDepositDormeRio(params).enqueue(new DormeRioResponseCallback(DormeRio.this));

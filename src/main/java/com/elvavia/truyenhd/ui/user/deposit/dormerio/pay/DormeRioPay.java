@@ -92,7 +92,6 @@ public class DormeRioPay extends AppCompatActivity {
                 String token = "AUTH_SALT_PLACEHOLDER" + orderId + "user_deposit_dormerio_pay";
                 String tokenhash = HashUtil.hash(token);
                 params.put("auth",tokenhash);
-                Log.e("loglog", params.toString());
                 ApiService.instance.postDepositDormeRioPay(params).enqueue(new PayInfoCallback(DormeRioPay.this));
             }
 
