@@ -2,7 +2,6 @@ package com.elvavia.truyenhd.ui.user.edit;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -122,6 +121,8 @@ public class UserEdit extends AppCompatActivity implements View.OnClickListener 
                     }
                     catch (IOException e) {
                         e.printStackTrace();
+                        avatarUri = null;
+                        Toast.makeText(UserEdit.this, "Không thể đọc ảnh đã chọn", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -370,9 +371,8 @@ public class UserEdit extends AppCompatActivity implements View.OnClickListener 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first grant result is checked. An empty array, as from a cancelled request,
-        // opens nothing.
-        if (requestCode == 10 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // The picker opens only when image access is now held. A cancelled request opens nothing.
+        if (requestCode == 10 && AppUtils.hasImagePermission(this)) {
             openImagePicker();
         }
     }
