@@ -58,6 +58,7 @@ public class RutTienBank extends AppCompatActivity implements View.OnClickListen
     public FontAwesome createIcon;
     public boolean loaded;
     public RutTienBankParam param;
+    private MoneyTextWatcher moneyTextWatcher;
 
     @Override
     public void onClick(View v) {
@@ -166,6 +167,7 @@ public class RutTienBank extends AppCompatActivity implements View.OnClickListen
         call.enqueue(new Callback<RutTienBankParam>() {
             @Override
             public void onResponse(Call<RutTienBankParam> call, Response<RutTienBankParam> response) {
+                refreshLayout.setRefreshing(false);
                 RutTienBankParam param = response.body();
                 if (param != null) {
                     if (param.getError() == 0) {
@@ -206,23 +208,27 @@ public class RutTienBank extends AppCompatActivity implements View.OnClickListen
                                 }
                                 index++;
                             }
-                            spinner.setSelection(index);
+                            if (index < tempList.size()) spinner.setSelection(index);
                         }
 
                         //Set create summary
                         EditText goldWithdrawalInput = goldInput, goldAfter = RutTienBank.this.goldAfter, totalInput = total, feeInput = fee;
+                        goldWithdrawalInput.removeTextChangedListener(moneyTextWatcher);
                         goldWithdrawalInput.setText(INITIAL_VALUE + ""); // to make sure the input is not blank
-                        goldWithdrawalInput.addTextChangedListener(new MoneyTextWatcher(goldWithdrawalInput, param, feeInput, totalInput, goldAfter));
+                        moneyTextWatcher = new MoneyTextWatcher(goldWithdrawalInput, param, feeInput, totalInput, goldAfter);
+                        goldWithdrawalInput.addTextChangedListener(moneyTextWatcher);
+                        loaded = true;
                     } else {
                         AppHelper.showPopupError(RutTienBank.this, param.getStatus());
                     }
-                    loaded = true;
                     progressBar.setVisibility(View.GONE);
                 } else AppHelper.showDataError(RutTienBank.this);
             }
 
             @Override
             public void onFailure(Call<RutTienBankParam> call, Throwable t) {
+                refreshLayout.setRefreshing(false);
+                progressBar.setVisibility(View.GONE);
                 AppHelper.showConnectionError(RutTienBank.this);
             }
         });
