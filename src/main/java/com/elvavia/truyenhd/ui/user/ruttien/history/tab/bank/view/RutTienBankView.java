@@ -257,8 +257,9 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
                 @NonNull Call<RutTienBankViewParam> call,
                 @NonNull Response<RutTienBankViewParam> response
             ) {
+                swipeRefresh.setRefreshing(false);
                 RutTienBankViewParam param;
-                // With a null body, showDataError runs and the progress bar stays visible. With a
+                // With a null body, showDataError runs and the progress bar is hidden. With a
                 // nonzero error, only the popup shows, and the fields keep their previous values.
                 if (response.body() != null) {
                     param = response.body();
@@ -347,6 +348,7 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
                                 } else { // HIỆN LAYOUT PROOF
                                     proofLayout.setVisibility(View.VISIBLE);
                                     proofClickLayout.setVisibility(View.VISIBLE);
+                                    proofTimeLayout.setVisibility(View.VISIBLE);
                                     AppHelper.loadBlurredImage(RutTienBankView.this, param.getProof_image(), proofImage, false);
                                     proofTimeText.setText(param.getProof_time());
                                 }
@@ -369,6 +371,7 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
                             case "completed":
                                 // HIỆN LAYOUT THANH TOÁN
                                 proofLayout.setVisibility(View.VISIBLE);
+                                proofTimeLayout.setVisibility(View.VISIBLE);
                                 AppHelper.loadBlurredImage(RutTienBankView.this, param.getProof_image(), proofImage, false);
                                 proofTimeText.setText(param.getProof_time());
 
@@ -400,6 +403,7 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
                     // ẨN LOADING
                     progressBar.setVisibility(View.GONE);
                 } else {
+                    progressBar.setVisibility(View.GONE);
                     AppHelper.showDataError(RutTienBankView.this);
                 }
             }
@@ -407,7 +411,9 @@ public class RutTienBankView extends AppCompatActivity implements View.OnClickLi
             // THẤT BẠI
             @Override
             public void onFailure(@NonNull Call<RutTienBankViewParam> call, @NonNull Throwable t) {
-                // The progress bar stays visible after a connection failure.
+                // The progress bar is hidden after a connection failure.
+                progressBar.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
                 AppHelper.showConnectionError(RutTienBankView.this);
             }
         });
