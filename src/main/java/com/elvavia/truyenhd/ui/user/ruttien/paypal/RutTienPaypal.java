@@ -102,6 +102,8 @@ public class RutTienPaypal extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RutTienPaypalParam> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+                refreshLayout.setRefreshing(false);
                 AppHelper.showConnectionError(RutTienPaypal.this);
             }
         });
@@ -154,6 +156,7 @@ public class RutTienPaypal extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResultParam> call, Throwable t) {
+                    createIcon.clearAnimation();
                     AppHelper.showConnectionError(RutTienPaypal.this);
                 }
             });
