@@ -18,7 +18,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public SynchronizedLazy(Function0 initializer, Object lock, int def_mark) {
         this.initializer = initializer;
         this.value = HashUtil.UNINITIALIZED;
-        this.lock = this;
+        this.lock = lock != null ? lock : this;
     }
 
     @NonNull
