@@ -18,7 +18,7 @@ public class DepositHistoryCallback implements Callback<DepositHistoryParam> {
     @Override
     public void onResponse(Call<DepositHistoryParam> call, Response<DepositHistoryParam> response) {
         DepositHistoryParam param = response.body();
-        if (param.getError() == 0){
+        if (param != null && param.getError() == 0){
             // param chứa các dữ liệu trả về
             history.pagerAdapter.param = param;
             // báo cho UI biết sự thay đổi
@@ -36,6 +36,7 @@ public class DepositHistoryCallback implements Callback<DepositHistoryParam> {
 
     @Override
     public void onFailure(Call<DepositHistoryParam> call, Throwable t) {
-        // khong lam gi ca
+        // an thanh tien trinh
+        history.progressBar.setVisibility(View.GONE);
     }
 }
