@@ -77,12 +77,16 @@ public class DepositPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         switch (position) {
             case 0:
+                this.cardFragment = new DepositHistoryFragment(null);
                 return this.cardFragment;
             case 1:
+                this.paypalFragment = new PaypalHistoryFragment(null);
                 return this.paypalFragment;
             case 2:
+                this.p2pFlexFragment = new DepositHistoryP2PFragment(null);
                 return this.p2pFlexFragment;
             default:
+                this.p2pFixedFragment = new app.deposit.history.DepositHistoryFragment(null);
                 return this.p2pFixedFragment;
         }
 
