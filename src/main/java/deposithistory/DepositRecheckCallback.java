@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,6 +34,10 @@ public class DepositRecheckCallback implements Callback<DepositHistoryCardRechec
     }
     @Override public void onResponse(Call<DepositHistoryCardRecheckParam> call, Response<DepositHistoryCardRecheckParam> response) {
         DepositHistoryCardRecheckParam car = response.body();
+        if (car == null) {
+            showRecheckFailed();
+            return;
+        }
         PopupBottomSheet popup_bottom_sheet = new PopupBottomSheet(car.getStatus());
         popup_bottom_sheet.show(((FragmentActivity) adapter.context).getSupportFragmentManager(), "rating");
         if(car.getError() == 1){
@@ -66,5 +71,14 @@ public class DepositRecheckCallback implements Callback<DepositHistoryCardRechec
 
     @Override public void onFailure(Call<DepositHistoryCardRecheckParam> call, Throwable t) {
         Log.e("loglog","thất bại");
+        showRecheckFailed();
+    }
+
+    private void showRecheckFailed() {
+        layout.setVisibility(View.VISIBLE);
+        icon.clearAnimation();
+        icon.setText(R.string.fa_refresh);
+        layout.setEnabled(true);
+        Toast.makeText(adapter.context, "Kiểm tra thất bại", Toast.LENGTH_SHORT).show();
     }
 }
