@@ -45,7 +45,12 @@ public class PaypalHistoryFragment extends Fragment {
     public int pageSize = 10;
     public boolean loaded = false;
 
-    public PaypalHistoryFragment(DepositHistoryParam param) {}
+    public PaypalHistoryFragment() {
+    }
+
+    public PaypalHistoryFragment(DepositHistoryParam param) {
+        this.param = param;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,6 +109,7 @@ public class PaypalHistoryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<DepositHistoryPaypalParam>> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
