@@ -35,5 +35,6 @@ public class SuggestCallback implements Callback<List<BookParam>> {
 
     @Override
     public void onFailure(Call<List<BookParam>> call, Throwable t) {
+        controller.loadingLayout.setVisibility(View.GONE);
     }
 }
