@@ -20,7 +20,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         adapter.selectionMode = true;
         HistoryAdapter.toggleSelection(adapter, holder, position);
-        // Returning false reports the long click as not consumed.
-        return false;
+        // Returning true reports the long click as consumed.
+        return true;
     }
 }
