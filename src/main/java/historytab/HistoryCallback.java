@@ -27,6 +27,7 @@ public class HistoryCallback implements Callback<RutTienHistoryParam> {
         RutTienHistoryParam param = response.body();
         if (param == null) {
             AppHelper.showDataError(history);
+            history.findViewById(R.id.user_ruttien_history_progressbar).setVisibility(View.GONE);
             return;
         }
         if (param.getError() == 0) {
@@ -44,5 +45,6 @@ public class HistoryCallback implements Callback<RutTienHistoryParam> {
     @Override
     public void onFailure(Call<RutTienHistoryParam> call, Throwable t) {
         AppHelper.showConnectionError(history);
+        history.findViewById(R.id.user_ruttien_history_progressbar).setVisibility(View.GONE);
     }
 }
