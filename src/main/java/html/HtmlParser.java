@@ -46,8 +46,12 @@ public class HtmlParser {
                 case "apos": r = "'"; break;
                 case "nbsp": r = " "; break;
                 default:
-                    r = !e.startsWith("#") ? m.group() : new String(Character.toChars(e.length() > 1 && (e.charAt(1) == 'x' || e.charAt(1) == 'X')
-                            ? Integer.parseInt(e.substring(2), 16) : Integer.parseInt(e.substring(1))));
+                    try {
+                        r = !e.startsWith("#") ? m.group() : new String(Character.toChars(e.length() > 1 && (e.charAt(1) == 'x' || e.charAt(1) == 'X')
+                                ? Integer.parseInt(e.substring(2), 16) : Integer.parseInt(e.substring(1))));
+                    } catch (IllegalArgumentException ex) {
+                        r = m.group();
+                    }
             }
             m.appendReplacement(out, Matcher.quoteReplacement(r));
         }
