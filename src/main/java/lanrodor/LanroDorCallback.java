@@ -25,6 +25,10 @@ public class LanroDorCallback implements Callback<LanroDorParam> {
     @Override
     public void onResponse(Call<LanroDorParam> call, Response<LanroDorParam> response) {
         LanroDorParam dto = response.body();
+        if (dto == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         activity.currentUserAvatar = dto.getAvatar1();
         activity.items = dto.getLists();
         UserHelper.loadAvatar(activity.getApplicationContext(), dto.getAvatar2(), activity.avatarView);
@@ -43,6 +47,7 @@ public class LanroDorCallback implements Callback<LanroDorParam> {
 
     @Override
     public void onFailure(Call<LanroDorParam> call, Throwable t) {
+        activity.progressBar.setVisibility(View.GONE);
     }
 
 }
