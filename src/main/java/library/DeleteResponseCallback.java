@@ -24,6 +24,9 @@ public class DeleteResponseCallback implements Callback<LibraryLibraryNotifyPara
     @Override
     public void onResponse(Call<LibraryLibraryNotifyParam> call, Response<LibraryLibraryNotifyParam> response) {
         final LibraryLibraryNotifyParam data = response.body();
+        if (data == null) {
+            return;
+        }
         if (data.getError() == 1) {
             if (data.getStatus() != null) {
                 Intent intent = new Intent(fragment.context, Popup.class);
