@@ -158,7 +158,7 @@ public class LibraryFragment2 extends Fragment {
                 }
 
                 // Precondition for the else branch: a first load has completed, so adapter exists.
-                if (isFirstLoad) {
+                if (isFirstLoad || adapter == null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     adapter = new LibraryAdapter(context, items, new FragmentAdapterCallback(LibraryFragment2.this));
                     recyclerView.setAdapter(adapter);
@@ -187,8 +187,9 @@ public class LibraryFragment2 extends Fragment {
 
             @Override
             public void onFailure(Call<LibraryLibraryParam> call, Throwable t) {
-                // Failure only logs; the progress bar stays visible.
+                // Failure logs and hides the progress bar.
                 Log.e("loglog", "that bai:" );
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
