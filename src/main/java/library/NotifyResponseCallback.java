@@ -30,6 +30,9 @@ public class NotifyResponseCallback implements Callback<LibraryLibraryNotifyPara
     @Override
     public void onResponse(Call<LibraryLibraryNotifyParam> call, Response<LibraryLibraryNotifyParam> response) {
         final LibraryLibraryNotifyParam data = response.body();
+        if (data == null) {
+            return;
+        }
         // error 1 only shows the server status in a popup, and only if one is given. Counts and
         // stored flags stay unchanged.
         if (data.getError() == 1) {
