@@ -56,6 +56,7 @@ public class LibraryComboFragment extends Fragment {
     public RecyclerView recyclerView;
     public LinearLayout paginationLayout;
     public ProgressBar progressBar;
+    private RecyclerView.OnItemTouchListener itemTouchListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -113,6 +114,11 @@ public class LibraryComboFragment extends Fragment {
             public void onResponse(Call<LibraryComboParam> call, Response<LibraryComboParam> response) {
 
                 LibraryComboParam data = response.body();
+                if (data == null) {
+                    progressBar.setVisibility(View.GONE);
+                    refreshLayout.setRefreshing(false);
+                    return;
+                }
 
                 // totalItem counts combos across all pages. For example, 31 with pageSize 15 gives
                 // pageCount ceil(2.07) = 3, and 0 gives 0.
@@ -131,7 +137,11 @@ public class LibraryComboFragment extends Fragment {
                     adapter = new LibraryComboAdapter(context, comboList);
                     recyclerView.setAdapter(adapter);
 
-                    recyclerView.addOnItemTouchListener(new RecyclerItemClickHelper(context, recyclerView, new ComboItemClickListener(LibraryComboFragment.this)));
+                    if (itemTouchListener != null) {
+                        recyclerView.removeOnItemTouchListener(itemTouchListener);
+                    }
+                    itemTouchListener = new RecyclerItemClickHelper(context, recyclerView, new ComboItemClickListener(LibraryComboFragment.this));
+                    recyclerView.addOnItemTouchListener(itemTouchListener);
 
                     // An empty result gets no pagination bar.
                     if (comboList.size() > 0) {
@@ -140,6 +150,7 @@ public class LibraryComboFragment extends Fragment {
                             public void ActionClick(int page) {
                                 // Page clicks take the non-reload path, keeping the adapter and
                                 // the bar.
+                                LibraryComboFragment.this.page = page;
                                 loadPage(page, false);
                             }
                         });
@@ -158,7 +169,10 @@ public class LibraryComboFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<LibraryComboParam> call, Throwable t) {}
+            public void onFailure(Call<LibraryComboParam> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+                refreshLayout.setRefreshing(false);
+            }
         });
     }
 }
