@@ -61,6 +61,7 @@ public class ZaloOAuthListener extends OAuthCompleteListener {
                                 helper.activity.finish();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(helper.context, "Đăng nhập Zalo thất bại", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, fields);
