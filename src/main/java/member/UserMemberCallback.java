@@ -1,6 +1,7 @@
 package member;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -39,6 +40,7 @@ public class UserMemberCallback implements Callback<UserMemberParam> {
 
     @Override
     public void onFailure(Call<UserMemberParam> call, Throwable throwable) {
-
+        member.progressBar.setVisibility(View.GONE);
+        Toast.makeText(member, String.valueOf(throwable.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }
