@@ -24,6 +24,7 @@ public class MissionPagerAdapter extends FragmentStateAdapter {
     public  DailyMissionFragment header = new DailyMissionFragment(null);
     public MissionPagerAdapter(@NonNull FragmentActivity activity, MissionParam param) {
         super(activity);
+        this.param = param;
     }
 
     @NonNull
