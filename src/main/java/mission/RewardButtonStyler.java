@@ -18,8 +18,8 @@ public class RewardButtonStyler {
         rewardText.setText("Đã Nhận");
         rewardIcon.setText(R.string.fa_check);
         rewardLayout.setBackgroundResource(R.drawable.btn_primary);
-        // Only the claimed style touches clickability. applyClaimStyle never sets it, so switching
-        // back leaves the layout as it was.
+        // The claimed style disables clicks; applyClaimStyle turns them back on when switching
+        // back.
         rewardLayout.setClickable(false);
 
         int textColor = context.getResources().getColor(R.color.white);
@@ -32,6 +32,7 @@ public class RewardButtonStyler {
         rewardText.setText("Nhận Thưởng");
         rewardIcon.setText(R.string.fa_gift);
         rewardLayout.setBackgroundResource(R.drawable.btn_border);
+        rewardLayout.setClickable(true);
 
         TypedValue typedValue = new TypedValue();
         // The claim color comes from the theme attribute, while the claimed style uses the fixed
