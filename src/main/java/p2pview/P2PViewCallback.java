@@ -31,6 +31,7 @@ public class P2PViewCallback implements Callback<P2PViewParam> {
 
     @Override
     public void onResponse(Call<P2PViewParam> call, Response<P2PViewParam> response) {
+        view.progressBar.setVisibility(View.GONE);
         P2PViewParam data = response.body();
         if (data == null) {
             AppHelper.showDataError(view.getApplicationContext());
@@ -86,6 +87,7 @@ public class P2PViewCallback implements Callback<P2PViewParam> {
 
     @Override
     public void onFailure(Call<P2PViewParam> call, Throwable t) {
+        view.progressBar.setVisibility(View.GONE);
         AppHelper.showConnectionError(view.getApplicationContext());
     }
 }
