@@ -47,7 +47,11 @@ public class RutTienHistoryPaypalFragment extends Fragment {
 
     public RutTienHistoryAdapter adapter;
 
+    public RutTienHistoryPaypalFragment() {
+    }
+
     public RutTienHistoryPaypalFragment(RutTienHistoryParam paramFromUpFrag) {
+        this.param = paramFromUpFrag;
     }
 
     public final void AfterAfterNotifyDataSetChanged() {
@@ -123,12 +127,14 @@ public class RutTienHistoryPaypalFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
                 } else {
                     AppHelper.showDataError(context);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<RutTienHistoryPaypalParam> call, Throwable t) {
                 AppHelper.showConnectionError(context);
+                progressBar.setVisibility(View.GONE);
                 Log.e("loglog", "that bai");
             }
 
