@@ -44,6 +44,7 @@ public class NewUpdateSection {
   public List<BookParam> books = new ArrayList<>();
   public BookParam pinned;
   public int requestCount;
+  public Call<HomeUpdateParam> currentCall;
   public Context context;
 
   public NewUpdateSection(Context cxt, View root) {
@@ -98,9 +99,13 @@ public class NewUpdateSection {
     adapter.pinned = null;
     adapter.notifyDataSetChanged();
 
-    ApiService.instance.getHomeUpdate(param).enqueue(new Callback<HomeUpdateParam>() {
+    currentCall = ApiService.instance.getHomeUpdate(param);
+    currentCall.enqueue(new Callback<HomeUpdateParam>() {
       @Override
       public void onResponse(Call<HomeUpdateParam> call, Response<HomeUpdateParam> response) {
+        if (call != currentCall) {
+          return;
+        }
         HomeUpdateParam hup = response.body();
         // A null body leaves the list empty but still hides the loading view.
         if (hup != null) {
@@ -115,8 +120,11 @@ public class NewUpdateSection {
 
       @Override
       public void onFailure(Call<HomeUpdateParam> call, Throwable th) {
-        // On failure the loading view stays visible and the list stays cleared.
+        // On failure the loading view is hidden and the list stays cleared.
         Log.e("loglog", "thaast bai");
+        if (call == currentCall) {
+          loadingView.setVisibility(View.GONE);
+        }
       }
     });
   }
