@@ -43,16 +43,17 @@ public class DormeRioResponseCallback implements Callback<DormeRioParam> {
             } else {
                 AppHelper.showPopupError(bank.getApplicationContext(), param.getStatus());
             }
-            // The progress bar is hidden only when a body arrived. On a null body or a failure it
-            // stays visible.
+            // The progress bar is hidden on every outcome, including a null body or a failure.
             bank.progressBar.setVisibility(View.GONE);
         } else {
+            bank.progressBar.setVisibility(View.GONE);
             AppHelper.showDataError(bank.getApplicationContext());
         }
     }
 
     @Override
     public void onFailure(Call<DormeRioParam> call, Throwable t) {
+        bank.progressBar.setVisibility(View.GONE);
         AppHelper.showConnectionError(bank.getApplicationContext());
     }
 }
