@@ -119,5 +119,6 @@ public class P2PPayInfoCallback implements Callback<P2PPayParam> {
     public void onFailure(Call<P2PPayParam> call, Throwable t) {
         // The screen stays open after a connection failure.
         AppHelper.showConnectionError(activity.getApplicationContext());
+        activity.progressBar.setVisibility(View.GONE);
     }
 }
