@@ -48,7 +48,7 @@ public class P2PPayProofCallback implements Callback<P2PPayProofParam> {
 
     @Override
     public void onFailure(Call<P2PPayProofParam> call, Throwable t) {
-        Log.e("loglog", t.getMessage());
+        Log.e("loglog", String.valueOf(t.getMessage()));
         // A connection failure keeps the user on this screen.
         AppHelper.showConnectionError(activity.getApplicationContext());
     }
