@@ -51,6 +51,8 @@ public class FollowingAdapter extends RecyclerView.Adapter {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, 0, mGap);
             vh.container.setLayoutParams(params);
+        } else {
+            vh.container.setLayoutParams(vh.defaultParams);
         }
     }
 
@@ -64,6 +66,7 @@ public class FollowingAdapter extends RecyclerView.Adapter {
         public TextView roleView;
         public CircleImageView avatarView;
         public LinearLayout container;
+        public ViewGroup.LayoutParams defaultParams;
 
         public MemberViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -71,6 +74,7 @@ public class FollowingAdapter extends RecyclerView.Adapter {
             roleView = itemView.findViewById(R.id.user_member_following_adapter_role);
             avatarView = itemView.findViewById(R.id.user_member_following_adapter_avatar);
             container = itemView.findViewById(R.id.user_member_following_adapter_layout);
+            defaultParams = container.getLayoutParams();
         }
     }
 }
