@@ -18,6 +18,10 @@ public class FollowingCallback implements Callback<UserMemberParam> {
     @Override
     public void onResponse(Call<UserMemberParam> call, Response<UserMemberParam> response) {
         UserMemberParam param = response.body();
+        if (param == null) {
+            fragment.progressBar.setVisibility(View.GONE);
+            return;
+        }
         fragment.lists = param.getLists();
         fragment.adapter.items = fragment.lists;
         fragment.adapter.notifyDataSetChanged();
@@ -26,7 +30,7 @@ public class FollowingCallback implements Callback<UserMemberParam> {
 
     @Override
     public void onFailure(Call<UserMemberParam> call, Throwable throwable) {
-
+        fragment.progressBar.setVisibility(View.GONE);
     }
 
 }
