@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.testutil.Await;
@@ -57,6 +59,19 @@ public class AuthorTest extends WalletTestBase {
         assertEquals("Bạn không đủ Vàng, vui lòng nạp thêm", started(author, Popup.class).getStringExtra("status"));
         assertEquals(5000, StubServer.gold("1"));
         assertEquals(10000, StubServer.gold("2"));
+    }
+
+    @Test
+    public void aSecondFanFillsTheSecondPodiumSlot() {
+        StubServer.giveGold("1", 15000);
+        Author author = profile("2");
+        author.tabLayout.getTabAt(3).select();
+        Await.until(() -> author.findViewById(R.id.author_fan_top1_name) != null
+                && ((TextView) author.findViewById(R.id.author_fan_top1_name)).getText().toString().equals("Bạn Đọc"));
+        assertEquals(View.GONE, author.findViewById(R.id.author_fan_top2).getVisibility());
+        donate(author).requireView().findViewById(R.id.author_donate_ajax).performClick();
+        Await.until(() -> ((TextView) author.findViewById(R.id.author_fan_top2_name)).getText().toString().equals("Độc Giả"));
+        assertEquals(View.VISIBLE, author.findViewById(R.id.author_fan_top2).getVisibility());
     }
 
     @Test
