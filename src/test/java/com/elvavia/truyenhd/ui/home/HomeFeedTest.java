@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.net.URL;
 
 import app.network.AppHelper;
+import stubserver.StubServer;
 
 /** Job 5: the Home tab (MainActivity's default tab) shows the seeded stories in its sections. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +69,19 @@ public class HomeFeedTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeDanhMuc.class.getName(), opened.getComponent().getClassName());
         assertEquals("truyendich", opened.getStringExtra("truyenType"));
+    }
+
+    @Test
+    public void serverDownHidesTheSectionsLoading() {
+        Screen.freshServer(context);
+        StubServer.stop();
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppHelper.applyTheme(main);
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        View root = home.getView();
+        Await.until(() -> root.findViewById(R.id.home_monopoly_loading).getVisibility() == View.GONE
+                && root.findViewById(R.id.home_update24h_loading).getVisibility() == View.GONE
+                && root.findViewById(R.id.home_combo_loading).getVisibility() == View.GONE);
     }
 }
