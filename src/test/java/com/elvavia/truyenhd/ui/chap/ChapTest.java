@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.testutil.Await;
@@ -20,8 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import app.chapter.FreeChapterFragment;
 import app.chapter.LockFragment;
+import app.chapter.VipChapterFragment;
 
 import stubserver.StubServer;
 
@@ -50,5 +54,23 @@ public class ChapTest {
 
         Chap locked = open("1005");
         Await.until(() -> shown(locked) instanceof LockFragment);
+    }
+
+    @Test
+    public void buyingRightAfterAnotherBuyKeepsTheScreenResponsive() {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        context.getSharedPreferences("user", 0).edit().putString("user_id", "1").putString("user_email", "reader@truyenhd.test")
+                .putString("user_registered", "2024-01-01 10:00:00").putString("user_activation_key", "key-reader").commit();
+        Chap chap = open("1003");
+        Await.until(() -> shown(chap) instanceof VipChapterFragment);
+        // a second buy within the cooldown, after the screen's own double-tap guard
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("truyenhd_last_buy_chap", System.currentTimeMillis()).commit();
+        long start = System.currentTimeMillis();
+        chap.findViewById(R.id.chap_action_open).performClick();
+        assertTrue(System.currentTimeMillis() - start < 1000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Await.until(() -> shadowOf(chap).getNextStartedActivity() != null);
     }
 }
