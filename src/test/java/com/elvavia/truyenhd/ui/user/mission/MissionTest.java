@@ -1,6 +1,7 @@
 package com.elvavia.truyenhd.ui.user.mission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.rewards.MissionPersonalFragment;
@@ -41,5 +43,19 @@ public class MissionTest {
         Await.until(() -> (popup[0] = Accounts.nextStarted()) != null);
         assertEquals("Bạn đã nhận phần thưởng này rồi", popup[0].getStringExtra("status"));
         assertEquals(5000, StubServer.gold("1"));
+    }
+
+    @Test
+    public void pagesComeBackAfterRecreate() {
+        Accounts.fresh();
+        Accounts.logIn("1");
+        ActivityController<Mission> controller = Robolectric.buildActivity(Mission.class).setup();
+        Mission mission = controller.get();
+        Await.until(() -> mission.adapter.param != null);
+        mission.tabLayout.getTabAt(1).select();
+        Await.until(() -> mission.getSupportFragmentManager().findFragmentByTag("f1") instanceof MissionPersonalFragment);
+
+        Mission again = controller.recreate().get();
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag("f1"));
     }
 }
