@@ -15,10 +15,14 @@ import com.elvavia.truyenhd.ui.user.ruttien.history.tab.bank.view.RutTienBankVie
 import com.elvavia.truyenhd.ui.user.ruttien.paypal.RutTienPaypal;
 import com.elvavia.truyenhd.ui.user.wallet.WalletTestBase;
 
+import com.elvavia.truyenhd.R;
+import com.elvavia.truyenhd.testutil.Await;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.StubServer;
 import util.HashUtil;
 
 /** Job 1: a site link opens the launcher, which resolves its slug on the server and opens that screen. */
@@ -51,5 +55,16 @@ public class DeepLinkTest extends WalletTestBase {
                 {"story/vu-tru-kiem-dao/", Taxonomy.class, "name", "Vũ Trụ Kiếm Đạo"}};
         for (Object[] l : links)
             assertEquals(l[0].toString(), l[3], started(follow((String) l[0]), (Class<?>) l[1]).getStringExtra((String) l[2]));
+    }
+
+    @Test
+    public void linkWithServerDownStillOpensTheApp() {
+        StubServer.stop();
+        try {
+            OnboardingActivity activity = follow("truyen/kiem-dao-doc-ton/");
+            Await.until(() -> activity.findViewById(R.id.onboarding_viewpager2) != null);
+        } finally {
+            StubServer.ensureStarted();
+        }
     }
 }
