@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -72,5 +75,27 @@ public class ChapTest {
         assertTrue(System.currentTimeMillis() - start < 1000);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Await.until(() -> shadowOf(chap).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void keepsTheChapterReadAcrossRecreation() {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        ActivityController<Chap> controller = Robolectric.buildActivity(Chap.class,
+                new Intent(context, Chap.class).putExtra("chap_id", "1001")).setup();
+        Await.until(() -> controller.get().chapParam != null);
+        controller.get().findViewById(R.id.chap_next2).performClick();
+        Await.until(() -> "1002".equals(controller.get().chapParam.getID()));
+        controller.recreate();
+        Await.until(() -> controller.get().chapParam != null);
+        assertEquals("Chương 2: Thanh kiếm gãy", ((TextView) controller.get().findViewById(R.id.chap_title)).getText().toString());
+    }
+
+    @Test
+    public void backKeyOfflineFinishes() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Chap chap = open("1001");
+        chap.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(chap.isFinishing());
     }
 }
