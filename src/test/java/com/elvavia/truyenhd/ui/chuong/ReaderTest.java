@@ -9,12 +9,14 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
+import com.elvavia.truyenhd.MainActivity;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.testutil.Await;
 import com.elvavia.truyenhd.ui.popup.Popup;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import stubserver.StubServer;
 
@@ -123,6 +126,15 @@ public class ReaderTest {
         Await.until(() -> shown(play, R.id.chuong_free_layout));
         assertTrue(page(play).contains("Dưới ánh trăng"));
         assertEquals("kiemdao", context.getSharedPreferences("truyenhd_chap_password", 0).getString("1006", ""));
+    }
+
+    @Test
+    public void deepLinkedChapterOfflineUpGoesHome() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ChuongPlay play = Robolectric.buildActivity(ChuongPlay.class, new Intent(context, ChuongPlay.class)
+                .putExtra("chap_id", "1001").putExtra("source_activity", "deeplink")).setup().get();
+        play.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertEquals(MainActivity.class.getName(), started(play).getComponent().getClassName());
     }
 
     @Test
