@@ -1,6 +1,7 @@
 package com.elvavia.truyenhd.ui.chuong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import androidx.preference.PreferenceManager;
 
 import com.elvavia.truyenhd.testutil.Await;
+import com.elvavia.truyenhd.ui.chap.ChapParam;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.List;
 
+import app.network.ApiService;
 import stubserver.StubServer;
 
 /** Job 29: the PlayVoice service, started with the extras ChuongPlay gives it, reads sentence by sentence, buying a VIP chapter on with auto-buy. */
@@ -63,5 +66,24 @@ public class PlayVoiceTest {
             return shadowOf(voice.tts).getSpokenTextList().size() > 8; });
         assertEquals("Chương 3: Kiếm ý sơ thành", shadowOf(voice.tts).getSpokenTextList().get(7));
         assertEquals(100, StubServer.gold("1"));
+    }
+
+    @Test
+    public void vipChapterWithinTheBuyCooldownDoesNotFreeze() throws Exception {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("truyenhd_setting_auto_radio", true)
+                .putBoolean("truyenhd_setting_auto_chapvip", true).putInt("truyenhd_setting_audio_request", 2)
+                .putLong("truyenhd_last_buy_chap", System.currentTimeMillis()).commit();
+        context.getSharedPreferences("user", 0).edit().putString("user_id", "1").putString("user_email", "reader@truyenhd.test")
+                .putString("user_registered", "2024-01-01 10:00:00").putString("user_activation_key", "key-reader").commit();
+        StubServer.giveGold("1", 600);
+        ChapParam vip = ApiService.instance.getChapDetailNew("1003").execute().body();
+        PlayVoice voice = Robolectric.buildService(PlayVoice.class).create().get();
+        long start = System.currentTimeMillis();
+        voice.playChapter(vip);
+        assertTrue(System.currentTimeMillis() - start < 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Await.until(() -> StubServer.gold("1") == 100);
     }
 }
