@@ -144,6 +144,16 @@ public class MessagesTabTest extends WalletTestBase {
     }
 
     @Test
+    public void sendWhileTheThreadCouldNotLoad() {
+        StubServer.stop();
+        LanroDor thread = open(LanroDor.class, new Intent(context, LanroDor.class).putExtra("USER_ID", "2"));
+        Await.until(() -> thread.progressBar.getVisibility() == View.GONE);
+        thread.messageInput.setText("Chào tác giả");
+        thread.sendButton.performClick();
+        assertEquals("", thread.messageInput.getText().toString());
+    }
+
+    @Test
     public void emptyMessageIsRefused() {
         LanroDor thread = thread("2");
         thread.messageInput.setText("  ");
