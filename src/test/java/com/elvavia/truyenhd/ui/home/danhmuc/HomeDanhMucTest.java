@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvavia.truyenhd.R;
+import com.elvavia.truyenhd.testutil.Await;
 import com.elvavia.truyenhd.ui.home.Screen;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.home2.HomeActionClickListener;
 import app.network.AppHelper;
+import stubserver.StubServer;
 
 /** Job 6: the "Truyện Dịch" shortcut's category list, 8 stories in pages of 7. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +83,24 @@ public class HomeDanhMucTest {
         Screen.settle();
         assertEquals(2, screen.page);
         assertEquals(8, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedNextPageLeavesNoLoadingRow() {
+        Screen.freshServer(context);
+        HomeDanhMuc screen = open(R.id.home_action_translate);
+        RecyclerView list = screen.findViewById(R.id.truyendich_recycerview);
+        Screen.shows(list, "Xuyên Không Làm Hoàng Hậu");
+        StubServer.stop();
+        try {
+            list.scrollToPosition(6);
+            Screen.settle();
+            assertEquals(2, screen.page);
+            Await.until(() -> !screen.isLoading);
+        } finally {
+            StubServer.ensureStarted();
+        }
+        // the loading row of page 2 is gone again: only the 7 stories of page 1 are left
+        assertEquals(7, list.getAdapter().getItemCount());
     }
 }
