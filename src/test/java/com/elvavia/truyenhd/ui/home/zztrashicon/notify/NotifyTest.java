@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -15,6 +16,7 @@ import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.testutil.Await;
 import com.elvavia.truyenhd.ui.home.Screen;
 import com.elvavia.truyenhd.ui.home.zztrashicon.notify.detail.Notify;
+import com.elvavia.truyenhd.ui.popup.Popup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** Job 12: the announcements list, one announcement (POST_ID, as a list item opens it) and a comment on it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +41,18 @@ public class NotifyTest {
         Screen.shows(list.recyclerView, "Hướng dẫn nạp Vàng an toàn");
         String shown = Screen.text(list.recyclerView);
         assertTrue(shown, shown.indexOf("Thông báo bảo trì hệ thống") < shown.indexOf("Hướng dẫn nạp Vàng an toàn"));
+    }
+
+    @Test
+    public void listWithTheServerDownStopsTheSpinnerAndSaysSo() {
+        StubServer.stop();
+        try {
+            HomeNews list = Robolectric.buildActivity(HomeNews.class, new Intent(context, HomeNews.class)).setup().get();
+            Await.until(() -> list.progressBar.getVisibility() == View.GONE);
+            assertEquals(Popup.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            StubServer.ensureStarted();
+        }
     }
 
     @Test
