@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -102,6 +103,14 @@ public class TruyenTest {
         shows(page.findViewById(R.id.truyen_pager), "Chương 6: Lời thề dưới trăng");
         tab(page, 1);
         shows(page.findViewById(R.id.truyen_pager), "Chương 1: Thiếu niên bên suối");
+    }
+
+    @Test
+    public void theStoryPageSurvivesRecreation() {
+        ActivityController<Truyen> c = Robolectric.buildActivity(Truyen.class, new Intent(context, Truyen.class).putExtra("ID", "101")).setup();
+        shows(c.get().findViewById(R.id.truyen_title), "Kiếm Đạo Độc Tôn");
+        c.recreate();
+        shows(c.get().findViewById(R.id.truyen_title), "Kiếm Đạo Độc Tôn");
     }
 
     @Test
