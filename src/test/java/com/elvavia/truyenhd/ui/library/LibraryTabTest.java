@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import app.network.ApiService;
@@ -96,6 +101,21 @@ public class LibraryTabTest {
         assertEquals("Kiếm Đạo Độc Tôn\nChương 3\n1/1\n", Screen.text(list));
         assertEquals("1/200", Screen.text(root.findViewById(R.id.history_total)).trim());
         assertFalse(context.getSharedPreferences("history", 0).contains("103"));
+    }
+
+    @Test
+    public void pressAndHoldSelectsTheRow() {
+        Screen.freshServer(context);
+        context.getSharedPreferences("history", 0).edit().clear()
+                .putString("101", json("101", "Kiếm Đạo Độc Tôn", "Chương 3", "1000")).commit();
+        View root = openTab(0, HistoryFragment.class);
+        View row = ((RecyclerView) root.findViewById(R.id.history_recycerview)).getChildAt(0);
+        // a real press: down, held past the long-press time, then released
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 500));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals("Đã chọn 1", Screen.text(root.findViewById(R.id.history_title)).trim());
     }
 
     @Test
