@@ -1,6 +1,7 @@
 package com.elvavia.truyenhd.ui.user.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,7 +14,9 @@ import com.elvavia.truyenhd.ui.user.deposit.history.DepositHistory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 
@@ -43,5 +46,14 @@ public class DepositHistoryTest extends WalletTestBase {
         Intent detail = started(history, Popup.class);
         assertEquals(109, detail.getIntExtra("code", 0));
         assertEquals("444455556666", detail.getStringExtra("seri"));
+    }
+
+    @Test
+    public void historyComesBackAfterRecreate() {
+        ActivityController<DepositHistory> history = Robolectric.buildActivity(DepositHistory.class,
+                new Intent(context, DepositHistory.class)).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        history.recreate();
+        assertNotNull(history.get().tabLayout.getTabAt(0));
     }
 }
