@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 18: the Library tab "Tải Về" lists the downloaded stories and searches them by title. */
+/** The Library tab "Tải Về" lists the downloaded stories and searches them by title. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class LibraryDownloadFragmentTest {

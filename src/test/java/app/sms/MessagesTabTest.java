@@ -37,7 +37,7 @@ import app.network.ApiService;
 import app.sms.person.SmsPersonFragment;
 import stubserver.StubServer;
 
-/** Jobs 32 and 33: the Messages tab's two lists, each on a host fragment standing in for the tab host. */
+/** The Messages tab's two lists, each on a host fragment standing in for the tab host. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest extends WalletTestBase {
 

@@ -27,7 +27,7 @@ import app.network.UserHelper;
 import app.sms.SmsTabsFragment;
 import explore.ExploreFragment;
 
-/** Job 3: MainActivity's bottom tabs, and the logged-in reader's unread count (one notice, one conversation) as a badge. */
+/** MainActivity's bottom tabs, and the logged-in reader's unread count (one notice, one conversation) as a badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends WalletTestBase {
 
@@ -63,7 +63,7 @@ public class MainShellTest extends WalletTestBase {
         assertEquals(1, UserHelper.getBadgeCount(context, "sms_person"));
         clickTabs(main);
         Await.until(() -> main.navView.getBadge(R.id.navigation_sms) != null && main.navView.getBadge(R.id.navigation_sms).getNumber() == 2);
-        // Job 13: a theme chosen in the settings (on the Account tab) recreates the shell on return; the checked
+        // A theme chosen in the settings (on the Account tab) recreates the shell on return; the checked
         // item is the tab that shows, and each tab still shows one screen
         main.navView.findViewById(R.id.navigation_account).performClick();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("truyenhd_setting_theme", "dark").commit();

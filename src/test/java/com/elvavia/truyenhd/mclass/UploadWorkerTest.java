@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import app.network.UserHelper;
 import app.sms.SmsTabsFragment;
 
-/** Job 4: MainActivity's "cron" work runs UploadWorker, whose notification of the unread count opens the Messages tab. */
+/** MainActivity's "cron" work runs UploadWorker, whose notification of the unread count opens the Messages tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadWorkerTest extends WalletTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.author.DonateDialog;
 import stubserver.StubServer;
 
-/** Jobs 30 and 31: a profile with its stories, following, and donating gold to its author. */
+/** A profile with its stories, following, and donating gold to its author. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorTest extends WalletTestBase {
 

@@ -32,7 +32,7 @@ import app.chapter.VipChapterFragment;
 
 import stubserver.StubServer;
 
-/** L1: the older reader Chap, started by an Intent, shows a free chapter and a locked chapter's panel. */
+/** The older reader Chap, started by an Intent, shows a free chapter and a locked chapter's panel. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import java.util.List;
 import app.network.ApiService;
 import stubserver.StubServer;
 
-/** Job 29: the PlayVoice service, started with the extras ChuongPlay gives it, reads sentence by sentence, buying a VIP chapter on with auto-buy. */
+/** The PlayVoice service, started with the extras ChuongPlay gives it, reads sentence by sentence, buying a VIP chapter on with auto-buy. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayVoiceTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import stubserver.StubServer;
 
-/** Jobs 27 and 28 (ChuongPlay, opened as the story page opens it) and L2 (Chuong, by its Intent). */
+/** ChuongPlay, opened as the story page opens it, and Chuong, by its Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import explore.ExploreFragment;
 
-/** Job 14: the Explore tab suggests stories like the ones read, and lists the stories of followed users. */
+/** The Explore tab suggests stories like the ones read, and lists the stories of followed users. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class ExploreTest {

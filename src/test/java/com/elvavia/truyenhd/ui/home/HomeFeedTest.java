@@ -32,7 +32,7 @@ import java.net.URL;
 import app.network.AppHelper;
 import stubserver.StubServer;
 
-/** Job 5: the Home tab (MainActivity's default tab) shows the seeded stories in its sections. */
+/** The Home tab (MainActivity's default tab) shows the seeded stories in its sections. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

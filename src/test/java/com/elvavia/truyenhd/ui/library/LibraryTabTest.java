@@ -44,7 +44,7 @@ import library.LibraryFragment2;
 import library.combo.LibraryComboFragment;
 import stubserver.StubServer;
 
-/** Jobs 15–17: the Library tab's history, "Tủ Truyện" and "Mua Combo" tabs. */
+/** The Library tab's history, "Tủ Truyện" and "Mua Combo" tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class LibraryTabTest {

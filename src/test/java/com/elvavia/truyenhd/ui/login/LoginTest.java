@@ -31,7 +31,7 @@ import login.FacebookLoginHelper;
 import login.FacebookProfileCallback;
 import stubserver.StubServer;
 
-/** Job 35: each sign-in route ends with the user registered on the server and logged in, their library stored. */
+/** Each sign-in route ends with the user registered on the server and logged in, their library stored. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Login open() {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2, and the app's start (README): the launcher Intent shows the walkthrough once, then goes straight to MainActivity. */
+/** The app's start (README): the launcher Intent shows the walkthrough once, then goes straight to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends WalletTestBase {
 

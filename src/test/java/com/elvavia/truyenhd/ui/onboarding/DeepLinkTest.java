@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import util.HashUtil;
 
-/** Job 1: a site link opens the launcher, which resolves its slug on the server and opens that screen. */
+/** A site link opens the launcher, which resolves its slug on the server and opens that screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest extends WalletTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubserver.StubServer;
 import util.HashUtil;
 
-/** Job 1: the launch's domain check (ApiService.checkDomain() into DomainCheckCallback). */
+/** The launch's domain check (ApiService.checkDomain() into DomainCheckCallback). */
 @RunWith(RobolectricTestRunner.class)
 public class DomainCheckTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());

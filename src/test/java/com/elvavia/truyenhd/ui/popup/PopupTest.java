@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 import app.network.AppHelper;
 import app.popup.PopupBasic2Fragment;
 
-/** Job 50: the shared popup, opened with a caller's Intent and popup number. */
+/** The shared popup, opened with a caller's Intent and popup number. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: stories of a keyword, opened as a tag chip opens it, and bookmarking that keyword. */
+/** Stories of a keyword, opened as a tag chip opens it, and bookmarking that keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxonomyTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -37,7 +37,7 @@ import app.network.ApiService;
 import app.network.UserHelper;
 import stubserver.StubServer;
 
-/** Jobs 19–25: the story page opened as a story card opens it, and its actions against the stub server. */
+/** The story page opened as a story card opens it, and its actions against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class TruyenTest {
     private final Context context = RuntimeEnvironment.getApplication();

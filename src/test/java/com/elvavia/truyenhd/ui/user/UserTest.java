@@ -34,7 +34,7 @@ import app.network.UserHelper;
 import util.HashUtil;
 import stubserver.StubServer;
 
-/** Job 34: the Account tab shows the server's gold, the user's name and avatar; logout clears them. */
+/** The Account tab shows the server's gold, the user's name and avatar; logout clears them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 10 and 11: a story ranking and a user leaderboard, opened as the home ranking icons open them. */
+/** A story ranking and a user leaderboard, opened as the home ranking icons open them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BXHRankingTest {

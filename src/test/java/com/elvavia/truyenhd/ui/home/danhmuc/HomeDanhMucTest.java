@@ -28,7 +28,7 @@ import app.home2.HomeActionClickListener;
 import app.network.AppHelper;
 import stubserver.StubServer;
 
-/** Job 6: the "Truyện Dịch" shortcut's category list, 8 stories in pages of 7. */
+/** The "Truyện Dịch" shortcut's category list, 8 stories in pages of 7. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDanhMucTest {
     private final Context context = RuntimeEnvironment.getApplication();

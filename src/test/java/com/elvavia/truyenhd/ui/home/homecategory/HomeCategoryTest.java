@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: genres and the bookmarked keywords, as the home "tags" icon opens them. */
+/** Genres and the bookmarked keywords, as the home "tags" icon opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCategoryTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: search from the home search box. */
+/** Search from the home search box. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
     private final Context context = RuntimeEnvironment.getApplication();

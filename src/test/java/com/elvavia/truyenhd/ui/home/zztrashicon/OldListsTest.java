@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job L3: the old list screens, started by their Intent, list the seeded stories of their kind. */
+/** The old list screens, started by their Intent, list the seeded stories of their kind. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OldListsTest {

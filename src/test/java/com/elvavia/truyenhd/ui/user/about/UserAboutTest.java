@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 49: the about screen shows its rows, and every row opens its text. */
+/** The about screen shows its rows, and every row opens its text. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAboutTest {
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: my comments lists the user's own comments with the server's count. */
+/** My comments lists the user's own comments with the server's count. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCommentTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 36: profile edit stores the bio; a display name costs gold once the free change is used. */
+/** Profile edit stores the bio; a display name costs gold once the free change is used. */
 @RunWith(RobolectricTestRunner.class)
 public class UserEditTest {
     private UserEdit open() {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: the following tab lists the members the user follows. */
+/** The following tab lists the members the user follows. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMemberTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.rewards.MissionPersonalFragment;
 import stubserver.StubServer;
 
-/** Job 39: a mission reward is given once; the server refuses a second claim. */
+/** A mission reward is given once; the server refuses a second claim. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionTest {
     @Test

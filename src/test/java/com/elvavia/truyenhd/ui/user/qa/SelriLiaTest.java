@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 48: tapping a question of the FAQ opens its answer. */
+/** Tapping a question of the FAQ opens its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SelriLiaTest {
     @Test

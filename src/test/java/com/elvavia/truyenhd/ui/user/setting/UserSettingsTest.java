@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the app settings, as the home toolbar's setting icon opens them. */
+/** The app settings, as the home toolbar's setting icon opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingsTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 40: the deposit hub opens the card form; a card is recorded as waiting and credits no gold. */
+/** The deposit hub opens the card form; a card is recorded as waiting and credits no gold. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositCardTest extends WalletTestBase {
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import app.network.ApiService;
 import app.network.UserHelper;
 
-/** Job 44: the history's tabs count and list what was recorded; a card row opens its detail popup. */
+/** The history's tabs count and list what was recorded; a card row opens its detail popup. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositHistoryTest extends WalletTestBase {
 

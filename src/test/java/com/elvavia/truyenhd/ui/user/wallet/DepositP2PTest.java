@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: buying gold from a trader with a transfer proof is recorded, listed as unpaid, never credited. */
+/** Buying gold from a trader with a transfer proof is recorded, listed as unpaid, never credited. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositP2PTest extends WalletTestBase {
 

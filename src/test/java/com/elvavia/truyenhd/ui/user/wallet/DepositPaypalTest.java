@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 41: the hub shows PayPal once the server allows it; its button opens the external checkout. */
+/** The hub shows PayPal once the server allows it; its button opens the external checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPaypalTest extends WalletTestBase {
 

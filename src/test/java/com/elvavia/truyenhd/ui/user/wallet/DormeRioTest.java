@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: a bank package paid with a transfer proof is recorded, listed as unpaid, never credited. */
+/** A bank package paid with a transfer proof is recorded, listed as unpaid, never credited. */
 @RunWith(RobolectricTestRunner.class)
 public class DormeRioTest extends WalletTestBase {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 47: payout settings are stored by the server and read back on the next visit. */
+/** Payout settings are stored by the server and read back on the next visit. */
 @RunWith(RobolectricTestRunner.class)
 public class PeldaRelTest extends WalletTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 45: a bank withdrawal within the user's gold is recorded as a request and never paid out; the PayPal form sums up. */
+/** A bank withdrawal within the user's gold is recorded as a request and never paid out; the PayPal form sums up. */
 @RunWith(RobolectricTestRunner.class)
 public class RutTienBankTest extends WalletTestBase {
 

@@ -21,7 +21,7 @@ import app.network.ApiService;
 import app.network.UserHelper;
 import stubserver.StubServer;
 
-/** Job 46: a withdrawal request opens from the history; removing it takes it off the history. */
+/** A withdrawal request opens from the history; removing it takes it off the history. */
 @RunWith(RobolectricTestRunner.class)
 public class RutTienHistoryTest extends WalletTestBase {
 

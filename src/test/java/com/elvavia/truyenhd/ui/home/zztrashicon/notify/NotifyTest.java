@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 12: the announcements list, one announcement (POST_ID, as a list item opens it) and a comment on it. */
+/** The announcements list, one announcement (POST_ID, as a list item opens it) and a comment on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NotifyTest {
