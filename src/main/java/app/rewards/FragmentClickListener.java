@@ -59,7 +59,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 fragment.rewardFollow.setClickable(false);
                 IconAnimator.startLoadingAnimation(fragment.rewardFollowIcon);
                 HashMap<String, String> params = UserHelper.buildUserParams(fragment.hostContext);
-                ApiService.instance.postMissionFollow(params).enqueue(new RewardClaimCallback3(fragment));
+                ApiService.instance.postMissionFollow(params).enqueue(new RewardFollowCallback(fragment));
                 return;
             }
             case 2: {
@@ -71,7 +71,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 fragment.rewardInfluencer.setClickable(false);
                 IconAnimator.startLoadingAnimation(fragment.rewardInfluencerIcon);
                 HashMap<String, String> params = UserHelper.buildUserParams(fragment.hostContext);
-                ApiService.instance.postMissionBadgeInfluencer(params).enqueue(new RewardClaimCallback6(fragment));
+                ApiService.instance.postMissionBadgeInfluencer(params).enqueue(new RewardInfluencerCallback(fragment));
                 return;
             }
             case 3: {
@@ -83,7 +83,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 fragment.rewardTrader.setClickable(false);
                 IconAnimator.startLoadingAnimation(fragment.rewardTraderIcon);
                 HashMap<String, String> params = UserHelper.buildUserParams(fragment.hostContext);
-                ApiService.instance.postMissionBadgeTrader(params).enqueue(new RewardClaimCallback9(fragment));
+                ApiService.instance.postMissionBadgeTrader(params).enqueue(new RewardTraderCallback(fragment));
                 return;
             }
             default:

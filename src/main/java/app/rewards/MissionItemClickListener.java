@@ -44,7 +44,7 @@ public final class MissionItemClickListener implements View.OnClickListener {
                 HashMap<String, String> params = UserHelper.buildUserParams(fragment.hostContext);
                 // The call is asynchronous; the result and any re-enabling come from the callback,
                 // not from this method.
-                ApiService.instance.postMissionMember(params).enqueue(new RewardClaimCallback1(fragment));
+                ApiService.instance.postMissionMember(params).enqueue(new RewardMemberCallback(fragment));
                 return;
             }
             case 1: {
@@ -56,7 +56,7 @@ public final class MissionItemClickListener implements View.OnClickListener {
                 fragment.rewardUnfollow.setClickable(false);
                 IconAnimator.startLoadingAnimation(fragment.rewardUnfollowIcon);
                 HashMap<String, String> params = UserHelper.buildUserParams(fragment.hostContext);
-                ApiService.instance.postMissionUnfollow(params).enqueue(new RewardClaimCallback2(fragment));
+                ApiService.instance.postMissionUnfollow(params).enqueue(new RewardUnfollowCallback(fragment));
                 return;
             }
             case 2: {
@@ -68,7 +68,7 @@ public final class MissionItemClickListener implements View.OnClickListener {
                 fragment.rewardCombo.setClickable(false);
                 IconAnimator.startLoadingAnimation(fragment.rewardComboIcon);
                 HashMap<String, String> params = UserHelper.buildUserParams(fragment.hostContext);
-                ApiService.instance.postMissionCombo(params).enqueue(new RewardClaimCallback5(fragment));
+                ApiService.instance.postMissionCombo(params).enqueue(new RewardComboCallback(fragment));
                 return;
             }
             default: {
@@ -80,7 +80,7 @@ public final class MissionItemClickListener implements View.OnClickListener {
                 fragment.rewardComboBadge.setClickable(false);
                 IconAnimator.startLoadingAnimation(fragment.rewardComboBadgeIcon);
                 HashMap<String, String> params = UserHelper.buildUserParams(fragment.hostContext);
-                ApiService.instance.postMissionBadgeCombo(params).enqueue(new RewardClaimCallback8(fragment));
+                ApiService.instance.postMissionBadgeCombo(params).enqueue(new RewardComboBadgeCallback(fragment));
             }
         }
     }

@@ -57,7 +57,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 fragment.rewardTicket.setClickable(false);
                 IconAnimator.startLoadingAnimation(fragment.rewardTicketIcon);
                 HashMap<String, String> params = UserHelper.buildUserParams(fragment.hostContext);
-                ApiService.instance.postMissionTicket(params).enqueue(new RewardClaimCallback4(fragment));
+                ApiService.instance.postMissionTicket(params).enqueue(new RewardTicketCallback(fragment));
                 return;
             }
             case 2: {
@@ -69,7 +69,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 fragment.rewardChienbinh.setClickable(false);
                 IconAnimator.startLoadingAnimation(fragment.rewardChienbinhIcon);
                 HashMap<String, String> params = UserHelper.buildUserParams(fragment.hostContext);
-                ApiService.instance.postMissionBadgeChienBinh(params).enqueue(new RewardClaimCallback7(fragment));
+                ApiService.instance.postMissionBadgeChienBinh(params).enqueue(new RewardChienbinhCallback(fragment));
                 return;
             }
             case 3: {

@@ -12,13 +12,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the rewardInfluencer claim reply; every path puts back the gift icon and makes the
- * button clickable again.
+ * Handles the rewardTrader claim reply; every path puts back the gift icon and makes the button
+ * clickable.
  */
-public class RewardClaimCallback6 implements Callback<ResultParam> {
+public class RewardTraderCallback implements Callback<ResultParam> {
     public final MissionPersonalFragment owner;
 
-    public RewardClaimCallback6(MissionPersonalFragment owner) {
+    public RewardTraderCallback(MissionPersonalFragment owner) {
         this.owner = owner;
     }
 
@@ -27,18 +27,18 @@ public class RewardClaimCallback6 implements Callback<ResultParam> {
         ResultParam resultParam = response.body();
         // This reset comes before the result check, so null or error replies also leave the button
         // usable.
-        owner.rewardInfluencerIcon.clearAnimation();
-        owner.rewardInfluencerIcon.setText(R.string.fa_gift);
-        owner.rewardInfluencer.setClickable(true);
+        owner.rewardTraderIcon.clearAnimation();
+        owner.rewardTraderIcon.setText(R.string.fa_gift);
+        owner.rewardTrader.setClickable(true);
         if (resultParam != null) {
             // Only error code zero counts as success; any other code shows the status text
             // instead.
             if (resultParam.getError() == 0) {
                 RewardButtonStyler.applyClaimedStyle(
                         owner.hostContext,
-                        owner.rewardInfluencer,
-                        owner.rewardInfluencerText,
-                        owner.rewardInfluencerIcon
+                        owner.rewardTrader,
+                        owner.rewardTraderText,
+                        owner.rewardTraderIcon
                 );
                 Toast.makeText(owner.hostContext, "Nhận thưởng thành công!", Toast.LENGTH_SHORT).show();
             } else {
@@ -53,9 +53,9 @@ public class RewardClaimCallback6 implements Callback<ResultParam> {
     public void onFailure(Call<ResultParam> call, Throwable t) {
         // A failed call gets the same reset, so the button is clickable again after a connection
         // error.
-        owner.rewardInfluencerIcon.clearAnimation();
-        owner.rewardInfluencerIcon.setText(R.string.fa_gift);
+        owner.rewardTraderIcon.clearAnimation();
+        owner.rewardTraderIcon.setText(R.string.fa_gift);
         AppHelper.showConnectionError(owner.hostContext);
-        owner.rewardInfluencer.setClickable(true);
+        owner.rewardTrader.setClickable(true);
     }
 }

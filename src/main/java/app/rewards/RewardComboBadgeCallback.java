@@ -12,13 +12,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the rewardUnfollow claim reply; every path puts back the gift icon and makes the button
- * clickable.
+ * Handles the rewardComboBadge claim reply; every path puts back the gift icon and makes the
+ * button clickable again.
  */
-public class RewardClaimCallback2 implements Callback<ResultParam> {
+public class RewardComboBadgeCallback implements Callback<ResultParam> {
     public final MissionPersonalFragment owner;
 
-    public RewardClaimCallback2(MissionPersonalFragment owner) {
+    public RewardComboBadgeCallback(MissionPersonalFragment owner) {
         this.owner = owner;
     }
 
@@ -27,18 +27,18 @@ public class RewardClaimCallback2 implements Callback<ResultParam> {
         ResultParam resultParam = response.body();
         // This reset comes before the result check, so null or error replies also leave the button
         // usable.
-        owner.rewardUnfollowIcon.clearAnimation();
-        owner.rewardUnfollowIcon.setText(R.string.fa_gift);
-        owner.rewardUnfollow.setClickable(true);
+        owner.rewardComboBadgeIcon.clearAnimation();
+        owner.rewardComboBadgeIcon.setText(R.string.fa_gift);
+        owner.rewardComboBadge.setClickable(true);
         if (resultParam != null) {
             // Only error code zero counts as success; any other code shows the status text
             // instead.
             if (resultParam.getError() == 0) {
                 RewardButtonStyler.applyClaimedStyle(
                         owner.hostContext,
-                        owner.rewardUnfollow,
-                        owner.rewardUnfollowText,
-                        owner.rewardUnfollowIcon
+                        owner.rewardComboBadge,
+                        owner.rewardComboBadgeText,
+                        owner.rewardComboBadgeIcon
                 );
                 Toast.makeText(owner.hostContext, "Nhận thưởng thành công!", Toast.LENGTH_SHORT).show();
             } else {
@@ -53,9 +53,9 @@ public class RewardClaimCallback2 implements Callback<ResultParam> {
     public void onFailure(Call<ResultParam> call, Throwable t) {
         // A failed call gets the same reset, so the button is clickable again after a connection
         // error.
-        owner.rewardUnfollowIcon.clearAnimation();
-        owner.rewardUnfollowIcon.setText(R.string.fa_gift);
+        owner.rewardComboBadgeIcon.clearAnimation();
+        owner.rewardComboBadgeIcon.setText(R.string.fa_gift);
         AppHelper.showConnectionError(owner.hostContext);
-        owner.rewardUnfollow.setClickable(true);
+        owner.rewardComboBadge.setClickable(true);
     }
 }

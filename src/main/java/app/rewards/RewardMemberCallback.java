@@ -12,13 +12,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the rewardChienbinh claim reply; every path puts back the gift icon and makes the button
+ * Handles the rewardMember claim reply; every path puts back the gift icon and makes the button
  * clickable.
  */
-public class RewardClaimCallback7 implements Callback<ResultParam> {
+public class RewardMemberCallback implements Callback<ResultParam> {
     public final MissionPersonalFragment owner;
 
-    public RewardClaimCallback7(MissionPersonalFragment owner) {
+    public RewardMemberCallback(MissionPersonalFragment owner) {
         this.owner = owner;
     }
 
@@ -27,18 +27,18 @@ public class RewardClaimCallback7 implements Callback<ResultParam> {
         ResultParam resultParam = response.body();
         // This reset comes before the result check, so null or error replies also leave the button
         // usable.
-        owner.rewardChienbinhIcon.clearAnimation();
-        owner.rewardChienbinhIcon.setText(R.string.fa_gift);
-        owner.rewardChienbinh.setClickable(true);
+        owner.rewardMemberIcon.clearAnimation();
+        owner.rewardMemberIcon.setText(R.string.fa_gift);
+        owner.rewardMember.setClickable(true);
         if (resultParam != null) {
             // Only error code zero counts as success; any other code shows the status text
             // instead.
             if (resultParam.getError() == 0) {
                 RewardButtonStyler.applyClaimedStyle(
                         owner.hostContext,
-                        owner.rewardChienbinh,
-                        owner.rewardChienbinhText,
-                        owner.rewardChienbinhIcon
+                        owner.rewardMember,
+                        owner.rewardMemberText,
+                        owner.rewardMemberIcon
                 );
                 Toast.makeText(owner.hostContext, "Nhận thưởng thành công!", Toast.LENGTH_SHORT).show();
             } else {
@@ -53,9 +53,9 @@ public class RewardClaimCallback7 implements Callback<ResultParam> {
     public void onFailure(Call<ResultParam> call, Throwable t) {
         // A failed call gets the same reset, so the button is clickable again after a connection
         // error.
-        owner.rewardChienbinhIcon.clearAnimation();
-        owner.rewardChienbinhIcon.setText(R.string.fa_gift);
+        owner.rewardMemberIcon.clearAnimation();
+        owner.rewardMemberIcon.setText(R.string.fa_gift);
         AppHelper.showConnectionError(owner.hostContext);
-        owner.rewardChienbinh.setClickable(true);
+        owner.rewardMember.setClickable(true);
     }
 }

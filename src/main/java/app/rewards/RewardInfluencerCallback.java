@@ -12,13 +12,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the rewardFollow claim reply; every path puts back the gift icon and makes the button
- * clickable.
+ * Handles the rewardInfluencer claim reply; every path puts back the gift icon and makes the
+ * button clickable again.
  */
-public class RewardClaimCallback3 implements Callback<ResultParam> {
+public class RewardInfluencerCallback implements Callback<ResultParam> {
     public final MissionPersonalFragment owner;
 
-    public RewardClaimCallback3(MissionPersonalFragment owner) {
+    public RewardInfluencerCallback(MissionPersonalFragment owner) {
         this.owner = owner;
     }
 
@@ -27,18 +27,18 @@ public class RewardClaimCallback3 implements Callback<ResultParam> {
         ResultParam resultParam = response.body();
         // This reset comes before the result check, so null or error replies also leave the button
         // usable.
-        owner.rewardFollowIcon.clearAnimation();
-        owner.rewardFollowIcon.setText(R.string.fa_gift);
-        owner.rewardFollow.setClickable(true);
+        owner.rewardInfluencerIcon.clearAnimation();
+        owner.rewardInfluencerIcon.setText(R.string.fa_gift);
+        owner.rewardInfluencer.setClickable(true);
         if (resultParam != null) {
             // Only error code zero counts as success; any other code shows the status text
             // instead.
             if (resultParam.getError() == 0) {
                 RewardButtonStyler.applyClaimedStyle(
                         owner.hostContext,
-                        owner.rewardFollow,
-                        owner.rewardFollowText,
-                        owner.rewardFollowIcon
+                        owner.rewardInfluencer,
+                        owner.rewardInfluencerText,
+                        owner.rewardInfluencerIcon
                 );
                 Toast.makeText(owner.hostContext, "Nhận thưởng thành công!", Toast.LENGTH_SHORT).show();
             } else {
@@ -53,9 +53,9 @@ public class RewardClaimCallback3 implements Callback<ResultParam> {
     public void onFailure(Call<ResultParam> call, Throwable t) {
         // A failed call gets the same reset, so the button is clickable again after a connection
         // error.
-        owner.rewardFollowIcon.clearAnimation();
-        owner.rewardFollowIcon.setText(R.string.fa_gift);
+        owner.rewardInfluencerIcon.clearAnimation();
+        owner.rewardInfluencerIcon.setText(R.string.fa_gift);
         AppHelper.showConnectionError(owner.hostContext);
-        owner.rewardFollow.setClickable(true);
+        owner.rewardInfluencer.setClickable(true);
     }
 }

@@ -12,13 +12,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the rewardTrader claim reply; every path puts back the gift icon and makes the button
+ * Handles the rewardCombo claim reply; every path puts back the gift icon and makes the button
  * clickable.
  */
-public class RewardClaimCallback9 implements Callback<ResultParam> {
+public class RewardComboCallback implements Callback<ResultParam> {
     public final MissionPersonalFragment owner;
 
-    public RewardClaimCallback9(MissionPersonalFragment owner) {
+    public RewardComboCallback(MissionPersonalFragment owner) {
         this.owner = owner;
     }
 
@@ -27,18 +27,17 @@ public class RewardClaimCallback9 implements Callback<ResultParam> {
         ResultParam resultParam = response.body();
         // This reset comes before the result check, so null or error replies also leave the button
         // usable.
-        owner.rewardTraderIcon.clearAnimation();
-        owner.rewardTraderIcon.setText(R.string.fa_gift);
-        owner.rewardTrader.setClickable(true);
+        owner.rewardComboIcon.clearAnimation();
+        owner.rewardComboIcon.setText(R.string.fa_gift);
+        owner.rewardCombo.setClickable(true);
         if (resultParam != null) {
-            // Only error code zero counts as success; any other code shows the status text
-            // instead.
+            // Only error code zero counts as success; any other code shows the status text.
             if (resultParam.getError() == 0) {
                 RewardButtonStyler.applyClaimedStyle(
                         owner.hostContext,
-                        owner.rewardTrader,
-                        owner.rewardTraderText,
-                        owner.rewardTraderIcon
+                        owner.rewardCombo,
+                        owner.rewardComboText,
+                        owner.rewardComboIcon
                 );
                 Toast.makeText(owner.hostContext, "Nhận thưởng thành công!", Toast.LENGTH_SHORT).show();
             } else {
@@ -53,9 +52,9 @@ public class RewardClaimCallback9 implements Callback<ResultParam> {
     public void onFailure(Call<ResultParam> call, Throwable t) {
         // A failed call gets the same reset, so the button is clickable again after a connection
         // error.
-        owner.rewardTraderIcon.clearAnimation();
-        owner.rewardTraderIcon.setText(R.string.fa_gift);
+        owner.rewardComboIcon.clearAnimation();
+        owner.rewardComboIcon.setText(R.string.fa_gift);
         AppHelper.showConnectionError(owner.hostContext);
-        owner.rewardTrader.setClickable(true);
+        owner.rewardCombo.setClickable(true);
     }
 }

@@ -12,13 +12,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the rewardCombo claim reply; every path puts back the gift icon and makes the button
+ * Handles the rewardChienbinh claim reply; every path puts back the gift icon and makes the button
  * clickable.
  */
-public class RewardClaimCallback5 implements Callback<ResultParam> {
+public class RewardChienbinhCallback implements Callback<ResultParam> {
     public final MissionPersonalFragment owner;
 
-    public RewardClaimCallback5(MissionPersonalFragment owner) {
+    public RewardChienbinhCallback(MissionPersonalFragment owner) {
         this.owner = owner;
     }
 
@@ -27,17 +27,18 @@ public class RewardClaimCallback5 implements Callback<ResultParam> {
         ResultParam resultParam = response.body();
         // This reset comes before the result check, so null or error replies also leave the button
         // usable.
-        owner.rewardComboIcon.clearAnimation();
-        owner.rewardComboIcon.setText(R.string.fa_gift);
-        owner.rewardCombo.setClickable(true);
+        owner.rewardChienbinhIcon.clearAnimation();
+        owner.rewardChienbinhIcon.setText(R.string.fa_gift);
+        owner.rewardChienbinh.setClickable(true);
         if (resultParam != null) {
-            // Only error code zero counts as success; any other code shows the status text.
+            // Only error code zero counts as success; any other code shows the status text
+            // instead.
             if (resultParam.getError() == 0) {
                 RewardButtonStyler.applyClaimedStyle(
                         owner.hostContext,
-                        owner.rewardCombo,
-                        owner.rewardComboText,
-                        owner.rewardComboIcon
+                        owner.rewardChienbinh,
+                        owner.rewardChienbinhText,
+                        owner.rewardChienbinhIcon
                 );
                 Toast.makeText(owner.hostContext, "Nhận thưởng thành công!", Toast.LENGTH_SHORT).show();
             } else {
@@ -52,9 +53,9 @@ public class RewardClaimCallback5 implements Callback<ResultParam> {
     public void onFailure(Call<ResultParam> call, Throwable t) {
         // A failed call gets the same reset, so the button is clickable again after a connection
         // error.
-        owner.rewardComboIcon.clearAnimation();
-        owner.rewardComboIcon.setText(R.string.fa_gift);
+        owner.rewardChienbinhIcon.clearAnimation();
+        owner.rewardChienbinhIcon.setText(R.string.fa_gift);
         AppHelper.showConnectionError(owner.hostContext);
-        owner.rewardCombo.setClickable(true);
+        owner.rewardChienbinh.setClickable(true);
     }
 }
