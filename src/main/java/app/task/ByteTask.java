@@ -9,10 +9,10 @@ import java.util.concurrent.Executor;
  */
 public abstract class ByteTask {
     public final Executor executor;
-    public final c_2 callback;
+    public final TaskCallback callback;
     public final ListenableFuture future;
 
-    public ByteTask(Executor executor, c_2 callback, ListenableFuture future) {
+    public ByteTask(Executor executor, TaskCallback callback, ListenableFuture future) {
         this.executor = executor;
         this.callback = callback;
         this.future = future;

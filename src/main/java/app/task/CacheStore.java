@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.impl.WorkManagerImpl;
 
-public class CacheStore extends b_2 {
+public class CacheStore extends CacheStoreBase {
 
     public final WorkManagerImpl database;
 

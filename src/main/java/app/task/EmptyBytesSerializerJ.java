@@ -19,7 +19,7 @@ public class EmptyBytesSerializerJ extends ByteTask {
         return CacheStore.emptyBytes;
     }
 
-    public EmptyBytesSerializerJ(CacheStore cacheStore, Executor executor, c_2 callback, ListenableFuture future) {
+    public EmptyBytesSerializerJ(CacheStore cacheStore, Executor executor, TaskCallback callback, ListenableFuture future) {
         super(executor, callback, future);
     }
 }

@@ -19,7 +19,7 @@ public class EmptyBytesSerializerK extends ByteTask {
         return CacheStore.emptyBytes;
     }
 
-    public EmptyBytesSerializerK(CacheStore cacheStore, Executor executor, c_2 callback, ListenableFuture future) {
+    public EmptyBytesSerializerK(CacheStore cacheStore, Executor executor, TaskCallback callback, ListenableFuture future) {
         super(executor, callback, future);
     }
 }

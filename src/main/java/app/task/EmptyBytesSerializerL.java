@@ -19,7 +19,7 @@ public class EmptyBytesSerializerL extends ByteTask {
         return CacheStore.emptyBytes;
     }
 
-    public EmptyBytesSerializerL(CacheStore cacheStore, Executor executor, c_2 callback, ListenableFuture future) {
+    public EmptyBytesSerializerL(CacheStore cacheStore, Executor executor, TaskCallback callback, ListenableFuture future) {
         super(executor, callback, future);
     }
 }

@@ -19,7 +19,7 @@ public class EmptyBytesSerializerM extends ByteTask {
         return CacheStore.emptyBytes;
     }
 
-    public EmptyBytesSerializerM(CacheStore cacheStore, Executor executor, c_2 callback, ListenableFuture future) {
+    public EmptyBytesSerializerM(CacheStore cacheStore, Executor executor, TaskCallback callback, ListenableFuture future) {
         super(executor, callback, future);
     }
 }

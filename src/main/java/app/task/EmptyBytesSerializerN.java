@@ -19,7 +19,7 @@ public class EmptyBytesSerializerN extends ByteTask {
         return CacheStore.emptyBytes;
     }
 
-    public EmptyBytesSerializerN(CacheStore cacheStore, Executor executor, c_2 callback, ListenableFuture future) {
+    public EmptyBytesSerializerN(CacheStore cacheStore, Executor executor, TaskCallback callback, ListenableFuture future) {
         super(executor, callback, future);
     }
 }

@@ -19,7 +19,7 @@ public class EmptyBytesSerializerO extends ByteTask {
         return CacheStore.emptyBytes;
     }
 
-    public EmptyBytesSerializerO(CacheStore cacheStore, Executor executor, c_2 callback, ListenableFuture future) {
+    public EmptyBytesSerializerO(CacheStore cacheStore, Executor executor, TaskCallback callback, ListenableFuture future) {
         super(executor, callback, future);
     }
 }

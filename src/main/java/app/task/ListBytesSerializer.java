@@ -17,7 +17,7 @@ public class ListBytesSerializer extends ByteTask {
     }
 
 
-    public ListBytesSerializer(CacheStore cacheStore, Executor executor, c_2 callback, ListenableFuture future) {
+    public ListBytesSerializer(CacheStore cacheStore, Executor executor, TaskCallback callback, ListenableFuture future) {
         super(executor, callback, future);
     }
 }

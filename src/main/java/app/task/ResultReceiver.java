@@ -8,5 +8,5 @@ public interface ResultReceiver<T> {
     /**
      * Hands the result to the callback; may throw RemoteException.
      */
-    void deliver(T result, c_2 callback) throws RemoteException;
+    void deliver(T result, TaskCallback callback) throws RemoteException;
 }

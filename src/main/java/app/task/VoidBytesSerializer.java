@@ -17,7 +17,7 @@ public class VoidBytesSerializer extends ByteTask {
     }
 
 
-    public VoidBytesSerializer(CacheStore cacheStore, Executor executor, c_2 callback, ListenableFuture future) {
+    public VoidBytesSerializer(CacheStore cacheStore, Executor executor, TaskCallback callback, ListenableFuture future) {
         super(executor, callback, future);
     }
 }

@@ -3,5 +3,5 @@ package app.task;
 /**
  * Base of CacheStore.
  */
-public class b_2 {
+public class CacheStoreBase {
 }

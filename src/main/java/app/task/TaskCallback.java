@@ -3,5 +3,5 @@ package app.task;
 /**
  * The callback a ByteTask or ResultReceiver hands its result to.
  */
-public interface c_2 {
+public interface TaskCallback {
 }
