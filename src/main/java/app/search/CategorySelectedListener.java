@@ -7,7 +7,6 @@ import app.book.adapter.TagSpinnerAdapter;
 import app.network.AppHelper;
 import app.network.AppUtils;
 
-import com.elvavia.truyenhd.ui.tag.TagParam;
 
 /**
  * Reloads books when the category changes and warns about restricted categories for unconfirmed
@@ -34,7 +33,7 @@ public class CategorySelectedListener implements AdapterView.OnItemSelectedListe
         // The check runs on every selection, including the first, and uses the slug at the chosen
         // position.
         if (!AppUtils.isAdultConfirmed(this.bookFragment.context)) {
-            String slug = ((TagParam)this.bookFragment.categories.get(position)).getSlug();
+            String slug = this.bookFragment.categories.get(position).getSlug();
             if (slug.equals("sac") || slug.equals("all18")) {
                 AppHelper.showSimpleDialog(this.bookFragment.context, "Xác nhận đủ 18 tuổi", "Thể loại này hạn chế kết quả tìm kiếm nếu bạn chưa đủ 18 tuổi. Bấm vào Cài Đặt để tuỳ chỉnh hiển thị", this.bookFragment.settingsToolbar);
             }

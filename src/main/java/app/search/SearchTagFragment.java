@@ -19,7 +19,6 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.chip.Chip;
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.ui.home.search.HomeSearchTagParam;
-import com.elvavia.truyenhd.ui.tag.TagFullParam;
 
 import java.util.HashMap;
 
@@ -103,7 +102,7 @@ public class SearchTagFragment extends Fragment {
                     // Cleared again so each response replaces the chips instead of appending to an
                     // earlier response's.
                     SearchTagFragment.this.keywordFlexbox.removeAllViews();
-                    HomeSearchTagParam result = (HomeSearchTagParam)response.body();
+                    HomeSearchTagParam result = response.body();
                     SearchTagFragment fragment;
                     LayoutInflater inflater;
                     Chip chip;
@@ -120,9 +119,9 @@ public class SearchTagFragment extends Fragment {
                             item = inflater.inflate(R.layout.home_search_tag_keyword_adapter, (ViewGroup)null, false);
                             chip = (Chip)item.findViewById(R.id.home_search_tag_keyword_adapter_text);
                             StringBuilder label = new StringBuilder();
-                            label.append(((TagFullParam)result.getKeyword().get(i)).getName());
+                            label.append(result.getKeyword().get(i).getName());
                             label.append(" (");
-                            label.append(((TagFullParam)result.getKeyword().get(i)).getCount());
+                            label.append(result.getKeyword().get(i).getCount());
                             label.append(")");
                             // Label is name plus count, e.g. a keyword with count 12 reads "Name
                             // (12)".
@@ -142,9 +141,9 @@ public class SearchTagFragment extends Fragment {
                             View authorItem = authorInflater.inflate(R.layout.home_search_tag_author_adapter, (ViewGroup)null, false);
                             Chip authorChip = (Chip)authorItem.findViewById(R.id.home_search_tag_author_adapter_text);
                             StringBuilder label = new StringBuilder();
-                            label.append(((TagFullParam)result.getAuthor().get(i)).getName());
+                            label.append(result.getAuthor().get(i).getName());
                             label.append(" (");
-                            label.append(((TagFullParam)result.getAuthor().get(i)).getCount());
+                            label.append(result.getAuthor().get(i).getCount());
                             label.append(")");
                             authorChip.setText(label.toString());
                             // Authors use the same listener type as stories, told apart by the
@@ -164,9 +163,9 @@ public class SearchTagFragment extends Fragment {
                             item = inflater.inflate(R.layout.home_search_tag_story_adapter, (ViewGroup)null, false);
                             chip = (Chip)item.findViewById(R.id.home_search_tag_story_adapter_text);
                             StringBuilder label = new StringBuilder();
-                            label.append(((TagFullParam)result.getStory().get(count)).getName());
+                            label.append(result.getStory().get(count).getName());
                             label.append(" (");
-                            label.append(((TagFullParam)result.getStory().get(count)).getCount());
+                            label.append(result.getStory().get(count).getCount());
                             label.append(")");
                             chip.setText(label.toString());
                             chip.setOnClickListener(new TaxonomyClickListener(context, count, result.getStory(), "story"));

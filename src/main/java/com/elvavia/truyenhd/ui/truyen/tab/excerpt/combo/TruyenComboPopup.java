@@ -56,9 +56,9 @@ public class TruyenComboPopup extends BottomSheetDialogFragment {
         params = UserHelper.buildUserParams(getContext());
         /** add auth*/
         params.put("ID", truyenId);
-        String id = ((String) params.get("ID"));
-        String email = ((String) params.get("email"));
-        String registered = ((String) params.get("registered"));
+        String id = params.get("ID");
+        String email = params.get("email");
+        String registered = params.get("registered");
         String auth = (id + "TruyenHD" + email+ truyenId + registered + "truyen_combo_buy");
         params.put("auth", HashUtil.hash(auth));
         Call<TruyenComboBuyParam> call = ApiService.instance.postTruyenComboBuy(params);
