@@ -113,8 +113,7 @@ public class Popup extends AppCompatActivity implements View.OnClickListener {
             case 102:
             case 101:
             case 104:
-                FragmentManager fragmentManager1 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+                FragmentTransaction fragmentTransaction1 = this.fragmentManager.beginTransaction();
                 fragmentTransaction1.setReorderingAllowed(true);
                 fragmentTransaction1.replace(R.id.popup_fragment, PopupBasic2Fragment.class, args);
                 fragmentTransaction1.commit();
@@ -124,15 +123,13 @@ public class Popup extends AppCompatActivity implements View.OnClickListener {
             case 115:
             case 116:
             case 105:
-                FragmentManager fragmentManager2 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+                FragmentTransaction fragmentTransaction2 = this.fragmentManager.beginTransaction();
                 fragmentTransaction2.setReorderingAllowed(true);
                 fragmentTransaction2.replace(R.id.popup_fragment, PopupBasic1Fragment.class, args);
                 fragmentTransaction2.commit();
                 break;
             case 110:
-                FragmentManager fragmentManager4 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction4 = fragmentManager4.beginTransaction();
+                FragmentTransaction fragmentTransaction4 = this.fragmentManager.beginTransaction();
                 fragmentTransaction4.setReorderingAllowed(true);
                 fragmentTransaction4.replace(R.id.popup_fragment, PopupNotifySpinnerAdultFragment.class, null);
                 fragmentTransaction4.commit();
@@ -140,15 +137,13 @@ public class Popup extends AppCompatActivity implements View.OnClickListener {
             case 113:
                 ratingAppLayout.setVisibility(View.VISIBLE);
                 close2Layout.setVisibility(View.GONE);
-                FragmentManager fragmentManager3 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction3 = fragmentManager3.beginTransaction();
+                FragmentTransaction fragmentTransaction3 = this.fragmentManager.beginTransaction();
                 fragmentTransaction3.setReorderingAllowed(true);
                 fragmentTransaction3.replace(R.id.popup_fragment, PopupBasic2Fragment.class, args);
                 fragmentTransaction3.commit();
                 break;
             case 112:
-                FragmentManager fragmentManager5 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction5 = fragmentManager5.beginTransaction();
+                FragmentTransaction fragmentTransaction5 = this.fragmentManager.beginTransaction();
                 fragmentTransaction5.setReorderingAllowed(true);
                 fragmentTransaction5.replace(R.id.popup_fragment, PopupImageFragment.class, args);
                 fragmentTransaction5.commit();
@@ -161,8 +156,7 @@ public class Popup extends AppCompatActivity implements View.OnClickListener {
                 args.putString("vndbefore", intent.getStringExtra("vndbefore"));
                 args.putString("vndafter", intent.getStringExtra("vndafter"));
                 args.putString("network", intent.getStringExtra("network"));
-                FragmentManager fragmentManager6 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction6 = fragmentManager6.beginTransaction();
+                FragmentTransaction fragmentTransaction6 = this.fragmentManager.beginTransaction();
                 fragmentTransaction6.setReorderingAllowed(true);
                 fragmentTransaction6.replace(R.id.popup_fragment, PopupDepositHistoryCardFragment.class, args);
                 fragmentTransaction6.commit();
@@ -170,8 +164,7 @@ public class Popup extends AppCompatActivity implements View.OnClickListener {
             case 114:
                 long vnd = getIntent().getLongExtra("vnd", 0);
                 args.putLong("vnd", vnd);
-                FragmentManager fragmentManager7 = this.fragmentManager;
-                FragmentTransaction fragmentTransaction7 = fragmentManager7.beginTransaction();
+                FragmentTransaction fragmentTransaction7 = this.fragmentManager.beginTransaction();
                 fragmentTransaction7.setReorderingAllowed(true);
                 fragmentTransaction7.replace(R.id.popup_fragment, PopupRuttienBankReportFragment.class, args);
                 fragmentTransaction7.commit();
