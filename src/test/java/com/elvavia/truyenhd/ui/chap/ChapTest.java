@@ -30,6 +30,7 @@ import app.chapter.FreeChapterFragment;
 import app.chapter.LockFragment;
 import app.chapter.VipChapterFragment;
 
+import com.elvavia.truyenhd.ui.user.Accounts;
 import stubserver.StubServer;
 
 /** The older reader Chap, started by an Intent, shows a free chapter and a locked chapter's panel. */
@@ -63,8 +64,7 @@ public class ChapTest {
     public void buyingRightAfterAnotherBuyKeepsTheScreenResponsive() {
         StubServer.ensureStarted();
         StubServer.reset();
-        context.getSharedPreferences("user", 0).edit().putString("user_id", "1").putString("user_email", "reader@truyenhd.test")
-                .putString("user_registered", "2024-01-01 10:00:00").putString("user_activation_key", "key-reader").commit();
+        Accounts.logIn("1");
         Chap chap = open("1003");
         Await.until(() -> shown(chap) instanceof VipChapterFragment);
         // a second buy within the cooldown, after the screen's own double-tap guard

@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.network.ApiService;
+import com.elvavia.truyenhd.ui.user.Accounts;
 import stubserver.StubServer;
 
 /** The PlayVoice service, started with the extras ChuongPlay gives it, reads sentence by sentence, buying a VIP chapter on with auto-buy. */
@@ -75,8 +76,7 @@ public class PlayVoiceTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("truyenhd_setting_auto_radio", true)
                 .putBoolean("truyenhd_setting_auto_chapvip", true).putInt("truyenhd_setting_audio_request", 2)
                 .putLong("truyenhd_last_buy_chap", System.currentTimeMillis()).commit();
-        context.getSharedPreferences("user", 0).edit().putString("user_id", "1").putString("user_email", "reader@truyenhd.test")
-                .putString("user_registered", "2024-01-01 10:00:00").putString("user_activation_key", "key-reader").commit();
+        Accounts.logIn("1");
         StubServer.giveGold("1", 600);
         ChapParam vip = ApiService.instance.getChapDetailNew("1003").execute().body();
         PlayVoice voice = Robolectric.buildService(PlayVoice.class).create().get();
