@@ -98,15 +98,15 @@ public class DepositHistoryFragment extends Fragment {
         ApiService.instance.postDepositHistoryCard(param).enqueue(new Callback<DepositHistoryParam>() {
             @Override public void onResponse(Call<DepositHistoryParam> call, Response<DepositHistoryParam> response) {
                 DepositHistoryParam pr = response.body();
-                if(pr.getError() == 0){
+                progressBar.setVisibility(View.GONE);
+                if(pr != null && pr.getError() == 0){
                     cards = pr.getLists();
                     DepositHistoryFragment.this.adapter.items = cards;
                     DepositHistoryFragment.this.adapter.offset = (loadingPage-1)*9;
                     DepositHistoryFragment.this.adapter.notifyDataSetChanged();
-                    progressBar.setVisibility(View.GONE);
                 }
             }
-            @Override public void onFailure(Call<DepositHistoryParam> call, Throwable t) {}
+            @Override public void onFailure(Call<DepositHistoryParam> call, Throwable t) {progressBar.setVisibility(View.GONE);}
         });
     }
     @Override

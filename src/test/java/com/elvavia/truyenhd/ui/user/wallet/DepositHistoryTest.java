@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.testutil.Await;
+import com.elvavia.truyenhd.testutil.ServerError;
 import com.elvavia.truyenhd.ui.popup.Popup;
 import com.elvavia.truyenhd.ui.user.deposit.Deposit;
 import com.elvavia.truyenhd.ui.user.deposit.history.DepositHistory;
@@ -46,6 +48,17 @@ public class DepositHistoryTest extends WalletTestBase {
         Intent detail = started(history, Popup.class);
         assertEquals(109, detail.getIntExtra("code", 0));
         assertEquals("444455556666", detail.getStringExtra("seri"));
+    }
+
+    @Test
+    public void aCardPageTheServerFailsStopsTheSpinner() throws Exception {
+        DepositHistory history = open(DepositHistory.class, new Intent(context, DepositHistory.class));
+        View spinner = history.findViewById(R.id.user_deposit_history_progressbar);
+        Await.until(() -> history.pagerAdapter.cardFragment.progressBar != null && spinner.getVisibility() == View.GONE);
+        try (ServerError down = new ServerError()) {
+            history.pagerAdapter.cardFragment.loadPage(1);
+            Await.until(() -> spinner.getVisibility() == View.GONE);
+        }
     }
 
     @Test
