@@ -25,6 +25,7 @@ public class AuthorCallback implements Callback<AuthorParam> {
 
     @Override
     public void onFailure(Call<AuthorParam> call, Throwable t) {
+        author.progressBar.setVisibility(View.GONE);
         author.followRequested = false;
     }
 
@@ -76,8 +77,8 @@ public class AuthorCallback implements Callback<AuthorParam> {
                     e.printStackTrace();
                 }
             }
-            author.progressBar.setVisibility(View.GONE);
-            author.followRequested = false;
         }
+        author.progressBar.setVisibility(View.GONE);
+        author.followRequested = false;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.testutil.Await;
+import com.elvavia.truyenhd.testutil.ServerError;
 import com.elvavia.truyenhd.ui.popup.Popup;
 import com.elvavia.truyenhd.ui.user.wallet.WalletTestBase;
 
@@ -44,6 +45,14 @@ public class AuthorTest extends WalletTestBase {
         author.followingButton.performClick();
         Await.until(() -> author.followingText.getText().toString().equals("Bỏ Theo Dõi"));
         assertEquals("Bỏ Theo Dõi", profile("2").followingText.getText().toString());
+    }
+
+    @Test
+    public void profileTheServerFailsStopsLoading() throws Exception {
+        try (ServerError down = new ServerError()) {
+            Author author = open(Author.class, new Intent(context, Author.class).putExtra("USER_ID", "2"));
+            Await.until(() -> author.progressBar.getVisibility() == View.GONE && !author.followRequested);
+        }
     }
 
     @Test
