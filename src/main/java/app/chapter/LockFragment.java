@@ -123,9 +123,15 @@ public class LockFragment extends Fragment {
         ApiService.instance.postChapLock(params).enqueue(new Callback<ChapVipParam>() {
             @Override
             public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 ChapVipParam param = response.body();
 
                 if (param == null) {
+                    icon.clearAnimation();
+                    icon.setText(R.string.fa_eye);
+                    fetching = false;
                     return;
                 }
 
@@ -162,6 +168,10 @@ public class LockFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ChapVipParam> call, Throwable t) {
+                icon.clearAnimation();
+                icon.setText(R.string.fa_eye);
+                AppHelper.showConnectionError(context);
+                fetching = false;
             }
         });
     }

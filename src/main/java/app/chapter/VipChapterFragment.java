@@ -156,6 +156,9 @@ public class VipChapterFragment extends Fragment implements View.OnClickListener
             final Callback<ChapVipParam> callback = new Callback<ChapVipParam>() {
                 @Override
                 public void onResponse(Call<ChapVipParam> call, Response<ChapVipParam> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     ChapVipParam param = response.body();
                     icon.clearAnimation();
                     icon.setText(R.string.fa_eye);

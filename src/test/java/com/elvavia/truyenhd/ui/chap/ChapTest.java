@@ -16,6 +16,8 @@ import androidx.preference.PreferenceManager;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.testutil.Await;
+import com.elvavia.truyenhd.testutil.ServerError;
+import com.elvavia.truyenhd.ui.popup.Popup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,40 @@ public class ChapTest {
         controller.recreate();
         Await.until(() -> controller.get().chapParam != null);
         assertEquals("Chương 2: Thanh kiếm gãy", ((TextView) controller.get().findViewById(R.id.chap_title)).getText().toString());
+    }
+
+    @Test
+    public void unlockTheServerFailsLeavesTheButtonWorking() throws Exception {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        Accounts.logIn("1");
+        Chap chap = open("1005");
+        Await.until(() -> shown(chap) instanceof LockFragment);
+        LockFragment lock = (LockFragment) shown(chap);
+        try (ServerError down = new ServerError()) {
+            chap.findViewById(R.id.chap_lock_action_open).performClick();
+            Await.until(() -> !lock.fetching);
+        }
+        StubServer.stop();
+        chap.findViewById(R.id.chap_lock_action_open).performClick();
+        Await.until(() -> !lock.fetching);
+        assertEquals(Popup.class.getName(), shadowOf(chap).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingWhileAnUnlockRunsDoesNotCrash() throws Exception {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        Accounts.logIn("1");
+        StubServer.giveGold("1", 1000);
+        ActivityController<Chap> controller = Robolectric.buildActivity(Chap.class,
+                new Intent(context, Chap.class).putExtra("chap_id", "1005")).setup();
+        Await.until(() -> shown(controller.get()) instanceof LockFragment);
+        controller.get().findViewById(R.id.chap_lock_action_open).performClick();
+        controller.pause().stop().destroy();
+        Await.until(() -> StubServer.gold("1") == 0);
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
