@@ -4,16 +4,19 @@ import android.util.Log;
 
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.params.ResultParam;
+import com.elvavia.truyenhd.ui.sms.system.EvbeTiaParamChild;
 
 import app.network.UserHelper;
 
 public class MarkReadCallback implements retrofit2.Callback<ResultParam> {
     public final SmsAdapter adapter;
     public final SmsAdapter.SmsViewHolder holder;
+    public final EvbeTiaParamChild item;
 
-    public MarkReadCallback(SmsAdapter adapter, SmsAdapter.SmsViewHolder holder) {
+    public MarkReadCallback(SmsAdapter adapter, SmsAdapter.SmsViewHolder holder, EvbeTiaParamChild item) {
         this.adapter = adapter;
         this.holder = holder;
+        this.item = item;
     }
 
     @Override
@@ -22,6 +25,7 @@ public class MarkReadCallback implements retrofit2.Callback<ResultParam> {
 
         if (res != null && res.getError() == 0) {
             // api read success
+            item.setStatus("read");
             adapter.showReadState(holder);
 
             Log.e("loglog", "đã đọc 1 sms");

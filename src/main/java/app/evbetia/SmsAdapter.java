@@ -130,7 +130,7 @@ public class SmsAdapter extends RecyclerView.Adapter {
             Log.e("loglog", params.toString());
 
             IconAnimator.startLoadingAnimation(holder.icon);
-            ApiService.instance.postEvbeTiaReadOne(params).enqueue(new MarkReadCallback(adapter, holder));
+            ApiService.instance.postEvbeTiaReadOne(params).enqueue(new MarkReadCallback(adapter, holder, adapter.items.get(pos)));
         }
     }
 

@@ -91,6 +91,8 @@ public class MessagesTabTest extends WalletTestBase {
         tab.recyclerView.getChildAt(1).findViewById(R.id.sms_system_adapter_title_layout).performClick();
         assertEquals("101", started(activity, Truyen.class).getStringExtra("ID"));
         Await.until(() -> icon(tab.recyclerView, 1).getText().toString().equals(read) && host.badges[0] == 1);
+        tab.adapter.onBindViewHolder(tab.recyclerView.getChildViewHolder(tab.recyclerView.getChildAt(1)), 1);
+        assertEquals(read, icon(tab.recyclerView, 1).getText().toString());
         assertTrue(!icon(tab.recyclerView, 0).getText().toString().equals(read));
         tab.headIcon.performClick();
         Await.until(() -> icon(tab.recyclerView, 0).getText().toString().equals(read) && host.badges[0] == 0);
