@@ -235,7 +235,7 @@ final class Content {
         db.pay(u, s, c.id, price);
         u.bought.add(c.id);
         User owner = db.user(s.author);
-        if (owner != null && "false".equals(owner.notify_buy_chap))
+        if (owner != null && "true".equals(owner.notify_buy_chap))
             db.notify(owner.id, "Chương VIP", "notify", c.id, "chap", u.name + " đã mua chương <b>" + c.title + "</b> (+" + price + " Vàng)");
         return m("error", 0, "code", 0, "status", "-" + price + " Vàng", "post_content", c.content);
     }

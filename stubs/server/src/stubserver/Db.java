@@ -25,7 +25,7 @@ class Db {
         long gold, ticket; int status = 1, dn_change; String ban_reason = "", ban_time = "";
         Map<String, Integer> badge = new LinkedHashMap<>();
         String bank = "", bank_name = "", bank_stk = "", paypal = "", payoneer = "", zalo = "", momo = "",
-                telegram_chatid = "", telegram_username = "", notify_buy_chap = "true", notify_get_chap = "true";
+                telegram_chatid = "", telegram_username = "", notify_buy_chap = "false", notify_get_chap = "false";
         Set<String> follows = new LinkedHashSet<>(), bought = new HashSet<>(), unlocked = new HashSet<>(),
                 combos = new LinkedHashSet<>(), claimed = new HashSet<>();
         Map<String, String> library = new LinkedHashMap<>();

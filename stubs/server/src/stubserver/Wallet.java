@@ -313,8 +313,8 @@ final class Wallet {
         if (r.p.containsKey("payoneer")) u.payoneer = r.p("payoneer");
         if (r.p.containsKey("zalo")) u.zalo = r.p("zalo");
         if (r.p.containsKey("momo")) u.momo = r.p("momo");
-        if (r.p.containsKey("notify_buy_chap")) u.notify_buy_chap = "" + !r.p("notify_buy_chap").equals("on");
-        if (r.p.containsKey("notify_get_chap")) u.notify_get_chap = "" + !r.p("notify_get_chap").equals("on");
+        if (r.p.containsKey("notify_buy_chap")) u.notify_buy_chap = "" + r.p("notify_buy_chap").equals("on");
+        if (r.p.containsKey("notify_get_chap")) u.notify_get_chap = "" + r.p("notify_get_chap").equals("on");
         return ok("Cập nhật thành công");
     }
 }

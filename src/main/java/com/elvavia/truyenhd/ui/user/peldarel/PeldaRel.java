@@ -325,20 +325,20 @@ public class PeldaRel
 
 								if ( param.getNotify_buy_chap().equals( "false" ) )
 								{
-									buy_switch_compat.setChecked(true);
+									buy_switch_compat.setChecked( false );
 								}
 								else
 								{
-									buy_switch_compat.setChecked( false );
+									buy_switch_compat.setChecked( true );
 								}
 
 								if ( param.getNotify_get_chap().equals( "false" ) )
 								{
-									sell_switch_compat.setChecked(true);
+									sell_switch_compat.setChecked( false );
 								}
 								else
 								{
-									sell_switch_compat.setChecked( false );
+									sell_switch_compat.setChecked( true );
 								}
 
 								// A non-empty username means an account is already linked, so the

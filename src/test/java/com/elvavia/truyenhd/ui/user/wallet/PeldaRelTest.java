@@ -1,9 +1,12 @@
 package com.elvavia.truyenhd.ui.user.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Spinner;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.elvavia.truyenhd.R;
@@ -27,6 +30,7 @@ public class PeldaRelTest extends WalletTestBase {
         text(settings, R.id.user_setting_person_bank_stk).setText("1903999888777");
         text(settings, R.id.user_setting_person_bank_name).setText("NGUYEN DOC GIA");
         text(settings, R.id.user_setting_person_paypal).setText("reader@paypal.test");
+        ((Switch) settings.findViewById(R.id.user_setting_person_notify_buy)).setChecked(true);
         settings.findViewById(R.id.user_setting_person_update).performClick();
         Await.until(() -> "Thành Công!".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -36,6 +40,8 @@ public class PeldaRelTest extends WalletTestBase {
         assertEquals("NGUYEN DOC GIA", text(again, R.id.user_setting_person_bank_name).getText().toString());
         assertEquals("reader@paypal.test", text(again, R.id.user_setting_person_paypal).getText().toString());
         assertEquals(1, ((Spinner) again.findViewById(R.id.user_setting_person_bank_spinner)).getSelectedItemPosition());
+        assertTrue(((Switch) again.findViewById(R.id.user_setting_person_notify_buy)).isChecked());
+        assertFalse(((Switch) again.findViewById(R.id.user_setting_person_notify_sell)).isChecked());
     }
 
     private static TextView text(PeldaRel screen, int id) {
