@@ -41,9 +41,16 @@ public class DepositP2PConfirmDialog extends BottomSheetDialogFragment {
     public String currency = "vnd";
     public int minAmount = 0, maxAmount = 0;
 
+    public DepositP2PConfirmDialog() {
+    }
+
     public DepositP2PConfirmDialog(DepositP2PParam param, String currency) {
         this.param = param;
         this.currency = currency;
+        Bundle args = new Bundle();
+        args.putSerializable("param", param);
+        args.putString("currency", currency);
+        setArguments(args);
     }
 
     @Override
@@ -56,6 +63,8 @@ public class DepositP2PConfirmDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        param = (DepositP2PParam) requireArguments().getSerializable("param");
+        currency = requireArguments().getString("currency");
         return inflater.inflate(R.layout.user_deposit_p2p_confirm, container, false);
     }
 

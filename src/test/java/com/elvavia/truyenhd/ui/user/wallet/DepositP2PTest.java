@@ -8,9 +8,15 @@ import com.elvavia.truyenhd.ui.user.deposit.history.p2p.view.P2PView;
 import com.elvavia.truyenhd.ui.user.deposit.p2p.DepositP2P;
 import com.elvavia.truyenhd.ui.user.deposit.p2p.pay.P2PPay;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.elvavia.truyenhd.testutil.Await;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Buying gold from a trader with a transfer proof is recorded, listed as unpaid, never credited. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +38,18 @@ public class DepositP2PTest extends WalletTestBase {
         // as the confirm dialog starts it for 15 USD; the server's PayPal surcharge is 5%
         P2PPay pay = open(P2PPay.class, new Intent().putExtra("USER_ID", "2").putExtra("currency", "usd").putExtra("vnd", 15L));
         awaitShown(pay, "15.75 USD");
+    }
+
+    @Test
+    public void confirmSheetComesBackAfterRecreate() {
+        ActivityController<DepositP2P> c = Robolectric.buildActivity(DepositP2P.class, new Intent(context, DepositP2P.class)).setup();
+        Await.until(() -> c.get().recyclerView.getChildCount() > 0);
+        c.get().recyclerView.getChildAt(0).findViewById(R.id.user_deposit_p2p_buy).performClick();
+        Await.until(() -> c.get().getSupportFragmentManager().findFragmentByTag("deposit_p2p_confirm") != null);
+        c.recreate();
+        DialogFragment sheet = (DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("deposit_p2p_confirm");
+        Await.until(() -> shows(sheet.requireView(), "Tác Giả"));
+        sheet.requireView().findViewById(R.id.user_deposit_p2p_buy).performClick();
+        started(c.get(), P2PPay.class);
     }
 }

@@ -3,7 +3,7 @@ package com.elvavia.truyenhd.ui.user.deposit.p2p;
 import androidx.annotation.Keep;
 
 @Keep
-public class DepositP2PParam {
+public class DepositP2PParam implements java.io.Serializable {
     public String role;
     public String ID;
     public String method;
