@@ -19,12 +19,19 @@ public class PopupBottomSheet extends BottomSheetDialogFragment {
 
     public String text = "";
 
+    public PopupBottomSheet() {
+    }
+
     public PopupBottomSheet(String text) {
         this.text = text;
+        Bundle args = new Bundle();
+        args.putString("text", text);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        text = requireArguments().getString("text");
         View v = inflater.inflate(R.layout.popup_bottom, container, false);
         TextView textView = v.findViewById(R.id.popup_bottom_textview);
         TextView closeView = v.findViewById(R.id.popup_bottom_close);

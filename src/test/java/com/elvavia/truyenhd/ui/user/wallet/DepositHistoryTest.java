@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.elvavia.truyenhd.R;
 import com.elvavia.truyenhd.testutil.Await;
 import com.elvavia.truyenhd.ui.popup.Popup;
@@ -22,20 +24,26 @@ import java.util.HashMap;
 
 import app.network.ApiService;
 import app.network.UserHelper;
+import deposithistory.DepositHistoryAdapter;
+import deposithistory.DepositHistoryFragment;
+import deposithistory.DepositRecheckClickListener;
 
 /** The history's tabs count and list what was recorded; a card row opens its detail popup. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositHistoryTest extends WalletTestBase {
 
-    @Test
-    public void tabsListWhatWasRecorded() throws Exception {
+    private void recordCard() throws Exception {
         HashMap<String, String> card = UserHelper.buildUserParams(context);
         card.put("pin", "111122223333");
         card.put("serial", "444455556666");
         card.put("telCo", "Viettel");
         card.put("amount", "100000");
         assertEquals(0, ApiService.instance.postDepositCard2(card).execute().body().getError());
+    }
 
+    @Test
+    public void tabsListWhatWasRecorded() throws Exception {
+        recordCard();
         Deposit hub = open(Deposit.class, new Intent());
         shadowOf(hub).clickMenuItem(R.id.user_deposit_history);
         DepositHistory history = open(DepositHistory.class, started(hub, DepositHistory.class));
@@ -55,5 +63,20 @@ public class DepositHistoryTest extends WalletTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         history.recreate();
         assertNotNull(history.get().tabLayout.getTabAt(0));
+    }
+
+    @Test
+    public void recheckSheetComesBackAfterRecreate() throws Exception {
+        recordCard();
+        ActivityController<DepositHistory> c = Robolectric.buildActivity(DepositHistory.class, new Intent(context, DepositHistory.class)).setup();
+        awaitShown(c.get(), "Đợi Duyệt");
+        DepositHistoryFragment cards = c.get().pagerAdapter.cardFragment;
+        new DepositRecheckClickListener(cards.adapter, (DepositHistoryAdapter.DepositHistoryViewHolder) cards.recyclerView.findViewHolderForAdapterPosition(0), 0).onClick(null);
+        Await.until(() -> c.get().getSupportFragmentManager().findFragmentByTag("rating") != null);
+        c.recreate();
+        DialogFragment sheet = (DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("rating");
+        Await.until(() -> shows(sheet.requireView(), "Thẻ vẫn đang chờ nhà mạng duyệt"));
+        sheet.requireView().findViewById(R.id.popup_bottom_close).performClick();
+        Await.until(() -> c.get().getSupportFragmentManager().findFragmentByTag("rating") == null);
     }
 }
