@@ -45,10 +45,18 @@ public class DormeRioConfirmDialog extends BottomSheetDialogFragment {
     public String vnd, gold, sellerId;
 
     // Constructor
+    public DormeRioConfirmDialog() {
+    }
+
     public DormeRioConfirmDialog(String vnd, String gold, String sellerId) {
         this.vnd = vnd;
         this.gold = gold;
         this.sellerId = sellerId;
+        Bundle args = new Bundle();
+        args.putString("vnd", vnd);
+        args.putString("gold", gold);
+        args.putString("sellerId", sellerId);
+        setArguments(args);
     }
 
     // Override
@@ -62,6 +70,9 @@ public class DormeRioConfirmDialog extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        vnd = requireArguments().getString("vnd");
+        gold = requireArguments().getString("gold");
+        sellerId = requireArguments().getString("sellerId");
         return inflater.inflate(R.layout.user_deposit_p2p_bank_confirm, container, false);
     }
 

@@ -8,9 +8,15 @@ import com.elvavia.truyenhd.ui.user.deposit.dormerio.DormeRio;
 import com.elvavia.truyenhd.ui.user.deposit.dormerio.pay.DormeRioPay;
 import com.elvavia.truyenhd.ui.user.deposit.history.dormerio.view.DormeRioView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.elvavia.truyenhd.testutil.Await;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A bank package paid with a transfer proof is recorded, listed as unpaid, never credited. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,5 +31,18 @@ public class DormeRioTest extends WalletTestBase {
         DormeRioPay pay = open(DormeRioPay.class, started(packs, DormeRioPay.class));
         awaitShown(pay, "NGUYEN VAN TAC GIA");
         payWithProof(pay, DormeRioView.class, "Tác Giả");
+    }
+
+    @Test
+    public void confirmSheetComesBackAfterRecreate() {
+        ActivityController<DormeRio> c = Robolectric.buildActivity(DormeRio.class, new Intent(context, DormeRio.class)).setup();
+        Await.until(() -> c.get().recyclerView.getChildCount() > 0);
+        c.get().recyclerView.getChildAt(0).findViewById(R.id.user_deposit_p2p_buy).performClick();
+        Await.until(() -> c.get().getSupportFragmentManager().findFragmentByTag("deposit_p2p_bank_confirm") != null);
+        c.recreate();
+        DialogFragment sheet = (DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("deposit_p2p_bank_confirm");
+        Await.until(() -> shows(sheet.requireView(), "50,000 VNĐ"));
+        sheet.requireView().findViewById(R.id.user_deposit_p2p_bank_confirm_confirm).performClick();
+        started(c.get(), DormeRioPay.class);
     }
 }
