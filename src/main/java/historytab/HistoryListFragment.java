@@ -41,7 +41,7 @@ import retrofit2.Response;
 public class HistoryListFragment extends Fragment {
     public Context context;
     public RutTienHistoryParam param = null;
-    public final boolean p2p;
+    public boolean p2p;
     public boolean loaded = false;
     public int pageSize = 12, offset = 0;
     public List<RutTienHistoryParamLists> items;
@@ -49,12 +49,19 @@ public class HistoryListFragment extends Fragment {
     public LinearLayout paginationLayout;
     public ProgressBar progressBar;
 
+    public HistoryListFragment() {
+    }
+
     public HistoryListFragment(boolean p2p) {
         this.p2p = p2p;
+        Bundle args = new Bundle();
+        args.putBoolean("p2p", p2p);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        p2p = requireArguments().getBoolean("p2p");
         View view = inflater.inflate(R.layout.user_ruttien_history_paypal, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.user_ruttien_history_paypal_recycerview);
         paginationLayout = view.findViewById(R.id.user_ruttien_history_paypal_pagination);
