@@ -140,6 +140,24 @@ public class TruyenTest {
     }
 
     @Test
+    public void theCommentSheetComesBackAfterRecreationAndStillPosts() {
+        logIn();
+        ActivityController<Truyen> c = Robolectric.buildActivity(Truyen.class, new Intent(context, Truyen.class).putExtra("ID", "101")).setup();
+        shows(c.get().findViewById(R.id.truyen_title), "Kiếm Đạo Độc Tôn");
+        waitClickThrottle();
+        tab(c.get(), 2);
+        shows(c.get().findViewById(R.id.truyen_pager), "Truyện hay quá, mong tác giả ra chương đều!");
+        c.get().findViewById(R.id.truyen_comment_add_layout).performClick();
+        settle();
+        c.recreate();
+        View sheet = popup(c.get(), "add_comment");
+        assertEquals("Thêm Bình Luận", ((TextView) sheet.findViewById(R.id.truyen_comment_title)).getText().toString());
+        ((TextView) sheet.findViewById(R.id.truyen_comment_content)).setText("Chương mới hay lắm!");
+        sheet.findViewById(R.id.truyen_comment_send).performClick();
+        Await.until(() -> "Thành công!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void emptyCommentIsRefusedAndAPostedOneIsListed() {
         logIn();
         Truyen page = open();

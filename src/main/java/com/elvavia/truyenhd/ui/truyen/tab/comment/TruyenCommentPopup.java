@@ -57,6 +57,9 @@ public class TruyenCommentPopup extends BottomSheetDialogFragment implements and
     private TextView _title;
     private BottomSheetDialog bottomSheetDialog;
 
+    public TruyenCommentPopup() {
+    }
+
     /**
      * A parent_comment_id of "0" means a top-level comment, and any other value makes this a
      * reply. It must not be null, because setupInit calls equals on it.
@@ -65,6 +68,11 @@ public class TruyenCommentPopup extends BottomSheetDialogFragment implements and
         this.truyenId = truyen_id;
         this.parentCommentId = parent_comment_id;
         this.parentCommentUserName = parent_comment_user_name;
+        Bundle args = new Bundle();
+        args.putString("truyenId", truyen_id);
+        args.putString("parentCommentId", parent_comment_id);
+        args.putString("parentCommentUserName", parent_comment_user_name);
+        setArguments(args);
     }
 
     /**
@@ -226,6 +234,9 @@ public class TruyenCommentPopup extends BottomSheetDialogFragment implements and
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.truyenId = requireArguments().getString("truyenId");
+        this.parentCommentId = requireArguments().getString("parentCommentId");
+        this.parentCommentUserName = requireArguments().getString("parentCommentUserName");
         View view = inflater.inflate(R.layout.truyen_comment_popup, container, false);
         setupInit(view);
         return view;
