@@ -140,6 +140,22 @@ public class TruyenTest {
     }
 
     @Test
+    public void theRatingSheetComesBackAfterRecreationAndStillRates() {
+        logIn();
+        ActivityController<Truyen> c = Robolectric.buildActivity(Truyen.class, new Intent(context, Truyen.class).putExtra("ID", "101")).setup();
+        shows(c.get().findViewById(R.id.truyen_title), "Kiếm Đạo Độc Tôn");
+        waitClickThrottle();
+        c.get().findViewById(R.id.truyen_rating_layout).performClick();
+        settle();
+        c.recreate();
+        shows(c.get().findViewById(R.id.truyen_rating_text), "trên tổng số 4 lượt đánh giá");
+        View sheet = popup(c.get(), "rating");
+        ((RatingBar) sheet.findViewById(R.id.truyen_rating_popup_rating)).setRating(9);
+        sheet.findViewById(R.id.truyen_rating_popup_click).performClick();
+        shows(c.get().findViewById(R.id.truyen_rating_text), "trên tổng số 5 lượt đánh giá");
+    }
+
+    @Test
     public void theCommentSheetComesBackAfterRecreationAndStillPosts() {
         logIn();
         ActivityController<Truyen> c = Robolectric.buildActivity(Truyen.class, new Intent(context, Truyen.class).putExtra("ID", "101")).setup();

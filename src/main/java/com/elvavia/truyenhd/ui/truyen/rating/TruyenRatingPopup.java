@@ -46,6 +46,9 @@ public class TruyenRatingPopup extends BottomSheetDialogFragment {
     private LinearLayout _click;
     private FontAwesome _icon;
 
+    public TruyenRatingPopup() {
+    }
+
     /**
      * The rating bar, text and layout belong to the caller's screen and are updated only after a
      * successful rating.
@@ -55,6 +58,9 @@ public class TruyenRatingPopup extends BottomSheetDialogFragment {
         this._ratingbar = _ratingbar;
         this._ratingtext = _ratingtext;
         this._layout = _layout;
+        Bundle args = new Bundle();
+        args.putString("truyenId", truyenId);
+        setArguments(args);
     }
 
 
@@ -68,6 +74,13 @@ public class TruyenRatingPopup extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        truyenId = requireArguments().getString("truyenId");
+        // After a restore the caller's views are gone, so the same ones are found again by id.
+        if (_ratingbar == null) {
+            _ratingbar = requireActivity().findViewById(R.id.truyen_rating);
+            _ratingtext = requireActivity().findViewById(R.id.truyen_rating_text);
+            _layout = requireActivity().findViewById(R.id.truyen_rating_layout);
+        }
         return inflater.inflate(R.layout.truyen_rating_popup, container, false);
     }
 
