@@ -33,8 +33,14 @@ public class DonateDialog extends BottomSheetDialogFragment {
     public TextInputEditText goldInput;
     public boolean amountValid = true;
     public String authorId;
+    public DonateDialog() {
+    }
+
     public DonateDialog(String authorId) {
         this.authorId = authorId;
+        Bundle args = new Bundle();
+        args.putString("authorId", authorId);
+        setArguments(args);
     }
 
     @Override
@@ -45,6 +51,7 @@ public class DonateDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        authorId = requireArguments().getString("authorId");
         View view = inflater.inflate(R.layout.author_donate_popup, container, false);
         FontAwesome donateClose = view.findViewById(R.id.author_donate_close);
         donateClose.setOnClickListener(new DismissClickListener(this));

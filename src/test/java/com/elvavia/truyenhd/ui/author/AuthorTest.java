@@ -14,7 +14,9 @@ import com.elvavia.truyenhd.ui.user.wallet.WalletTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.author.DonateDialog;
 import stubserver.StubServer;
@@ -59,6 +61,18 @@ public class AuthorTest extends WalletTestBase {
         assertEquals("Bạn không đủ Vàng, vui lòng nạp thêm", started(author, Popup.class).getStringExtra("status"));
         assertEquals(5000, StubServer.gold("1"));
         assertEquals(10000, StubServer.gold("2"));
+    }
+
+    @Test
+    public void theDonateSheetComesBackAfterRecreateAndStillDonates() {
+        StubServer.giveGold("1", 15000);
+        ActivityController<Author> c = Robolectric.buildActivity(Author.class, new Intent(context, Author.class).putExtra("USER_ID", "2")).setup();
+        Await.until(() -> c.get().viewModel.authorParam != null);
+        donate(c.get());
+        c.recreate();
+        ((DonateDialog) c.get().getSupportFragmentManager().findFragmentByTag("donate")).requireView().findViewById(R.id.author_donate_ajax).performClick();
+        Await.until(() -> StubServer.gold("2") == 10000);
+        assertEquals(5000, StubServer.gold("1"));
     }
 
     @Test
