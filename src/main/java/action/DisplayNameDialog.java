@@ -40,10 +40,18 @@ public class DisplayNameDialog extends BottomSheetDialogFragment {
     public FontAwesome icon;
     public LinearLayout confirmLayout;
 
+    public DisplayNameDialog() {
+    }
+
     public DisplayNameDialog(String displayName, int freeChangesLeft, int goldChangeCount) {
         this.displayName = displayName;
         this.freeChangesLeft = freeChangesLeft;
         this.goldChangeCount = goldChangeCount;
+        Bundle args = new Bundle();
+        args.putString("displayName", displayName);
+        args.putInt("freeChangesLeft", freeChangesLeft);
+        args.putInt("goldChangeCount", goldChangeCount);
+        setArguments(args);
     }
 
     @Override
@@ -54,6 +62,9 @@ public class DisplayNameDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        displayName = requireArguments().getString("displayName");
+        freeChangesLeft = requireArguments().getInt("freeChangesLeft");
+        goldChangeCount = requireArguments().getInt("goldChangeCount");
         View view = inflater.inflate(R.layout.user_edit_displayname, container, false);
         ((TextView) view.findViewById(R.id.user_edit_displayname_name)).setText(displayName);
         TextView cost = view.findViewById(R.id.user_edit_displayname_cost);

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Profile edit stores the bio; a display name costs gold once the free change is used. */
@@ -57,6 +58,22 @@ public class UserEditTest {
         assertEquals(100, popup[0].getIntExtra("code", 0));
         assertTrue(popup[0].getStringExtra("status"), popup[0].getStringExtra("status").contains("không đủ Vàng"));
         assertEquals("Độc Giả Mới", open().displayName);
+    }
+
+    @Test
+    public void theRenameSheetComesBackAfterRecreate() {
+        Accounts.fresh();
+        Accounts.logIn("1");
+        ActivityController<UserEdit> c = Robolectric.buildActivity(UserEdit.class).setup();
+        Await.until(() -> c.get().displayName != null);
+        ((EditText) c.get().findViewById(R.id.user_edit_displayname_edittext)).setText("Độc Giả Mới");
+        c.get().findViewById(R.id.user_edit_displayname_update).performClick();
+        Await.until(() -> dialog(c.get()) != null);
+        c.recreate();
+        assertEquals("Độc Giả Mới", ((TextView) dialog(c.get()).requireView().findViewById(R.id.user_edit_displayname_name)).getText().toString());
+        assertEquals("Miễn phí (còn 1 lần thay đổi miễn phí)", ((TextView) dialog(c.get()).requireView().findViewById(R.id.user_edit_displayname_cost)).getText().toString());
+        dialog(c.get()).requireView().findViewById(R.id.user_edit_displayname_confirm).performClick();
+        Await.until(() -> "Đổi ngoại hiệu thành công!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void rename(UserEdit edit, String name) {
