@@ -70,12 +70,14 @@ public class DepositHistoryTest extends WalletTestBase {
     }
 
     @Test
-    public void historyComesBackAfterRecreate() {
+    public void historyComesBackAfterRecreate() throws Exception {
+        recordCard();
         ActivityController<DepositHistory> history = Robolectric.buildActivity(DepositHistory.class,
                 new Intent(context, DepositHistory.class)).setup();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        awaitShown(history.get(), "Đợi Duyệt");
         history.recreate();
         assertNotNull(history.get().tabLayout.getTabAt(0));
+        awaitShown(history.get(), "Đợi Duyệt");
     }
 
     @Test

@@ -52,6 +52,7 @@ public class DepositHistory extends AppCompatActivity {
         tabLayout = findViewById(R.id.user_deposit_history_tablayout);
         pagerAdapter = new DepositPagerAdapter(this, null);
         ViewPager2 viewPager2 = findViewById(R.id.user_deposit_history_pager);
+        viewPager2.setSaveFromParentEnabled(false);
         viewPager2.setAdapter(pagerAdapter);
 
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager2, new DepositTabConfigurator(this));
