@@ -43,9 +43,7 @@ public class DepositP2PTest extends WalletTestBase {
     @Test
     public void confirmSheetComesBackAfterRecreate() {
         ActivityController<DepositP2P> c = Robolectric.buildActivity(DepositP2P.class, new Intent(context, DepositP2P.class)).setup();
-        Await.until(() -> c.get().recyclerView.getChildCount() > 0);
-        c.get().recyclerView.getChildAt(0).findViewById(R.id.user_deposit_p2p_buy).performClick();
-        Await.until(() -> c.get().getSupportFragmentManager().findFragmentByTag("deposit_p2p_confirm") != null);
+        openFirst(c.get(), c.get().recyclerView, "deposit_p2p_confirm");
         c.recreate();
         DialogFragment sheet = (DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("deposit_p2p_confirm");
         Await.until(() -> shows(sheet.requireView(), "Tác Giả"));

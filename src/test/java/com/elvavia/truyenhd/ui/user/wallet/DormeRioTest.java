@@ -36,9 +36,7 @@ public class DormeRioTest extends WalletTestBase {
     @Test
     public void confirmSheetComesBackAfterRecreate() {
         ActivityController<DormeRio> c = Robolectric.buildActivity(DormeRio.class, new Intent(context, DormeRio.class)).setup();
-        Await.until(() -> c.get().recyclerView.getChildCount() > 0);
-        c.get().recyclerView.getChildAt(0).findViewById(R.id.user_deposit_p2p_buy).performClick();
-        Await.until(() -> c.get().getSupportFragmentManager().findFragmentByTag("deposit_p2p_bank_confirm") != null);
+        openFirst(c.get(), c.get().recyclerView, "deposit_p2p_bank_confirm");
         c.recreate();
         DialogFragment sheet = (DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("deposit_p2p_bank_confirm");
         Await.until(() -> shows(sheet.requireView(), "50,000 VNĐ"));

@@ -78,11 +78,16 @@ public abstract class WalletTestBase {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    /** Buys the first row of a package list and confirms it in the dialog with the given tag. */
-    protected static void buyFirst(FragmentActivity list, RecyclerView rows, String dialogTag, int confirmButton) {
+    /** Taps buy on the first row of a package list and waits for the dialog with the given tag. */
+    protected static void openFirst(FragmentActivity list, RecyclerView rows, String dialogTag) {
         Await.until(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.user_deposit_p2p_buy).performClick();
         Await.until(() -> list.getSupportFragmentManager().findFragmentByTag(dialogTag) != null);
+    }
+
+    /** Buys the first row of a package list and confirms it in the dialog with the given tag. */
+    protected static void buyFirst(FragmentActivity list, RecyclerView rows, String dialogTag, int confirmButton) {
+        openFirst(list, rows, dialogTag);
         ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag(dialogTag)).requireView()
                 .findViewById(confirmButton).performClick();
     }
